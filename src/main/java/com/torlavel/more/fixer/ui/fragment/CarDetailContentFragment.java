@@ -1,0 +1,229 @@
+package com.torlavel.more.fixer.ui.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import butterknife.Bind;
+
+import com.pritetra.lib_base.base_mvp.presenter.UniversalPresenter;
+import com.pritetra.lib_base.base_mvp.view.UniversalViewImpl;
+import com.pritetra.lib_base.base_ui.BaseActivity;
+import com.pritetra.lib_base.base_ui.BaseMainFragment;
+import com.pritetra.lib_base.base_utils.OpenSourceUtils.RxJavaUtil;
+import com.pritetra.lib_base.base_widght.EmptyLayout;
+import com.pritetra.lib_base.base_widght.GeneralPTRView;
+import com.vdolrm.lrmutils.LogUtils.MyLog;
+import com.vdolrm.lrmutils.UIUtils.UIUtils;
+import com.torlavel.more.fixer.R;
+import com.torlavel.more.fixer.adapter.ArticleListAdapter;
+import com.torlavel.more.fixer.api.FixerApi2;
+import com.torlavel.more.fixer.bean.BaseMultiContentBean;
+import com.torlavel.more.fixer.bean.ToutiaoContentBean;
+import com.torlavel.more.fixer.util.ToutiaoContentTypeUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CarDetailContentFragment extends BaseMainFragment {
+
+    /**
+     * String.valueOf avoids any ClassCastException: a null element becomes "null", and any other
+     * object becomes its toString(). Fewer than two arguments are caught, which leaves "" for the
+     * remaining extras. Only content is stored in the arguments Bundle.
+     */
+    public static BaseMainFragment newInstance(String content, Object... obj) {
+        CarDetailContentFragment fragment = new CarDetailContentFragment();
+        fragment.mContent = content;
+        try {
+            fragment.extraOne = String.valueOf(obj[0]);
+            fragment.extraTwo = String.valueOf(obj[1]);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("BaseFragment", content);
+        fragment.setArguments(bundle);
+        MyLog.d("创建fragment " + content);
+        return fragment;
+    }
+
+    /**
+     * The list is bound by the sticky layout's inner scroll id, not by R.id.lv.
+     */
+    @Bind(R.id.id_stickynavlayout_innerscrollview)
+    ListView lv;
+    @Bind(R.id.ptrview)
+    GeneralPTRView ptrView;
+    @Bind(R.id.vg_empty)
+    EmptyLayout vgEmpty;
+
+    private ArticleListAdapter adapter;
+    private List<BaseMultiContentBean> items = new ArrayList<>();
+    private UniversalPresenter presenter;
+    private int page = 1;
+    private String extraOne = "";
+    private String extraTwo = "";
+
+    @Override
+    public View getSuccessfulView() {
+        return UIUtils.inflate(R.layout.fragment_sticky_lv_divider1);
+    }
+
+    @Override
+    public void initEvent() {
+        RxJavaUtil.delayLoad(new RxJavaUtil.RxCallBack() {
+            @Override
+            public void loadOver() {
+                show(6);
+            }
+        });
+        ptrView.setOnPtrListener(GeneralPTRView.PTRTYPE.LOADMORE_ONEY, new GeneralPTRView.OnPtrListener() {
+            @Override
+            public void onPtrRefresh() {
+                // Resetting to page 1 makes onDataLoaded clear the list instead of appending to
+                // it.
+                page = 1;
+                loadData();
+            }
+
+            @Override
+            public void onPtrLoadMore() {
+                loadNextPage();
+            }
+        });
+        vgEmpty.load();
+        vgEmpty.setListener(new EmptyLayout.OnEmptyViewClickListener() {
+            @Override
+            public void onEmptyViewClick() {
+                //点击了空白布局
+                page = 1;
+                loadData();
+            }
+
+            @Override
+            public void onReloadClick() {
+                page = 1;
+                loadData();
+            }
+        });
+
+        // The adapter holds this same items list, so the list is only changed in place and then
+        // followed by notifyDataSetChanged.
+        adapter = new ArticleListAdapter((BaseActivity) getActivity(), items);
+        lv.setAdapter(adapter);
+        lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                BaseMultiContentBean contentBean = items.get(position);
+                ToutiaoContentTypeUtil.openContent((BaseActivity) getActivity(), contentBean);
+            }
+        });
+
+        loadData();
+    }
+
+    private void loadData() {
+        // Created on the first call only; later calls reuse the same view and loader.
+        if (presenter == null) {
+            presenter = new UniversalPresenter(new CarDetailListView(), FixerApi2.CarTypeContentLoader.class);
+        }
+        // Only extraTwo and content are sent, in that order; extraOne is not part of this request.
+        presenter.receiveData(page, extraTwo, mContent);
+    }
+
+    private void loadNextPage() {
+        // The page is advanced before the request, and showError steps it back if that request
+        // fails.
+        page++;
+        loadData();
+    }
+
+    private void refreshEmptyState() {
+        // Views are nulled on unbind, so late callbacks must not touch them.
+        if (vgEmpty == null) return;
+        if (items.size() == 0) {
+            vgEmpty.showCustom(R.drawable.vdo_empty, UIUtils.getString(R.string.empty_content));
+        } else {
+            vgEmpty.hide();
+        }
+    }
+
+    @Override
+    public void showNetError() {
+        if (vgEmpty == null) return;
+        vgEmpty.showNetError();
+    }
+
+    //<editor-fold desc="CarDetailListView">
+    private class CarDetailListView extends UniversalViewImpl {
+
+        @Override
+        public <T> void showData(int pageIndex, T response) {
+            // The response is expected to be a list of ToutiaoContentBean.DataBeanX.DataBean and
+            // is cast unchecked.
+            onDataLoaded(pageIndex, (List<ToutiaoContentBean.DataBeanX.DataBean>) response);
+        }
+
+        public void onDataLoaded(int pageIndex, List<ToutiaoContentBean.DataBeanX.DataBean> contents) {
+            // Drops results that arrive after the activity is finishing or the views are unbound.
+            if (getActivity() == null || getActivity().isFinishing() || ptrView == null) {
+                return;
+            }
+            //按当前栏目标记每条内容的类型
+            for (ToutiaoContentBean.DataBeanX.DataBean content : contents) {
+                // mContent must not be null here, because a switch on a null String throws
+                // NullPointerException. Values other than "2" to "5" leave items untagged.
+                switch (mContent) {
+                    case "2": //视频
+                        ToutiaoContentTypeUtil.markAsVideo(content);
+                        break;
+                    case "3": //新闻
+                        ToutiaoContentTypeUtil.markAsNews(content);
+                        break;
+                    case "4": //案例
+                        ToutiaoContentTypeUtil.markAsCase(content);
+                        break;
+                    case "5": //资料
+                        ToutiaoContentTypeUtil.markAsFiles(content);
+                        break;
+                    default:
+                        break;
+                }
+            }
+            // Page 1 replaces the list; later pages append to it.
+            if (pageIndex == 1) { //第一页
+                items.clear();
+            }
+            items.addAll(contents);
+            adapter.notifyDataSetChanged();
+            refreshEmptyState();
+            if (ptrView != null) {
+                if (pageIndex > 1 && contents.size() == 0 && items.size() > 0) { //超过一页, 没数据了  //并且容器类前面有数据
+                    ptrView.refreshComplete();
+                } else {
+                    ptrView.refreshComplete();
+                }
+            }
+        }
+
+        @Override
+        public void showError(String error) {
+            // This reads the page field, not the page of the failed response. A failure on page 1
+            // shows the net error layout. A later failure rolls the page back: if page 3 fails,
+            // page becomes 2, so the next load-more asks for 3 again.
+            super.showError(error);
+            if (page == 1)
+                showNetError();
+            //加载更多失败时回退页码
+            if (page > 1) {
+                page--;
+            }
+            // Ends the load state whether or not anything loaded.
+            if (ptrView != null)
+                ptrView.refreshComplete();
+        }
+    }
+    //</editor-fold>
+}

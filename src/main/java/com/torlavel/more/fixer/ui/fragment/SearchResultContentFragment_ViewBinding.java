@@ -1,0 +1,45 @@
+package com.torlavel.more.fixer.ui.fragment;
+
+import a.BindingMarker;
+import a.SuperCallRequired;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pritetra.lib_base.base_widght.EmptyLayout;
+import com.pritetra.lib_base.base_widght.GeneralListView;
+import com.pritetra.lib_base.base_widght.GeneralPTRView;
+import com.torlavel.more.fixer.R;
+
+/**
+ * Binds the fragment's list, pull-to-refresh container and empty-state view.
+ */
+public class SearchResultContentFragment_ViewBinding implements Unbinder {
+  private SearchResultContentFragment target;
+
+  @BindingMarker
+  public SearchResultContentFragment_ViewBinding(SearchResultContentFragment target, View source) {
+    this.target = target;
+
+    // A missing id or a view of the wrong type throws IllegalStateException naming the field being
+    // bound.
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", GeneralListView.class);
+    target.ptrView = Utils.findRequiredViewAsType(source, R.id.ptrview, "field 'ptrView'", GeneralPTRView.class);
+    target.vgEmpty = Utils.findRequiredViewAsType(source, R.id.vg_empty, "field 'vgEmpty'", EmptyLayout.class);
+  }
+
+  @Override
+  @SuperCallRequired
+  public void unbind() {
+    SearchResultContentFragment target = this.target;
+    // Calling unbind twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lv = null;
+    target.ptrView = null;
+    target.vgEmpty = null;
+  }
+}

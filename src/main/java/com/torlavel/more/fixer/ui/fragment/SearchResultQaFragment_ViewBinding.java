@@ -1,0 +1,45 @@
+package com.torlavel.more.fixer.ui.fragment;
+
+import a.BindingMarker;
+import a.SuperCallRequired;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pritetra.lib_base.base_widght.EmptyLayout;
+import com.pritetra.lib_base.base_widght.GeneralListView;
+import com.pritetra.lib_base.base_widght.GeneralPTRView;
+import com.torlavel.more.fixer.R;
+
+/**
+ * Binds the list, pull-to-refresh and empty-state views from the fragment's layout.
+ */
+public class SearchResultQaFragment_ViewBinding implements Unbinder {
+  private SearchResultQaFragment target;
+
+  @BindingMarker
+  public SearchResultQaFragment_ViewBinding(SearchResultQaFragment target, View source) {
+    this.target = target;
+
+    // Throws IllegalStateException naming the field when the id is absent or the view type
+    // differs.
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", GeneralListView.class);
+    target.ptrView = Utils.findRequiredViewAsType(source, R.id.ptrview, "field 'ptrView'", GeneralPTRView.class);
+    target.vgEmpty = Utils.findRequiredViewAsType(source, R.id.vg_empty, "field 'vgEmpty'", EmptyLayout.class);
+  }
+
+  @Override
+  @SuperCallRequired
+  public void unbind() {
+    SearchResultQaFragment target = this.target;
+    // A repeated unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lv = null;
+    target.ptrView = null;
+    target.vgEmpty = null;
+  }
+}

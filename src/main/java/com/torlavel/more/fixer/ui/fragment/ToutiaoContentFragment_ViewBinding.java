@@ -1,0 +1,42 @@
+package com.torlavel.more.fixer.ui.fragment;
+
+import annotation.BindingMarker;
+import annotation.SuperCallRequired;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pritetra.lib_base.base_widght.EmptyLayout;
+import com.pritetra.lib_base.base_widght.GeneralListView;
+import com.pritetra.lib_base.base_widght.GeneralPTRView;
+import com.torlavel.more.fixer.R;
+
+public class ToutiaoContentFragment_ViewBinding implements Unbinder {
+  private ToutiaoContentFragment target;
+
+  @BindingMarker
+  public ToutiaoContentFragment_ViewBinding(ToutiaoContentFragment target, View source) {
+    this.target = target;
+
+    // Each lookup throws if source lacks the id or the view there is of another type, so the
+    // layout must hold all three views.
+    target.lv = Utils.findRequiredViewAsType(source, R.id.id_stickynavlayout_innerscrollview, "field 'lv'", GeneralListView.class);
+    target.ptrView = Utils.findRequiredViewAsType(source, R.id.ptrview, "field 'ptrView'", GeneralPTRView.class);
+    target.vgEmpty = Utils.findRequiredViewAsType(source, R.id.vg_empty, "field 'vgEmpty'", EmptyLayout.class);
+  }
+
+  @Override
+  @SuperCallRequired
+  public void unbind() {
+    ToutiaoContentFragment target = this.target;
+    // A second unbind call throws here; this.target is cleared before the fields are nulled.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lv = null;
+    target.ptrView = null;
+    target.vgEmpty = null;
+  }
+}
