@@ -563,6 +563,14 @@ public class UserUtil {
         return shanchangConvert;
     }
 
+    /**
+     * Same text from a my_car value that already holds the car names separated by spaces (as
+     * SkillInfoActivity reads it); null gives "".
+     */
+    public static String shanchangConvert(String myCar) {
+        return myCar == null ? "" : myCar.trim();
+    }
+
     public static void setGoodprice(String n) {
         goodprice = n;
         SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_GOODPRICE, n);

@@ -7,7 +7,7 @@ import com.vdolrm.lrmutils.UIUtils.UIUtils;
 import java.util.Map;
 
 import org.json.JSONException;
-import org.json.h;
+import org.json.JSONObject;
 
 public class MergeNetAskUtil {
 
@@ -22,10 +22,10 @@ public class MergeNetAskUtil {
             String lon = pBody.remove("longitude");
             String lat = pBody.remove("latitude");
 
-            h headObject = mergeHeader(uid == null ? "" : uid,
+            JSONObject headObject = mergeHeader(uid == null ? "" : uid,
                     lon == null ? "" : lon,
                     lat == null ? "" : lat);
-            h bodyObject = new h(pBody);
+            JSONObject bodyObject = new JSONObject(pBody);
             // If mergeHeader returned null, this throws; the catch below logs it and "" is
             // returned.
             headObject.put("body", bodyObject);
@@ -42,10 +42,10 @@ public class MergeNetAskUtil {
     /**
      * 生成请求头，出错时返回null
      */
-    private static h mergeHeader(String uid, String lon, String lat) {
+    private static JSONObject mergeHeader(String uid, String lon, String lat) {
         try {
-            h packageNetAskObj = new h();
-            h headObj = new h();
+            JSONObject packageNetAskObj = new JSONObject();
+            JSONObject headObj = new JSONObject();
             headObj.put("uid", uid);
             headObj.put("plat", "android");
             headObj.put("st", "");

@@ -36,7 +36,7 @@ import com.pritetra.lib_base.base_utils.UserAgentUtil;
 import com.pritetra.lib_base.base_utils.ZhengzeUtil;
 import com.vdolrm.lrmutils.OtherUtils.StringUtils;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class HTML5WebView extends WebView {
 
@@ -491,14 +491,14 @@ public class HTML5WebView extends WebView {
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             H5FileEvent event = new H5FileEvent();
             event.setValueCallback(filePathCallback);
-            c.a().d(event);
+            EventBus.getDefault().post(event);
             return true;
         }
 
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
             H5FileEvent event = new H5FileEvent();
             event.setUploadMsg(uploadMsg);
-            c.a().d(event);
+            EventBus.getDefault().post(event);
         }
 
         public void openFileChooser(ValueCallback<Uri> uploadMsg) {

@@ -25,7 +25,7 @@ import com.pritetra.lib_base.base_utils.H5VideoTagUtils;
 import com.pritetra.lib_base.base_utils.MyLogV2;
 import com.vdolrm.lrmutils.OtherUtils.StringUtils;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class HtmlVideoWebView extends WebView {
 
@@ -73,10 +73,10 @@ public class HtmlVideoWebView extends WebView {
     public void changeScreen(boolean isFullScrren) {
         if (isFullScrren) {
             ((Activity) mContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            c.a().d(new H5VideoScreenEvent(true));
+            EventBus.getDefault().post(new H5VideoScreenEvent(true));
         } else {
             ((Activity) mContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            c.a().d(new H5VideoScreenEvent(false));
+            EventBus.getDefault().post(new H5VideoScreenEvent(false));
         }
     }
 
@@ -85,11 +85,11 @@ public class HtmlVideoWebView extends WebView {
         int ori = mConfiguration.orientation;
         if (ori == Configuration.ORIENTATION_PORTRAIT) {
             ((Activity) mContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            c.a().d(new H5VideoScreenEvent(true));
+            EventBus.getDefault().post(new H5VideoScreenEvent(true));
 
         } else {
             ((Activity) mContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            c.a().d(new H5VideoScreenEvent(false));
+            EventBus.getDefault().post(new H5VideoScreenEvent(false));
         }
     }
 
@@ -99,7 +99,7 @@ public class HtmlVideoWebView extends WebView {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             MyLogV2.e_net("加载失败：" + failingUrl);
-            c.a().d(new H5VideoNetErrorEvent());
+            EventBus.getDefault().post(new H5VideoNetErrorEvent());
         }
 
         @Override

@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.e;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.RequestCreator;
 import com.pritetra.lib_base.R;
 import com.pritetra.lib_base.base_bean.ImageLoaderBean;
 import com.pritetra.lib_base.base_utils.Constant;
@@ -49,12 +49,12 @@ public class ImageLoaderModel {
             // The global instance with the failure listener is installed only for this one domain
             // value. For any other domain the default instance is left in place.
             if (Constant.url_domain.equals("http://pservice.app.example/")) {
-                Picasso.a(new Picasso.Builder(context).a(new Picasso.b() {
+                Picasso.setSingletonInstance(new Picasso.Builder(context).listener(new Picasso.Listener() {
                     @Override
                     public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
                         MyLogV2.e_picasso("onImageLoadFailed() called with: picasso = [" + picasso + "], uri = [" + uri + "], exception = [" + exception + "]");
                     }
-                }).a());
+                }).build());
             }
         } catch (RuntimeException e) {
             // Setup failures are only logged, so the constructor always completes.
@@ -112,78 +112,78 @@ public class ImageLoaderModel {
             }
             return;
         }
-        t creator;
+        RequestCreator creator;
         if (islociaFile) {
             File file = new File(url);
             if (!FileUtil.isFileExists(file)) {
                 MyLog.e("file is not exists " + MyLog.printSimpleBaseInfo());
                 return;
             }
-            creator = Picasso.a(context).a(file);
+            creator = Picasso.with(context).load(file);
         } else {
-            creator = Picasso.a(context).a(url);
+            creator = Picasso.with(context).load(url);
         }
         // The placeholder is set only when isPlaceHolder is true. It uses the same -1 rule and
         // fallback order as the empty-url case.
         if (isPlaceHolder) {
             if (placeHolderResId != -1) {
                 try {
-                    creator.a(placeHolderResId);
+                    creator.placeholder(placeHolderResId);
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
 
             } else if (isSquareAvatar) {
-                creator.a(R.drawable.default_picasso_squareavatar_fixer);
+                creator.placeholder(R.drawable.default_picasso_squareavatar_fixer);
             } else if (isCircle) {
-                creator.a(R.drawable.default_picasso_circle);
+                creator.placeholder(R.drawable.default_picasso_circle);
             } else if (isRoundCorner) {
-                creator.a(R.drawable.default_picasso_roundcorner);
+                creator.placeholder(R.drawable.default_picasso_roundcorner);
             } else {
-                creator.a(R.drawable.default_picasso);
+                creator.placeholder(R.drawable.default_picasso);
             }
         }
         // An error drawable is always set, using the same fallback order.
         if (errorResId != -1) {
             try {
-                creator.b(errorResId);
+                creator.error(errorResId);
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         } else if (isSquareAvatar) {
-            creator.b(R.drawable.default_picasso_squareavatar_fixer);
+            creator.error(R.drawable.default_picasso_squareavatar_fixer);
         } else if (isCircle) {
-            creator.b(R.drawable.default_picasso_circle);
+            creator.error(R.drawable.default_picasso_circle);
         } else if (isRoundCorner) {
-            creator.b(R.drawable.default_picasso_roundcorner);
+            creator.error(R.drawable.default_picasso_roundcorner);
         } else {
-            creator.b(R.drawable.default_picasso);
+            creator.error(R.drawable.default_picasso);
         }
-        creator.a(context); //以context作为请求的tag
+        creator.tag(context); //以context作为请求的tag
         //图片转换转化
         if (isCircle) {
             try {
-                creator.a(new CircleTransform());
+                creator.transform(new CircleTransform());
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         } else if (isRoundCorner) {
-            creator.a(new RoundCornerTransform(roundCornerRadiusCompression));
+            creator.transform(new RoundCornerTransform(roundCornerRadiusCompression));
         } else {
             //采用较低的位图颜色质量
-            creator.a(Bitmap.Config.RGB_565);
+            creator.config(Bitmap.Config.RGB_565);
         }
         //是否NoMemoryCache
         if (isNoMemoryCache) {
-            creator.i();
+            creator.skipMemoryCache();
         }
 
         //裁剪显示图片
         if (resizeW > 0 || resizeH > 0) {
             if (resizeW > 0 && resizeH > 0) {
-                creator.f();
+                creator.centerCrop();
             }
-            creator.b(resizeW, resizeH);
+            creator.resize(resizeW, resizeH);
         } else {
             // Local circle images and local compressed images skip the isFit handling. Compressed
             // local files are sized from the file itself below.
@@ -191,7 +191,7 @@ public class ImageLoaderModel {
             } else if (islociaFile && isCompress) {
             } else {
                 if (isFit) {
-                    creator.b();
+                    creator.fit();
                 }
             }
         }
@@ -202,21 +202,21 @@ public class ImageLoaderModel {
             if (islociaFile) {
                 final File file = new File(url);
                 if (FileUtil.isFileExists(file)) {
-                    final t requestCreatorCopy = creator;
+                    final RequestCreator requestCreatorCopy = creator;
                     RxJavaUtil.threadLoadNoReturn(new RxJavaUtil.RxThreadLoadCallBack<Void>() {
                         @Override
                         public Void onBackGround() {
                             //根据原始的图片尺寸来计算
                             int[] imageScaleNum = ImageCompressUtil.getImageScaleNum(file);
-                            requestCreatorCopy.f();
-                            requestCreatorCopy.b(imageScaleNum[0], imageScaleNum[1]);
+                            requestCreatorCopy.centerCrop();
+                            requestCreatorCopy.resize(imageScaleNum[0], imageScaleNum[1]);
                             return null;
                         }
 
                         @Override
                         public void onLoadOver(Void aVoid) {
                             if (requestCreatorCopy != null && imageView != null) {
-                                requestCreatorCopy.a(imageView);
+                                requestCreatorCopy.into(imageView);
                             }
                         }
 
@@ -229,7 +229,7 @@ public class ImageLoaderModel {
                     // A file that disappeared since the earlier check is still requested, just
                     // without the computed size.
                     MyLog.e("fill is not exist path=" + file.getAbsolutePath() + MyLog.printSimpleBaseInfo());
-                    creator.a(imageView, callBack != null ? new e() {
+                    creator.into(imageView, callBack != null ? new Callback() {
                         @Override
                         public void onSuccess() {
                             callBack.onSuccess();
@@ -243,7 +243,7 @@ public class ImageLoaderModel {
                 }
             } else {
                 // Remote images ignore isCompress and are bound the same way as uncompressed ones.
-                creator.a(imageView, callBack != null ? new e() {
+                creator.into(imageView, callBack != null ? new Callback() {
                     @Override
                     public void onSuccess() {
                         callBack.onSuccess();
@@ -256,7 +256,7 @@ public class ImageLoaderModel {
                 } : null);
             }
         } else {
-            creator.a(imageView, callBack != null ? new e() {
+            creator.into(imageView, callBack != null ? new Callback() {
                 @Override
                 public void onSuccess() {
                     callBack.onSuccess();
@@ -290,14 +290,14 @@ public class ImageLoaderModel {
             File file = new File(url);
             if (FileUtil.isFileExists(file)) {
                 try {
-                    Picasso.a(context).a(file).m();
+                    Picasso.with(context).load(file).fetch();
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
             }
         } else {
             try {
-                Picasso.a(context).a(url).m();
+                Picasso.with(context).load(url).fetch();
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
@@ -321,7 +321,7 @@ public class ImageLoaderModel {
         if (context == null) return null;
         if (!islociaFile) {
             try {
-                bitmap = Picasso.a(context).a(url).l();
+                bitmap = Picasso.with(context).load(url).get();
             } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
             }
@@ -329,7 +329,7 @@ public class ImageLoaderModel {
             File file = new File(url);
             if (FileUtil.isFileExists(file)) {
                 try {
-                    bitmap = Picasso.a(context).a(file).l();
+                    bitmap = Picasso.with(context).load(file).get();
                 } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                 }
@@ -352,7 +352,7 @@ public class ImageLoaderModel {
         }
         if (context == null) return null;
         try {
-            bitmap = Picasso.a(context).a(file).b(size[0], size[1]).l();
+            bitmap = Picasso.with(context).load(file).resize(size[0], size[1]).get();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -371,7 +371,7 @@ public class ImageLoaderModel {
         }
         if (context == null) return null;
         try {
-            bitmap = Picasso.a(context).a(url).b(size[0], size[1]).l();
+            bitmap = Picasso.with(context).load(url).resize(size[0], size[1]).get();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -385,7 +385,7 @@ public class ImageLoaderModel {
     public void resumeTag(Object tag) {
         if (weakContext != null) {
             if (weakContext.get() != null && tag != null) {
-                Picasso.a(weakContext.get()).c(tag);
+                Picasso.with(weakContext.get()).resumeTag(tag);
             }
         }
     }
@@ -393,7 +393,7 @@ public class ImageLoaderModel {
     public void pauseTag(Object tag) {
         if (weakContext != null) {
             if (weakContext.get() != null && tag != null) {
-                Picasso.a(weakContext.get()).b(tag);
+                Picasso.with(weakContext.get()).pauseTag(tag);
             }
         }
     }
@@ -401,7 +401,7 @@ public class ImageLoaderModel {
     public void cancelTag(Object tag) {
         if (weakContext != null) {
             if (weakContext.get() != null && tag != null) {
-                Picasso.a(weakContext.get()).a(tag);
+                Picasso.with(weakContext.get()).cancelTag(tag);
             }
         }
     }
@@ -413,7 +413,7 @@ public class ImageLoaderModel {
         try {
             if (weakContext != null) {
                 if (weakContext.get() != null && imageView != null) {
-                    Picasso.a(weakContext.get()).a(imageView);
+                    Picasso.with(weakContext.get()).cancelRequest(imageView);
                 }
             }
         } catch (RuntimeException e) {

@@ -77,7 +77,7 @@ public abstract class BaseCommentAdapter<T> extends BaseMyAdapter<T> {
      */
     public void postCommentEvent(String id, String fid, String message) {
         if (checkLogin()) {
-            EventBus.getDefault().d(new CommentDeleteEvent(id, fid, message));
+            EventBus.getDefault().post(new CommentDeleteEvent(id, fid, message));
         }
     }
 
@@ -131,7 +131,7 @@ public abstract class BaseCommentAdapter<T> extends BaseMyAdapter<T> {
             dismissProgress();
             // true marks a created comment. SubmitReplyView posts false, so subscribers can tell
             // the two apart.
-            EventBus.getDefault().d(new CommentLikeEvent(true, data));
+            EventBus.getDefault().post(new CommentLikeEvent(true, data));
         }
 
         @Override
@@ -151,7 +151,7 @@ public abstract class BaseCommentAdapter<T> extends BaseMyAdapter<T> {
 
         public void onCommentCreated(int id, ChasingCarCommentCreateBean data) {
             dismissProgress();
-            EventBus.getDefault().d(new CommentLikeEvent(false, data));
+            EventBus.getDefault().post(new CommentLikeEvent(false, data));
         }
 
         @Override

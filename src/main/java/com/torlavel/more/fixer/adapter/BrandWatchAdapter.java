@@ -17,8 +17,8 @@ import com.vdolrm.lrmutils.UIUtils.UIUtils;
 import com.torlavel.more.fixer.R;
 import com.torlavel.more.fixer.bean.MyBrandWatchBean;
 import com.torlavel.more.fixer.event.BrandLikeEvent;
-import com.torlavel.more.fixer.api.BrandFollowLoader;
-import com.torlavel.more.fixer.api.CancelBrandFollowLoader;
+import com.torlavel.more.fixer.api.FixerApi2.BrandFollowLoader;
+import com.torlavel.more.fixer.api.FixerApi2.CancelBrandFollowLoader;
 
 import org.greenrobot.eventbus.EventBus;
 

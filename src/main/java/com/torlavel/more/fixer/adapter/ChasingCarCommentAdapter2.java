@@ -227,7 +227,7 @@ public class ChasingCarCommentAdapter2 extends BaseCommentAdapter {
                 if (bean.getIs_like() == 1) {
                     submitFollowComment(bean.getId(), "", bean.getId());
                 } else {
-                    openCommentDialog(bean.getId(), "", bean.getId());
+                    submitCarComment(bean.getId(), "", bean.getId());
                 }
             }
         });

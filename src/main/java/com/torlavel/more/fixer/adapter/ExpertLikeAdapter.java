@@ -18,8 +18,8 @@ import com.vdolrm.lrmutils.UIUtils.UIUtils;
 import com.torlavel.more.fixer.R;
 import com.torlavel.more.fixer.bean.MyLikeExpertBean;
 import com.torlavel.more.fixer.event.LikeChangedEvent;
-import com.torlavel.more.fixer.api.FollowExpertModel;
-import com.torlavel.more.fixer.api.UnfollowExpertModel;
+import com.torlavel.more.fixer.api.FixerApi3.FollowExpertModel;
+import com.torlavel.more.fixer.api.FixerApi3.UnfollowExpertModel;
 
 import org.greenrobot.eventbus.EventBus;
 

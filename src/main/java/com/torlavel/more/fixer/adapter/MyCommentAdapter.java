@@ -88,7 +88,7 @@ public class MyCommentAdapter extends BaseMyAdapter {
         }
 
         // The auth tag depends only on read_type, independently of the content type icon.
-        if (ReadTypeUtil.isAuthType(item.getRead_type())) {
+        if (ReadTypeUtil.isVipReadType(item.getRead_type())) {
             authTagView.setVisibility(View.VISIBLE);
         } else {
             authTagView.setVisibility(View.GONE);

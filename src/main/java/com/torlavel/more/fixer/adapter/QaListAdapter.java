@@ -131,6 +131,15 @@ public class QaListAdapter extends BaseMyAdapter
         this.showAsk = showAsk;
     }
 
+    /** Rows always show their order status and details; kept for callers that ask for them. */
+    public void setShowStatus(boolean showStatus)
+    {
+    }
+
+    public void setShowDetail(boolean showDetail)
+    {
+    }
+
     /**
      * Receives the server reply to a like or unlike request. A non-empty reply is the id of the
      * affected item. An empty reply leaves the beans and the list untouched.

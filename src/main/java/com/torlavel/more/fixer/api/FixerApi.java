@@ -455,11 +455,11 @@ public class FixerApi {
                         if (code  == 200) {
                             VerCodeModel.this.listener.onSuccess(type,verCodeBean.getData());
                         }else if (code == 777){
-                            org.greenrobot.eventbus.c.a().d(new ForceLogoutEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ForceLogoutEvent());
                             showEmessage(verCodeBean);
                         }else if (code == 700005){
                             showEmessage(verCodeBean);
-                            org.greenrobot.eventbus.c.a().d(new FinishEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new FinishEvent());
                         }
                         else{
                             showEmessage(verCodeBean);

@@ -238,7 +238,7 @@ public class LiveApi {
                                     // shows the server message like any other error, and also
                                     // hands a new FinishEvent to c.a().d. Any other non-200 code
                                     // only shows the message.
-                                    org.greenrobot.eventbus.c.a().d(new FinishEvent());
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new FinishEvent());
                                 } else{
                                     showEmessage(bean);
                                 }

@@ -7,7 +7,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.bm.library.PhotoView;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.vdolrm.lrmutils.OtherUtils.StringUtils;
 import com.torlavel.more.fixer.R;
 import com.torlavel.more.fixer.ui.base.BaseAppGeneralActivity;
@@ -44,7 +44,7 @@ public class GifActivity extends BaseAppGeneralActivity {
             photoview.enable();
             photoview.setScaleType(ImageView.ScaleType.FIT_CENTER);
             // path is wrapped in a File, so it must be a filesystem path, not a URI.
-            c_2.a(this).k().a(new File(path)).a(photoview);
+            Glide.with(this).asGif().load(new File(path)).into(photoview);
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.animation.Animation;
@@ -120,7 +120,7 @@ public class MainActivity extends BaseAppDoubleClickExitActivity implements Bool
     /**
      * Assigned in initEvent from a BaseFragmentPagerAdapter over fragments.
      */
-    private r pagerAdapter;    //ViewPager配套的Adapter
+    private FragmentPagerAdapter pagerAdapter;    //ViewPager配套的Adapter
     /**
      * Page i of the pager is fragments.get(i), so the add order in initEvent must match the order
      * of mainTypes.
@@ -230,7 +230,7 @@ public class MainActivity extends BaseAppDoubleClickExitActivity implements Bool
             viewPager.setScrollble(false);
         }
         initNetworkMonitor();
-        IMLoginUtil.getInstance().observeOnlineStatus(this);
+        IMLoginUtil.getInstance().observeOnlineStatus2(this);
         NotificationPermissionHelper.getInstance().showNotificationPrompt(this, true);
 
         // 启动参数带有网页地址时打开网页
@@ -727,7 +727,7 @@ public class MainActivity extends BaseAppDoubleClickExitActivity implements Bool
             return;
         }
         BbsTracker.getInstance().trackFromClick(this,"异常");
-        IMLoginUtil.getInstance().logoutOnLoginInvalid(this, true);
+        IMLoginUtil.getInstance().logout2(this, true);
     }
 
     @Subscribe
@@ -779,7 +779,7 @@ public class MainActivity extends BaseAppDoubleClickExitActivity implements Bool
                 // Runs any pending action each time the order tab is selected. The holder is not
                 // cleared here, so the action runs again on later selections.
                 if (ActionHolder.getAction() != null) {
-                    ActionHolder.getAction().run();
+                    ActionHolder.getAction().perform();
                 }
             }else if(i == Arrays.binarySearch(mainTypes, MAINTYPE.TOUGAO)){
                 //投稿页无操作

@@ -203,7 +203,7 @@ public class MyP2PMessageActivity extends P2PMessageActivity implements
 		}
 		// Runs from both onCreate and onResume, so each return to the screen restarts the
 		// countdown from the server's remaining time.
-		new UniversalPresenter(new OrderInfoCallback(), OrderApi2.OrderInfoApi.class).receiveData(1, orderNumber);
+		new UniversalPresenter(new OrderInfoCallback(), OrderApi2.OrderStatusModel.class).receiveData(1, orderNumber);
 	}
 
 	/**
@@ -553,7 +553,7 @@ public class MyP2PMessageActivity extends P2PMessageActivity implements
 						// endAllowed may have changed while the dialog was open, so it is checked
 						// again here.
 						if(endAllowed){
-							new UniversalPresenter(new OrderEndCallback(), OrderApi2.EndOrderApi.class).receiveData(1, orderNumber, "");
+							new UniversalPresenter(new OrderEndCallback(), OrderApi2.FinishOrderModel.class).receiveData(1, orderNumber, "");
 						}else{
 							UIUtils.showToastSafe("上帝有话说,别着急啊~");
 						}
@@ -574,7 +574,7 @@ public class MyP2PMessageActivity extends P2PMessageActivity implements
 					case R.id.tv_ok2:
 						// Same end-order API as the fixer, but the car owner passes "1" where the
 						// fixer passes "".
-						new UniversalPresenter(new CloseConsultCallback(), OrderApi2.EndOrderApi.class).receiveData(1, orderNumber, "1");
+						new UniversalPresenter(new CloseConsultCallback(), OrderApi2.FinishOrderModel.class).receiveData(1, orderNumber, "1");
 						break;
 					default:
 				}

@@ -85,13 +85,13 @@ public class AppConstants {
     public static final String BDSTATIC_IMAGE_URL = "https://ss1.bdstatic.com/70cFvXSh_Q1YnxGkpoWK1HF6hhy/it/u=2213070742,3989389435&fm=26&gp=0.jpg";
 
     // ==================== 可变静态字段 ====================
-    public static String cachedValue1 = "";
+    public static String currentCity = "";
     /**
      * These fields are public and mutable. They start empty, are shared across the whole process
      * and are lost when the process restarts.
      */
-    public static String cachedValue2 = "";
-    public static String cachedValue3 = "";
+    public static String currentLongitude = "";
+    public static String currentLatitude = "";
     /**
      * final fixes only the reference, so entries can still change. HashMap is not synchronized, so
      * use from several threads needs outside locking.

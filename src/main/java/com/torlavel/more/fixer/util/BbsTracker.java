@@ -774,6 +774,53 @@ public class BbsTracker {
         AnalyticsHelper.reportEvent(context, "BBS0294", params);
     }
 
+    // Events of the callers below that had no method here; each reports under its own name.
+    public void trackAddressCleared(Context context) {
+        AnalyticsHelper.reportEvent(context, "address_cleared", buildBaseParams());
+    }
+
+    public void trackAddressSaved(Context context) {
+        AnalyticsHelper.reportEvent(context, "address_saved", buildBaseParams());
+    }
+
+    public void trackAllOrdersLoad(Context context) {
+        AnalyticsHelper.reportEvent(context, "all_orders_load", buildBaseParams());
+    }
+
+    public void trackAuthClick(Context context, String from) {
+        Map<String, String> params = buildBaseParams();
+        params.put("from", from);
+        AnalyticsHelper.reportEvent(context, "auth_click", params);
+    }
+
+    public void trackAuthHigherClick(Context context, String from) {
+        Map<String, String> params = buildBaseParams();
+        params.put("from", from);
+        AnalyticsHelper.reportEvent(context, "auth_higher_click", params);
+    }
+
+    public void trackContentClick(Context context, String source, String id) {
+        Map<String, String> params = buildBaseParams();
+        params.put("source", source);
+        params.put("id", id);
+        AnalyticsHelper.reportEvent(context, "content_click", params);
+    }
+
+    public void trackFixDataClick(Context context, String title, String id) {
+        Map<String, String> params = buildBaseParams();
+        params.put("title", title);
+        params.put("id", id);
+        AnalyticsHelper.reportEvent(context, "fixdata_click", params);
+    }
+
+    public void trackRequiredReadView(Context context) {
+        AnalyticsHelper.reportEvent(context, "required_read_view", buildBaseParams());
+    }
+
+    public void trackToplistClick(Context context) {
+        AnalyticsHelper.reportEvent(context, "toplist_click", buildBaseParams());
+    }
+
     /**
      * Formats the current time to the hour with pattern "yyyy-MM-dd HH" in the default time zone,
      * so all events sent within one clock hour carry the same "mytime". A new SimpleDateFormat is

@@ -31,25 +31,25 @@ public class ConnectionChangeReceiver extends BroadcastReceiver{
         // connected.
         if (mobNetInfo != null && wifiNetInfo != null && !mobNetInfo.isConnected() && !wifiNetInfo.isConnected()) {
             MyLog.d("base_net", "网络不可以用");
-            EventBus.getDefault().d(new NetEvent(NetEvent.NetType.NET_NONE));
+            EventBus.getDefault().post(new NetEvent(NetEvent.NetType.NET_NONE));
             // The cast requires the application object to be a MyApplication.
             for (NetChangeCallBack callBack : ((MyApplication) MyApplication.getInstance()).getNetChangeCallBacks()) {
                 callBack.netNoConnection();
             }
         } else {
             //发送论坛刷新的事件
-            EventBus.getDefault().d(new ForumRefreshEvent());
+            EventBus.getDefault().post(new ForumRefreshEvent());
             // Mobile is checked first, so when both are connected only the mobile event and
             // callbacks fire.
             if (mobNetInfo != null && mobNetInfo.isConnected()) {
                 MyLog.i("base_net", "网络可以用 移动网络");
-                EventBus.getDefault().d(new NetEvent(NetEvent.NetType.NET_MOBILE));
+                EventBus.getDefault().post(new NetEvent(NetEvent.NetType.NET_MOBILE));
                 for (NetChangeCallBack callBack : ((MyApplication) MyApplication.getInstance()).getNetChangeCallBacks()) {
                     callBack.netConnection_mobile();
                 }
             } else if (wifiNetInfo != null && wifiNetInfo.isConnected()) {
                 MyLog.i("base_net", "网络可以用 wifi ");
-                EventBus.getDefault().d(new NetEvent(NetEvent.NetType.NET_WIFI));
+                EventBus.getDefault().post(new NetEvent(NetEvent.NetType.NET_WIFI));
                 for (NetChangeCallBack callBack : ((MyApplication) MyApplication.getInstance()).getNetChangeCallBacks()) {
                     callBack.netConnection_wifi();
                 }

@@ -6,9 +6,9 @@ import com.pritetra.lib_base.base_business.UserUtil;
 import com.pritetra.lib_base.base_mvp.presenter.UniversalPresenter;
 import com.pritetra.lib_base.base_mvp.view.UniversalViewImpl;
 import com.vdolrm.lrmutils.OtherUtils.StringUtils;
-import com.torlavel.more.fixer.api.ReadExperienceRequest;
-import com.torlavel.more.fixer.api.ShareExperienceRequest;
-import com.torlavel.more.fixer.api.SignInExperienceRequest;
+import com.torlavel.more.fixer.api.IntegralApi.ReadExperienceRequest;
+import com.torlavel.more.fixer.api.IntegralApi.ShareExperienceRequest;
+import com.torlavel.more.fixer.api.IntegralApi.SignInExperienceRequest;
 import com.torlavel.more.fixer.event.ListRefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;

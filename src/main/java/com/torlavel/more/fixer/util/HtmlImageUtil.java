@@ -119,8 +119,8 @@ public class HtmlImageUtil {
 
 
         @Override
-        public void c(@Nullable Drawable errorDrawable) {
-            super.c(errorDrawable);
+        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+            super.onLoadFailed(errorDrawable);
             try {
                 // Shrinks the placeholder to zero size with no content, so the image takes no room
                 // in the text.

@@ -6,7 +6,7 @@ import com.pritetra.lib_base.base_mvp.view.UniversalViewImpl;
 import com.vdolrm.lrmutils.OtherUtils.SharedPreferencesUtil;
 import com.vdolrm.lrmutils.OtherUtils.StringUtils;
 import com.vdolrm.lrmutils.UIUtils.UIUtils;
-import com.torlavel.more.fixer.api.LocationUploadModel;
+import com.torlavel.more.fixer.api.ApiUrls.LocationUploadModel;
 
 //定位管理类
 public class LocationManager {

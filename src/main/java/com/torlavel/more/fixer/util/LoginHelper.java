@@ -85,7 +85,7 @@ public class LoginHelper {
                         // navigation.
                         callback.onResult(true);
 
-                        EventBus.getDefault().d(new OrderCreatedEvent());
+                        EventBus.getDefault().post(new OrderCreatedEvent());
 
                         if (needGoToMainActivity) {
                             // With isSniff the qualification dialog opens with request code 100
@@ -134,7 +134,7 @@ public class LoginHelper {
         }
         if (isMine) {
             //发布事件，直接结束当前页面
-            EventBus.getDefault().d(new LiveRefreshEvent());
+            EventBus.getDefault().post(new LiveRefreshEvent());
             mContext.finishAndAnimation();
         } else {
             //开启主页面并结束当前页面

@@ -5,7 +5,7 @@ import com.pritetra.lib_base.base_business.JPushUtil;
 import com.pritetra.lib_base.base_business.UserUtil;
 import com.pritetra.lib_base.base_mvp.presenter.UniversalPresenter;
 import com.pritetra.lib_base.base_mvp.view.UniversalViewImpl;
-import com.torlavel.more.fixer.api.PushTagModel;
+import com.torlavel.more.fixer.api.ApiUrls.PushTagModel;
 
 import java.util.List;
 

@@ -21,8 +21,8 @@ import com.torlavel.more.fixer.bean.OneOrderInfoBean;
 import com.torlavel.more.fixer.bean.RobOrderBean;
 import com.torlavel.more.fixer.bean.RobOrderSharePre;
 import com.torlavel.more.fixer.event.RobOrderResultEvent;
-import com.torlavel.more.fixer.api.OrderStatusModel;
-import com.torlavel.more.fixer.api.RobOrderModel;
+import com.torlavel.more.fixer.api.OrderApi2.OrderStatusModel;
+import com.torlavel.more.fixer.api.OrderApi2.RobOrderModel;
 import com.torlavel.more.fixer.netease.myutils.ImChatHelper;
 import com.torlavel.more.fixer.ui.MyP2PMessageActivity;
 

@@ -311,7 +311,7 @@ public class SubUrlUtil {
                                     break;
                                 }
                                 ParseLiveDanmakuBean liveDanmakuBean = (ParseLiveDanmakuBean) parseBean;
-                                org.greenrobot.eventbus.c.a().d(liveDanmakuBean);
+                                org.greenrobot.eventbus.EventBus.getDefault().post(liveDanmakuBean);
                                 break;
                             case LIVEEND:
                                 if (onlyHanderH5) {//不处理弹幕相关的内容
@@ -321,7 +321,7 @@ public class SubUrlUtil {
                                     break;
                                 }
                                 ParseLiveEndBean liveEndBean = (ParseLiveEndBean) parseBean;
-                                org.greenrobot.eventbus.c.a().d(liveEndBean);
+                                org.greenrobot.eventbus.EventBus.getDefault().post(liveEndBean);
                                 break;
                             case RECEIVEORDER:
                                 if (onlyHanderH5) {//不处理抢单相关的内容
@@ -338,7 +338,7 @@ public class SubUrlUtil {
                                 if (validOrderNumber && UserUtil.isLogin()) {//订单号有效
                                     // The order push calls f on the bus object, while both live
                                     // pushes call d.
-                                    org.greenrobot.eventbus.c.a().f(orderBean);
+                                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(orderBean);
                                 } else {//取消该通知
                                     cancelNotification(context, notificationId);
                                 }
@@ -490,7 +490,7 @@ public class SubUrlUtil {
                                     break;
                                 }
                                 ParseLiveDanmakuBean liveDanmakuBean = (ParseLiveDanmakuBean) parseBean;
-                                org.greenrobot.eventbus.c.a().d(liveDanmakuBean);
+                                org.greenrobot.eventbus.EventBus.getDefault().post(liveDanmakuBean);
                                 break;
                             case LIVEEND:
                                 if (onlyHanderH5) {//不处理弹幕相关的内容
@@ -500,7 +500,7 @@ public class SubUrlUtil {
                                     break;
                                 }
                                 ParseLiveEndBean liveEndBean = (ParseLiveEndBean) parseBean;
-                                org.greenrobot.eventbus.c.a().d(liveEndBean);
+                                org.greenrobot.eventbus.EventBus.getDefault().post(liveEndBean);
                                 break;
                             case RECEIVEORDER:
                                 if (onlyHanderH5) {//不处理抢单相关的内容
@@ -515,7 +515,7 @@ public class SubUrlUtil {
                                 // cancelled.
                                 boolean validOrderNumber = RobOrderHelper.getInstance().isValidOrderNumber(orderBean.get("ordernum"), false);
                                 if (validOrderNumber && UserUtil.isLogin()) {//订单号有效
-                                    org.greenrobot.eventbus.c.a().f(orderBean);
+                                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(orderBean);
                                 } else {//取消该通知
                                     cancelNotification(context, notificationId);
                                 }
@@ -1384,7 +1384,7 @@ public class SubUrlUtil {
     private void openUserCenterAd(ParseUserCenterAdBean parseBean, boolean closeSelf, Context context) {
         // No screen is started here. The bean goes to the bus, and the caller is still closed when
         // closeSelf is set.
-        org.greenrobot.eventbus.c.a().d(parseBean);//不处理，通过post处理
+        org.greenrobot.eventbus.EventBus.getDefault().post(parseBean);//不处理，通过post处理
         if (closeSelf && context instanceof Activity) {
             if (context instanceof BaseActivity) {
                 ((BaseActivity) context).finishAndAnimationReverse();
@@ -2291,7 +2291,7 @@ public class SubUrlUtil {
         }
         if (StringUtils.isNotEmpty(id)) {
             if (openLiveDetailCompletely) {
-                org.greenrobot.eventbus.c.a().d(parseBean);
+                org.greenrobot.eventbus.EventBus.getDefault().post(parseBean);
             } else {
                 Intent intent = new Intent(context, LivePreActivity.class);
                 intent.putExtra("id", id);

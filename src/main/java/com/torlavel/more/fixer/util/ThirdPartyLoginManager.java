@@ -18,8 +18,8 @@ import com.vdolrm.lrmutils.UIUtils.UIUtils;
 import com.torlavel.more.fixer.R;
 import com.torlavel.more.fixer.event.LoginSuccessEvent;
 import com.torlavel.more.fixer.event.ThirdBindEvent;
-import com.torlavel.more.fixer.api.QqIdFetchModel;
-import com.torlavel.more.fixer.api.ThirdPartyLoginModel;
+import com.torlavel.more.fixer.api.FixerApi.QqIdFetchModel;
+import com.torlavel.more.fixer.api.FixerApi.ThirdPartyLoginModel;
 import com.torlavel.more.fixer.ui.account.RegisterActivity;
 
 import org.greenrobot.eventbus.EventBus;

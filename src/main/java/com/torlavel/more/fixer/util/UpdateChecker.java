@@ -111,8 +111,8 @@ public class UpdateChecker {
                         downloadApk(downUrl, newVersion, UIUtils.getContext());
                     } else {
                         // 其他网络弹窗确认
-                        new AlertDialog.Builder(activity).a("有新版本啦~").b(new_content).b("取消", null)
-                                .a("确定", new DialogInterface.OnClickListener() {
+                        new AlertDialog.Builder(activity).setTitle("有新版本啦~").setMessage(new_content).setNegativeButton("取消", null)
+                                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         downloadApk(downUrl, newVersion, UIUtils.getContext());
@@ -124,8 +124,8 @@ public class UpdateChecker {
                     String finalNew_content = new_content;
                     // isShowToast gates only the "latest version" toasts, never the dialogs.
                     if (data.isIs_update()) {
-                        new AlertDialog.Builder(activity).a("有新版本啦~").b(finalNew_content).b("取消", null)
-                                .a("确定", new DialogInterface.OnClickListener() {
+                        new AlertDialog.Builder(activity).setTitle("有新版本啦~").setMessage(finalNew_content).setNegativeButton("取消", null)
+                                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         downloadApk(downUrl, newVersion, UIUtils.getContext());

@@ -18,7 +18,7 @@ import com.vdolrm.lrmutils.OtherUtils.StringUtils;
 import com.vdolrm.lrmutils.OtherUtils.VersionUtil;
 import com.vdolrm.lrmutils.UIUtils.UIUtils;
 import com.torlavel.more.fixer.R;
-import com.torlavel.more.fixer.api.AppInitModel;
+import com.torlavel.more.fixer.api.ApiUrls.AppInitModel;
 import com.torlavel.more.fixer.bean.AppInitBean;
 import com.torlavel.more.fixer.ui.dialog.VersionDialog;
 

@@ -96,23 +96,23 @@ public class MyGSYVideoView extends StandardGSYVideoPlayer {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivityContext());
-        builder.b(getResources().getString(R.string.tips_not_wifi));
+        builder.setMessage(getResources().getString(R.string.tips_not_wifi));
         // The first listener dismisses and then plays; the second only dismisses, so nothing
         // starts.
-        builder.a(getResources().getString(R.string.tips_not_wifi_confirm), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getResources().getString(R.string.tips_not_wifi_confirm), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 dialog.dismiss();
                 resumePlay();
             }
         });
-        builder.b(getResources().getString(R.string.tips_not_wifi_cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getResources().getString(R.string.tips_not_wifi_cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 dialog.dismiss();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     /**

@@ -290,7 +290,7 @@ public class IMLoginUtil {
 
 
         MyLogV2.d_general("");
-        WebSessionUtils.clear();
+        WebSessionUtils.clearSession();
         MyLogV2.d_general("");
         RedPointUtil.getInstance().clearRedPoints();
         MyLogV2.d_general("");

@@ -19,7 +19,7 @@ import com.torlavel.more.fixer.R;
 import com.torlavel.more.fixer.adapter.AuthHigherAdapter;
 import com.torlavel.more.fixer.bean.FixerAuthHigherBean;
 import com.torlavel.more.fixer.event.AuthStatusEvent;
-import com.torlavel.more.fixer.api.HigherAuthListModel;
+import com.torlavel.more.fixer.api.FixerApi.HigherAuthListModel;
 import com.torlavel.more.fixer.ui.base.BaseAppGeneralActivity;
 import com.torlavel.more.fixer.util.ClickFilter;
 

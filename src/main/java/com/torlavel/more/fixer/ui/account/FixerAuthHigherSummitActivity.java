@@ -20,7 +20,7 @@ import com.vdolrm.lrmutils.OtherUtils.StringUtils;
 import com.vdolrm.lrmutils.UIUtils.UIUtils;
 import com.torlavel.more.fixer.R;
 import com.torlavel.more.fixer.event.AuthStatusEvent;
-import com.torlavel.more.fixer.api.SubmitHigherAuthModel;
+import com.torlavel.more.fixer.api.FixerApi.SubmitHigherAuthModel;
 import com.torlavel.more.fixer.ui.base.BaseAvatarChoiceActivity;
 import com.torlavel.more.fixer.ui.usercenter.skillsetting.CarPickerActivity;
 import com.torlavel.more.fixer.util.BbsTracker;

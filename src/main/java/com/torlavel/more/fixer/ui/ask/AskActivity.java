@@ -684,9 +684,9 @@ public class AskActivity extends BaseAvatarChoiceActivity {
             // Specialist orders send no car age or mileage but do send fix and code; quick orders
             // do the reverse. Arguments are positional and must keep this order.
             if (isSpecialist) {
-                presenter.receiveData(1, carId, getProblemText(), "", "", imageUrl, orderType, "", fixer_tokens, tag, first_token, AppConstants.cachedValue2, AppConstants.cachedValue3, AppConstants.cachedValue1, getFixText(), getCodeText());
+                presenter.receiveData(1, carId, getProblemText(), "", "", imageUrl, orderType, "", fixer_tokens, tag, first_token, AppConstants.currentLongitude, AppConstants.currentLatitude, AppConstants.currentCity, getFixText(), getCodeText());
             }else {
-                presenter.receiveData(1, carId, getProblemText(), carAge, carLong, imageUrl, orderType, "", fixer_tokens, tag, first_token, AppConstants.cachedValue2, AppConstants.cachedValue3, AppConstants.cachedValue1, "", "");
+                presenter.receiveData(1, carId, getProblemText(), carAge, carLong, imageUrl, orderType, "", fixer_tokens, tag, first_token, AppConstants.currentLongitude, AppConstants.currentLatitude, AppConstants.currentCity, "", "");
             }
         } else {
             //需要跳转购买，购买完成后再来提交

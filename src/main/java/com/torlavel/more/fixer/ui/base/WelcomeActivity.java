@@ -250,7 +250,7 @@ public class WelcomeActivity extends BaseAppGeneralActivity {
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Toast.makeText(this, "未找到SD存储卡,可能影响某些功能的使用", Toast.LENGTH_SHORT).show();
         } else {
-            ImageCacheHelper.initCacheDirs();
+            ImageCacheHelper.createCacheDirs();
         }
     }
 

@@ -2,7 +2,7 @@ package com.torlavel.more.fixer.ui.dialog;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -75,8 +75,8 @@ public class CityBottomActivity extends BaseAppGeneralActivity {
         //滚轮监听
         pickerView.setOnOptionsSelectedListener(new com.zyyoona7.picker.a.b<CityBean>() {
             @Override
-            public void a(int option1, @ag CityBean wheel1,
-                          int option2, @ag CityBean wheel2, int option3, @ag CityBean threeWheels) {
+            public void a(int option1, @Nullable CityBean wheel1,
+                          int option2, @Nullable CityBean wheel2, int option3, @Nullable CityBean threeWheels) {
                 // The pair is recorded only when both wheels hold an item. Otherwise the previous
                 // pair stays.
                 if (wheel1 != null && wheel2 != null) {

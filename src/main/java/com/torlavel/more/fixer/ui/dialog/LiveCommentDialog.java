@@ -263,9 +263,9 @@ public class LiveCommentDialog extends LiveBaseBottomSheetDialog {
     public void  onMainThread(CommentLikeEvent event){
         // With no thread mode, EventBus delivers on the poster's thread whatever the method name
         // says. These handlers update the adapter, so events must be posted from the UI thread.
-        boolean isLike = event.a();
-        String pid = event.b().getPid();
-        String rid = event.b().getRid();
+        boolean isLike = event.isLike();
+        String pid = event.getComment().getPid();
+        String rid = event.getComment().getRid();
         boolean pointToComment = StringUtils.isEmpty(rid);
         // Same id rules as removeComment; only the first matching comment or reply is changed.
         for(ChasingCarCommentBean.DataBeanXX.DataBeanX comment : comments){
@@ -314,20 +314,20 @@ public class LiveCommentDialog extends LiveBaseBottomSheetDialog {
         // Shown before the request; CommentCallback and ReplyCallback dismiss it on both success
         // and error.
         progressDialog = UIDialog.dialogProgress(activity, UIUtils.getString(R.string.upload_title), UIUtils.getString(R.string.upload_content));
-        String content = event.b();
-        boolean isArticleComment = event.a();
+        String content = event.getContent();
+        boolean isArticleComment = event.isNewComment();
         // A top-level comment sends empty ids; a reply forwards the event's ids.
         if(isArticleComment){
             new UniversalPresenter(new CommentCallback(), CommentCreateLoader.class).receiveData(1, bean.getId(), "", "", content, "", "6");
         }else{
-            new UniversalPresenter(new ReplyCallback(), CommentCreateLoader.class).receiveData(1, bean.getId(), event.c(), event.d(), content, event.e(), "6");
+            new UniversalPresenter(new ReplyCallback(), CommentCreateLoader.class).receiveData(1, bean.getId(), event.getPid(), event.getRid(), content, event.getReplyUserId(), "6");
         }
     }
 
     @Subscribe
     public void onMainThread(CommentContentEvent event){
         // Kept so the composer can reopen with the unsent text; cleared after a successful send.
-        replyDraft = event.a();
+        replyDraft = event.getContent();
     }
 
     @Subscribe
@@ -338,9 +338,9 @@ public class LiveCommentDialog extends LiveBaseBottomSheetDialog {
         // Nothing is deleted here. The ids go into the confirmation dialog's bundle under
         // currentId, pid and rid, and the dialog is opened with request code 1004.
         Bundle bundle = new Bundle();
-        bundle.putString("currentId", event.c());
-        bundle.putString("pid", event.a());
-        bundle.putString("rid", event.b());
+        bundle.putString("currentId", event.getCurrentId());
+        bundle.putString("pid", event.getPid());
+        bundle.putString("rid", event.getRid());
         // This local bean shadows the field of the same name.
         UniversialDialogBean bean = new UniversialDialogBean().setTitle("确定要删除评论吗？").setContent("")
                 .setOtherExtra(bundle)
@@ -349,7 +349,7 @@ public class LiveCommentDialog extends LiveBaseBottomSheetDialog {
                 .setArray_button(new String[]{"取消", "删除"})
                 .setStyle_button(new int[]{1, 2});
 
-        UniversialDialog.startForResultFromFragment(fragment, bean, 1004);
+        UniversialDialog.startForResultFromSheet(fragment, bean, 1004);
     }
 
     /**

@@ -63,7 +63,7 @@ public class LiveFsCommentFragment extends BaseBottomSheetDialogFragment {
         } catch (RuntimeException e) {
             e.printStackTrace();
             UIUtils.showToastSafe("打开失败，请重试");
-            return new BottomSheetDialog(getContext(), getDialogTheme());
+            return new BottomSheetDialog(getContext(), getTheme());
         }
     }
 

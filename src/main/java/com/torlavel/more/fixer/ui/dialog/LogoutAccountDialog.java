@@ -248,7 +248,7 @@ public class LogoutAccountDialog extends BaseAppGeneralActivity {
     }
 
     private void onLogoutSucceeded() {
-        IMLoginUtil.getInstance().performLogout(this, true, false);
+        IMLoginUtil.getInstance().logoutAndNavigate(this, true, false);
     }
 
     private class LogoutResultView extends UniversalViewImpl<Boolean> {
@@ -291,7 +291,7 @@ public class LogoutAccountDialog extends BaseAppGeneralActivity {
                                             LogoutAccountDialogBean bean, int requestCode) {
         Intent intent = new Intent(fragment.getActivity(), LogoutAccountDialog.class);
         putBeanExtras(bean, intent);
-        fragment.startActivityForResultNoAnim(intent, requestCode);
+        fragment.startActivityDirectForResult(intent, requestCode);
     }
 
     /**

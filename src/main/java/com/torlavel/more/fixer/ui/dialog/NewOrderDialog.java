@@ -70,7 +70,7 @@ public class NewOrderDialog extends AlertDialog implements View.OnClickListener,
 
         private void initView() {
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_neworder, null);
-        b(rootView);
+        setView(rootView);
         // The transparent window background lets the layout's own shape show. Dimming keeps the
         // screen behind shaded.
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

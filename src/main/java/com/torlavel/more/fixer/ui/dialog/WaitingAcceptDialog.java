@@ -23,8 +23,8 @@ import com.pritetra.lib_base.base_utils.CountDownTimer;
 import com.pritetra.lib_base.base_utils.MyLogV2;
 import com.vdolrm.lrmutils.UIUtils.UIUtils;
 import com.torlavel.more.fixer.R;
-import com.torlavel.more.fixer.api.CancelOrderRequest;
-import com.torlavel.more.fixer.api.ServingOrdersModel;
+import com.torlavel.more.fixer.api.OrderApi.CancelOrderRequest;
+import com.torlavel.more.fixer.api.OrderApi2.ServingOrdersModel;
 import com.torlavel.more.fixer.bean.MyServiceOrdersBean;
 import com.torlavel.more.fixer.bean.UniversialDialogBean;
 import com.torlavel.more.fixer.event.ChatEnterEvent;
@@ -71,7 +71,7 @@ public class WaitingAcceptDialog extends AlertDialog implements CountDownTimer.O
 
     private void initView(){
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_ask_waiting_accept, null);
-        b(view);
+        setView(view);
         setCanceledOnTouchOutside(false);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -230,7 +230,7 @@ public class WaitingAcceptDialog extends AlertDialog implements CountDownTimer.O
                 if(!mUserOrders.get(0).getStatus().equals("2") && !mUserOrders.get(0).getStatus().equals("1")
                         && mUserOrders.get(0).getStatus().equals("3")){
                     if(mUserOrders.get(0).getSkill_info()!=null){
-                        EventBus.getDefault().d(new ChatEnterEvent(mUserOrders.get(0).getSkill_info().getIm_id(), mUserOrders.get(0).getNumber()));
+                        EventBus.getDefault().post(new ChatEnterEvent(mUserOrders.get(0).getSkill_info().getIm_id(), mUserOrders.get(0).getNumber()));
                         dismiss();
                     }
                 }

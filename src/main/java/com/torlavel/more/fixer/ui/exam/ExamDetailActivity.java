@@ -3,7 +3,7 @@ package com.torlavel.more.fixer.ui.exam;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -69,7 +69,7 @@ public class ExamDetailActivity extends BaseAppGeneralActivity implements CountD
     @Bind(R.id.tv_type)
     TextView            tvType;
     
-    private r pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     private List<String>   pageTitles       = new ArrayList<>();
     private List<Fragment> fragments        = new ArrayList<>();
     private String                  examId    = "";
@@ -611,7 +611,7 @@ public class ExamDetailActivity extends BaseAppGeneralActivity implements CountD
      */
     private void showExitDialog() {
         UniversialDialog
-                .show(this, new UniversialDialogBean().setTitle("确定要退出当前答题吗？")
+                .startForResult(this, new UniversialDialogBean().setTitle("确定要退出当前答题吗？")
                         .setContent("退出后答题记录将不会保存")
                         .setArray_button(new String[]{ "退出", "继续答题" })
                         .setNeedCloseImv(false)
@@ -619,7 +619,7 @@ public class ExamDetailActivity extends BaseAppGeneralActivity implements CountD
     }
     
     private void showTimeUpDialog() {
-        UniversialDialog.show(this,
+        UniversialDialog.startForResult(this,
                 new UniversialDialogBean().setTitle("答题时间到")
                         .setContent("请提交您的答题结果")
                         .setArray_button(new String[]{ "提交" })

@@ -3,7 +3,7 @@ package com.torlavel.more.fixer.ui.expert;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -48,7 +48,7 @@ import com.torlavel.more.fixer.widght.CustomTabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Profile screen for one expert, keyed by expertToken. It shows the header, follow button and
@@ -92,7 +92,7 @@ public class ExpertInfoActivity
 
     private Dialog                     loadingDialog;
     private String                     expertToken = "";
-    private r                          pagerAdapter;
+    private FragmentPagerAdapter                          pagerAdapter;
     private List<Fragment>             fragments   = new ArrayList<>();
     private List<String>               titles      = new ArrayList<>();
     private boolean                    liked       = false;
@@ -202,7 +202,7 @@ public class ExpertInfoActivity
             // The state flips from the local value, not from data, so exactly one toggle is
             // expected per request.
             liked = !liked;
-            c.a().d(new LikeChangedEvent(data, expertToken));
+            EventBus.getDefault().post(new LikeChangedEvent(data, expertToken));
 
             if (fansCount != -100) {
                 //-100 返回的点赞数

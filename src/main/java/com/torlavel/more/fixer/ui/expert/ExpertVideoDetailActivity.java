@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +86,7 @@ public class ExpertVideoDetailActivity extends BaseAppGeneralActivity {
     //封面
     private ImageView thumbImageView;
 
-    private r pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     private List<Fragment> fragments = new ArrayList<>();
     /**
      * Tab titles by position. They must match the order and count of the three fragments built in
@@ -376,7 +376,7 @@ public class ExpertVideoDetailActivity extends BaseAppGeneralActivity {
 
     @Subscribe
     public void onMainThread(NetEvent event) {
-        NetEvent.NetType netType = event.a();
+        NetEvent.NetType netType = event.getNetType();
         MyLogV2.d_general("网络变化广播："+netType);
         switch (netType) {
             case NET_NONE:

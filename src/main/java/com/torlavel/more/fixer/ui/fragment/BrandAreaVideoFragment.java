@@ -163,7 +163,7 @@ public class BrandAreaVideoFragment extends BaseMainFragment {
     //<editor-fold desc="BrandAreaListView">
     private class BrandAreaListView extends UniversalViewImpl {
         @Override
-        public <T> void showData(int pageIndex, T response) {
+        public void showData(int pageIndex, Object response) {
             // The response is expected to be a list of
             // PeipeiMultiContentRootBean.DataBeanX.DataBean and is cast unchecked.
             onDataLoaded(pageIndex, (List<PeipeiMultiContentRootBean.DataBeanX.DataBean>) response);

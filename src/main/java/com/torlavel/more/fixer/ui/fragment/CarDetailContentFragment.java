@@ -160,7 +160,7 @@ public class CarDetailContentFragment extends BaseMainFragment {
     private class CarDetailListView extends UniversalViewImpl {
 
         @Override
-        public <T> void showData(int pageIndex, T response) {
+        public void showData(int pageIndex, Object response) {
             // The response is expected to be a list of ToutiaoContentBean.DataBeanX.DataBean and
             // is cast unchecked.
             onDataLoaded(pageIndex, (List<ToutiaoContentBean.DataBeanX.DataBean>) response);

@@ -135,7 +135,7 @@ public class CollectionContentFragment extends BaseMainFragment {
                 int menuType = baseMultiContentBean.getMenu_type();
                 int childType = baseMultiContentBean.getChild_type();
                 // Branches are tried in order; an item matching no type does nothing when clicked.
-                if (ToutiaoContentTypeUtil.isArticleNews(menuType, childType)) {
+                if (ToutiaoContentTypeUtil.isNews(menuType, childType)) {
                     Intent intent = new Intent(getActivity(), H5Activity.class);
                     String url = "http://skill.repairapp.example/inforDetail?id=" + baseMultiContentBean.getId();
                     url = ReadTypeUtil.appendReadType(url, baseMultiContentBean.getRead_type());
@@ -157,7 +157,7 @@ public class CollectionContentFragment extends BaseMainFragment {
                     intent.putExtra("h5_type", "h5_case");
                     intent.putExtra("shareType4ExperienceId", baseMultiContentBean.getId());
                     startActivity(intent);
-                } else if (ToutiaoContentTypeUtil.isPdf(menuType, childType)) {
+                } else if (ToutiaoContentTypeUtil.isFiles(menuType, childType)) {
                     // Only the PDF branch sends a tracking event, and it sets no
                     // shareType4ExperienceId extra.
                     BbsTracker.getInstance().trackTextPage(getActivity(), baseMultiContentBean.getTitle(), "" + baseMultiContentBean.getId());
@@ -264,13 +264,13 @@ public class CollectionContentFragment extends BaseMainFragment {
                 // Content types 1 and 4 take precedence over the tab. Tabs "3" and "4" apply only
                 // to other items, and other tabs leave items unchanged.
                 if (baseMultiContentBean.getContent_type() == 1) {
-                    ToutiaoContentTypeUtil.setupTypeForContentType1(baseMultiContentBean);
+                    ToutiaoContentTypeUtil.markAsNews(baseMultiContentBean);
                 } else if (baseMultiContentBean.getContent_type() == 4) {
-                    ToutiaoContentTypeUtil.setupTypeForContentType4(baseMultiContentBean);
+                    ToutiaoContentTypeUtil.markAsVideo(baseMultiContentBean);
                 } else if (StringUtils.isNotEmpty(mContent) && mContent.equals("3")) {
-                    ToutiaoContentTypeUtil.setupTypeForTab3(baseMultiContentBean);
+                    ToutiaoContentTypeUtil.markAsCase(baseMultiContentBean);
                 } else if (StringUtils.isNotEmpty(mContent) && mContent.equals("4")) {
-                    ToutiaoContentTypeUtil.setupTypeForTab4(baseMultiContentBean);
+                    ToutiaoContentTypeUtil.markAsVideo(baseMultiContentBean);
                 }
             }
 

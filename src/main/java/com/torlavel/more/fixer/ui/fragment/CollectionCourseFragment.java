@@ -187,7 +187,7 @@ public class CollectionCourseFragment extends BaseMainFragment {
 
             // Each item gets the course display type before it reaches the adapter.
             for (BaseMultiContentBean baseMultiContentBean : incomingList) {
-                ToutiaoContentTypeUtil.setupTypeForCourse(baseMultiContentBean);
+                ToutiaoContentTypeUtil.markAsExpert(baseMultiContentBean);
             }
 
 

@@ -181,7 +181,7 @@ public class FixDataHomepageListFragment extends BaseMainFragment {
             }
             // Each bean's content type is set before the adapter sees it.
             for (ToutiaoContentBean.DataBeanX.DataBean bean : list) {
-                ToutiaoContentTypeUtil.applyContentType(bean);
+                ToutiaoContentTypeUtil.markAsFiles(bean);
             }
             // Page 1 replaces the list; later pages append to it.
             if (page == 1) {

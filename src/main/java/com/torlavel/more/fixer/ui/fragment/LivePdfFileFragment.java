@@ -218,7 +218,7 @@ public class LivePdfFileFragment extends BaseMainFragment {
         }
         X5FileReader.getInstance().openFile(getActivity(), localPath, new X5FileReader.ReaderCloseCallback() {
             @Override
-            public void onReaderClosed() {
+            public void onClosed() {
             }
         });
     }

@@ -3,7 +3,7 @@ package com.torlavel.more.fixer.ui.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,7 +84,7 @@ public class Main2FragmentToutiao extends BaseMainFragment {
 
     private List<ToutiaoTitleBean.DataBean> titleBeans = new ArrayList<>();
 
-    private r pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
 
     @Bind(R.id.layout_title_edt)
     TextView layoutTitleEdt;

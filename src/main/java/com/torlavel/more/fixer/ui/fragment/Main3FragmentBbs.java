@@ -3,7 +3,7 @@ package com.torlavel.more.fixer.ui.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +52,7 @@ public class Main3FragmentBbs extends BaseMainFragment {
     /**
      * Replaced with a new adapter on every bindTitles.
      */
-    private r                  pagerAdapter;
+    private FragmentPagerAdapter                  pagerAdapter;
     private List<Fragment> fragments = new ArrayList<>();
     private List<String>   titles    = new ArrayList<>();
     /**

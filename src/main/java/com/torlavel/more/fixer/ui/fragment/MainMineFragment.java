@@ -573,7 +573,7 @@ public class MainMineFragment extends BaseMainFragment{
                             }
                         }
                     }
-                    BbsTracker.getInstance().trackPageOnly(getActivity());
+                    BbsTracker.getInstance().trackPageOnly(getActivity(), "");
                     Intent skillIntent=new Intent(getActivity(), SkillSettingActivity.class);
                     // The cast to ArrayList selects putExtra's Serializable overload.
                     skillIntent.putExtra("list_car",(ArrayList)carList);

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +58,7 @@ public class MainOrderFragment extends BaseMainFragment {
      * index 0 is the type-30 page and index 1 is the type-31 page.
      */
     private List<String> pageTitles = Arrays.asList("抢单中心", "历史订单");
-    private r pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     private UniversalPresenter presenter;
     private Dialog uploadiDialog;
     /**
@@ -135,7 +135,7 @@ public class MainOrderFragment extends BaseMainFragment {
         // Both dialogs use request code 100. onActivityResult does not know which one was shown;
         // it reads isOrderOpened again and flips that value.
         if (JPushUtil.getInstance().isOrderOpened()) {
-            UniversialDialog.showForResult(this,
+            UniversialDialog.startForResultFromFragment(this,
                     new UniversialDialogBean()
                             .setTitle(getString(R.string.order_close_title))
                             .setContent(getString(R.string.order_close_content))
@@ -144,7 +144,7 @@ public class MainOrderFragment extends BaseMainFragment {
                             .setStyle_button(new int[]{2})
                     , 100);
         } else {
-            UniversialDialog.showForResult(this,
+            UniversialDialog.startForResultFromFragment(this,
                     new UniversialDialogBean()
                             .setTitle(getString(R.string.order_open_title))
                             .setContent(getString(R.string.order_open_content))

@@ -110,7 +110,7 @@ public class OrderHistoryFragment extends BaseMainFragment {
         // The adapter is built on orders. The list is only changed in place, and each change is
         // followed by notifyDataSetChanged.
         adapter = new QaListAdapter((BaseActivity) getActivity(), orders);
-        adapter.setFrom("历史订单");
+        adapter.setFromTag("历史订单");
         adapter.setShowStatus(true);
         adapter.setShowDetail(true);
 

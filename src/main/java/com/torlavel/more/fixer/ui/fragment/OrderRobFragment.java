@@ -50,9 +50,9 @@ import com.torlavel.more.fixer.event.LogoutEvent;
 import com.torlavel.more.fixer.event.MessageRefreshEvent;
 import com.torlavel.more.fixer.event.OrderCountDownEndEvent;
 import com.torlavel.more.fixer.event.UnreadCountEvent;
-import com.torlavel.more.fixer.api.AllOrdersModel;
-import com.torlavel.more.fixer.api.ServingOrdersModel;
-import com.torlavel.more.fixer.api.SkillInfoModel;
+import com.torlavel.more.fixer.api.OrderApi2.AllOrdersModel;
+import com.torlavel.more.fixer.api.OrderApi2.ServingOrdersModel;
+import com.torlavel.more.fixer.api.FixerApi.SkillInfoModel;
 import com.torlavel.more.fixer.netease.myutils.ImChatHelper;
 import com.torlavel.more.fixer.netease.myutils.IMLoginUtil;
 import com.torlavel.more.fixer.ui.account.FixerAuthActivity;
@@ -780,7 +780,7 @@ public class OrderRobFragment extends BaseMainFragment implements ActionHolder.A
 
         AllOrderBean.DataBean bean = smBean.changeToShowOrderBean();
         // A pushed order is inserted at the top only if its number passes checkOrderNumber.
-        if (RobOrderHelper.getInstance().checkOrderNumber(bean.getNumber(), false)) {
+        if (RobOrderHelper.getInstance().isValidOrderNumber(bean.getNumber(), false)) {
             allOrders.add(0, bean);
         }
         if (allOrderAdapter != null) {

@@ -2,7 +2,7 @@ package com.torlavel.more.fixer.ui.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +42,7 @@ public class QaAreaQaFragment extends BaseMainFragment {
 
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
-    private r pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     private List<QaAreaBean.DataBean.QuestionTypeListBean> questionTypes = new ArrayList<>();
     private UniversalPresenter presenter;
 

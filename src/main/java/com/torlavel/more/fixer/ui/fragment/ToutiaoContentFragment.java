@@ -152,7 +152,7 @@ public class ToutiaoContentFragment extends BaseMainFragment {
             }
         });
 
-        if (ToutiaoContentTypeUtil.isFixData(menuType, childType)) {
+        if (ToutiaoContentTypeUtil.isFiles(menuType, childType)) {
             View headerView = LayoutInflater.from(getContext()).inflate(R.layout.include_fixdata_hot, null, false);
             moreText = (TextView) headerView.findViewById(R.id.tv_more);
             hotScrollView = (HorizontalScrollView) headerView.findViewById(R.id.horizontal_sv);
@@ -192,7 +192,7 @@ public class ToutiaoContentFragment extends BaseMainFragment {
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (ToutiaoContentTypeUtil.isFixData(menuType, childType)) {
+                if (ToutiaoContentTypeUtil.isFiles(menuType, childType)) {
                     // 列表带有头部，位置需减一
                     BaseMultiContentBean bean = contentList.get(position - 1);
                     BbsTracker.getInstance().trackFixDataClick(getActivity(), bean.getTitle(), bean.getId() + "");
@@ -210,14 +210,14 @@ public class ToutiaoContentFragment extends BaseMainFragment {
                     int childType = bean.getChild_type();
                     // source is the third newInstance argument.
                     BbsTracker.getInstance().trackContentClick(getContext(), source, bean.getId());
-                    if (ToutiaoContentTypeUtil.isArticleNews(menuType, childType)) {
+                    if (ToutiaoContentTypeUtil.isNews(menuType, childType)) {
                         Intent intent = new Intent(getActivity(), H5Activity.class);
                         intent.putExtra("url", ReadTypeUtil.appendReadType("http://skill.repairhub.example/inforDetail?id=" + bean.getId(), bean.getRead_type()));
                         intent.putExtra("needHideTitle", true);
                         intent.putExtra("h5_type", "h5_article_news");
                         intent.putExtra("shareType4ExperienceId", bean.getId());
                         startActivity(intent);
-                    } else if (ToutiaoContentTypeUtil.isExpertClassroom(menuType, childType)) {
+                    } else if (ToutiaoContentTypeUtil.isExpert(menuType, childType)) {
                         Intent intent = new Intent(getActivity(), H5Activity.class);
                         intent.putExtra("url", ReadTypeUtil
                                 .appendReadType("http://skill.repairhub.example/ClassroomDetail?id=" + bean.getId(), bean.getRead_type()));
@@ -236,7 +236,7 @@ public class ToutiaoContentFragment extends BaseMainFragment {
                         intent.putExtra("h5_type", "h5_case");
                         intent.putExtra("shareType4ExperienceId", bean.getId());
                         startActivity(intent);
-                    } else if (ToutiaoContentTypeUtil.isFixData(menuType, childType)) {
+                    } else if (ToutiaoContentTypeUtil.isFiles(menuType, childType)) {
                         // A fix-data item inside a list without the header is unexpected; it is
                         // logged, then opened the same way as in the header branch.
                         MyLogV2.e_net("数据错误，不应该执行到");

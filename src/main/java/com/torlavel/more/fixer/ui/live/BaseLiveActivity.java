@@ -36,7 +36,7 @@ import com.vdolrm.lrmutils.OtherUtils.SharedPreferencesUtil;
 import com.vdolrm.lrmutils.OtherUtils.StringUtils;
 import com.vdolrm.lrmutils.UIUtils.UIUtils;
 import com.torlavel.more.fixer.R;
-import com.torlavel.more.fixer.api.LiveDetailModel;
+import com.torlavel.more.fixer.api.LiveApi.LiveDetailModel;
 import com.torlavel.more.fixer.bean.LiveDetailBean;
 import com.torlavel.more.fixer.bean.parseBean.ParseLiveDanmakuBean;
 import com.torlavel.more.fixer.bean.parseBean.ParseLiveDetailBean;
@@ -135,6 +135,7 @@ public abstract class BaseLiveActivity extends BaseAppGeneralActivity {
             this.liveId = liveDetail.getId();
             this.commentCount = liveDetail.getVdoComments();
             loadVideoSource();
+            onLiveReady();
         }
         // Read from preferences on every intent, so a value saved by toggleDanmaku carries over.
         danmakuEnabled = loadDanmakuSetting();
@@ -241,6 +242,7 @@ public abstract class BaseLiveActivity extends BaseAppGeneralActivity {
     }
 
     protected abstract AliyunVodPlayerView createPlayerView();
+    protected abstract void onLiveReady();
 
     /**
      * Each listener reaches the activity through a WeakReference and does nothing once the
@@ -1028,7 +1030,7 @@ public abstract class BaseLiveActivity extends BaseAppGeneralActivity {
             // the reload below, so both see the new data.
             liveDetail = data;
             liveId = data.getId();
-            EventBus.a().d(new LiveDetailEvent(data));
+            EventBus.getDefault().post(new LiveDetailEvent(data));
             if (reloadAfterFetch) {
                 loadVideoSource();
             }

@@ -588,13 +588,13 @@ public class LiveFullScreenActivity extends BaseLiveActivity implements JPushUti
             // Arrival messages fire on their own, so they show no progress dialog.
             if (!"2".equals(type))
                 progressDialog = UIDialog.dialogProgress(this, UIUtils.getString(R.string.upload_title), UIUtils.getString(R.string.upload_content));
-            new UniversalPresenter(new ShareResultView(type), LiveApi.SendMessageModel.class)
+            new UniversalPresenter(new ShareResultView(type), LiveApi.AddInteractionModel.class)
                     .receiveData(1, liveDetail.getId(), content, type);
             // Plain and admin comments are also posted through the comment API with "6" as the
             // last argument. commentPresenter is created once and reused.
             if (StringUtils.isEmpty(type) || "4".equals(type)) {
                 if (commentPresenter == null)
-                    commentPresenter = new UniversalPresenter(new ChasingCommentView(), ChasingCarApi.CommentCreateModel.class);
+                    commentPresenter = new UniversalPresenter(new ChasingCommentView(), ChasingCarApi.CommentCreateLoader.class);
                 commentPresenter.receiveData(1, liveDetail.getId(), "", "", content, "", "6");
             }
         }

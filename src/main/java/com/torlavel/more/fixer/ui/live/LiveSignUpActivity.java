@@ -192,7 +192,7 @@ public class LiveSignUpActivity extends BaseAppGeneralActivity {
                     // request.
                     if (VerifyCodeLimiter.getInstance().isNewNumber(getPhone())) {
                         BbsTracker.getInstance().trackCallInfo(this, "直播报名", getPhone());
-                        UniversialDialog.show(this, new UniversialDialogBean().setTitle("提示")
+                        UniversialDialog.startForResult(this, new UniversialDialogBean().setTitle("提示")
                                         .setContent(UIUtils.getString(R.string.vercode_noeffect))
                                         .setArray_button(new String[]{"好的"})
                                         .setNeedCloseImv(false)

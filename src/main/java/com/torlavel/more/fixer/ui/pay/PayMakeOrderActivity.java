@@ -219,7 +219,7 @@ public class PayMakeOrderActivity extends BaseGeneralActivity
         if (buyTips) {
             tvTip.setVisibility(View.GONE);
         }
-        BbsTracker.getInstance().trackSidOidFromClick(this, price, fixerToken, orderNum,"失败");
+        BbsTracker.getInstance().trackSidOidSumTypeAlt(this, price, fixerToken, orderNum,"失败");
     }
 
     private void showSuccess() {
@@ -227,7 +227,7 @@ public class PayMakeOrderActivity extends BaseGeneralActivity
         vgInfo.setVisibility(View.GONE);
         vgFail.setVisibility(View.GONE);
         vgSuc.setVisibility(View.VISIBLE);
-        BbsTracker.getInstance().trackSidOidFromClick(this, price, fixerToken, orderNum,"成功");
+        BbsTracker.getInstance().trackSidOidSumTypeAlt(this, price, fixerToken, orderNum,"成功");
         EventBus.getDefault().post(new ListRefreshEvent());
         EventBus.getDefault().post(new OrderPaidEvent(price, goodsTitle));
     }

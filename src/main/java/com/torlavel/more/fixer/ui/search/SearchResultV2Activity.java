@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.search;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class SearchResultV2Activity extends BaseSearchActivity {
 
@@ -52,7 +52,7 @@ public class SearchResultV2Activity extends BaseSearchActivity {
 
     private List<String> titles = Arrays.asList("", "", "", "", "", "", "", "");
     private List<Fragment> fragments = new ArrayList<>();
-    private r pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
 
     private String keyword = "";
     private String searchType = "";
@@ -142,7 +142,7 @@ public class SearchResultV2Activity extends BaseSearchActivity {
         refreshTitle();
         getContentView().setVisibility(View.VISIBLE);
         getLenovoList().setVisibility(View.GONE);
-        c.a().d(new SearchKeywordEvent(keyword));
+        EventBus.getDefault().post(new SearchKeywordEvent(keyword));
     }
 
     class PageSelectListener implements ViewPager.OnPageChangeListener {

@@ -46,7 +46,7 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 积分兑换商品的详情
@@ -755,7 +755,7 @@ public class ShopDetailActivity extends BaseAppGeneralActivity {
      * The content and notes section titles stay hidden until rich text reports it has loaded. This
      * is skipped once the activity is finishing.
      */
-    @l
+    @Subscribe
     public void onMainThread(RichTextLoadOverEvent event) {
         if (isFinishing())
             return;
@@ -764,7 +764,7 @@ public class ShopDetailActivity extends BaseAppGeneralActivity {
         vgTitleTips.setVisibility(View.VISIBLE);
     }
 
-    @l
+    @Subscribe
     public void onMainThread(OrderCreatedEvent event) {//重新加载
         loadData();
     }

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.shop;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,7 +39,7 @@ public class ShopScoreEverydayActivity extends BaseAppGeneralActivity {
     TabLayout tabLayout;
     @Bind(R.id.viewpager)
     ViewPager viewPager;
-    private r pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     /**
      * Order must match the order fragments are added in initEvent. Arrays.asList gives a
      * fixed-size list.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.usercenter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,7 +37,7 @@ public class MessageCenterV2Activity extends BaseAppGeneralActivity {
     @Bind(R.id.tabLayout) TabLayout tabLayout;
     @Bind(R.id.viewpager) ViewPager viewPager;
     @Bind(R.id.imv_redpoint) ImageView imvRedpoint;
-    private r fragmentAdapter;
+    private FragmentPagerAdapter fragmentAdapter;
     /**
      * Titles pair with fragments by index: "消息" with the first added fragment, "站内信" with the
      * second. Keep both lists in the same order.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.usercenter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,7 +41,7 @@ public class MyBbsActivity extends BaseAppGeneralActivity {
      */
     private List<String> titles = Arrays.asList("主题", "回复");
     private List<Fragment> fragments = new ArrayList<>();
-    private r pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
 
     /**
      * There are only two pages and the limit is 2, so once both pages are created they stay in

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.usercenter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,7 +38,7 @@ public class MyLikeExpertV2Activity extends BaseAppGeneralActivity {
     TabLayout tabLayout;
     @Bind(R.id.viewpager)
     ViewPager viewPager;
-    private r pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
 
     /**
      * Titles are matched to fragments by index, so this order must follow the order in which

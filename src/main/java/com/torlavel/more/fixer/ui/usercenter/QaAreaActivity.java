@@ -3,7 +3,7 @@ package com.torlavel.more.fixer.ui.usercenter;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -64,7 +64,7 @@ public class QaAreaActivity extends BaseAppGeneralActivity {
     private List<String> titles = new ArrayList<>();
     private List<QaAreaBean.DataBean.QuestionTypeListBean>questionTypes = new ArrayList<>();
 
-    private r pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
 
     private UniversalPresenter presenter;
 

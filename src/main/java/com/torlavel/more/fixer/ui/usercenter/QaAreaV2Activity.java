@@ -3,7 +3,7 @@ package com.torlavel.more.fixer.ui.usercenter;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,7 +54,7 @@ public class QaAreaV2Activity extends BaseAppGeneralActivity {
         NOORDER, SERVICING, MATCHING
     }
 
-    private r pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     private List<Fragment> fragments = new ArrayList<>();
     private static final int pageLimit = 2;
     private List<String> titles = Arrays.asList("", "");

@@ -3,7 +3,7 @@ package com.torlavel.more.fixer.ui.usercenter;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.text.Spannable;
@@ -118,7 +118,7 @@ public class SkillInfoActivity extends BaseAppGeneralActivity {
     @Bind(R.id.view_root_title)
     ViewGroup viewRootTitle;
 
-    private r pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
 
     private List<QaBean> orderList = new ArrayList<>();
     private int page = 1;

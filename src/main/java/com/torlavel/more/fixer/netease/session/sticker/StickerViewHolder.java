@@ -2,9 +2,9 @@ package com.torlavel.more.fixer.netease.session.sticker;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.g;
-import com.bumptech.glide.request.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.netease.nim.uikit.business.session.emoji.StickerManager;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderThumbBase;
@@ -42,9 +42,9 @@ public class StickerViewHolder extends MsgViewHolderBase {
         }
         
         // 加载失败时显示默认图
-        c_2.c(context).a(StickerManager.getInstance().getStickerUri(attachment.getCatalog(), attachment.getChartlet()))
-                        .a(new f().h(R.drawable.nim_default_img_failed).b(g.b))
-                        .a(imageView);
+        Glide.with(context).load(StickerManager.getInstance().getStickerUri(attachment.getCatalog(), attachment.getChartlet()))
+                        .apply(new RequestOptions().error(R.drawable.nim_default_img_failed).diskCacheStrategy(DiskCacheStrategy.NONE))
+                        .into(imageView);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.torlavel.more.fixer.ui.file.fixdata;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
@@ -58,7 +58,7 @@ public class FixDataActivity extends BaseAppGeneralActivity
 
 	private HotAdapter       hotAdapter;
 
-	private r pagerAdapter;
+	private FragmentPagerAdapter pagerAdapter;
 
 	private List<Fragment>   fragments = new ArrayList<>();
 

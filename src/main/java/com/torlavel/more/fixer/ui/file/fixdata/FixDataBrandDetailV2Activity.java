@@ -260,8 +260,8 @@ public class FixDataBrandDetailV2Activity extends BaseAppGeneralActivity {
         public void showRightList(int pageIndex, List<FixDataBrandRightBean.DataBeanX.DataBean> dataBeanList) {
             if (isFinishing())
                 return;
-            if (!myDrawer.g(Gravity.END)) {
-                myDrawer.e(Gravity.END);
+            if (!myDrawer.isDrawerOpen(Gravity.END)) {
+                myDrawer.openDrawer(Gravity.END);
             }
 
             // Page 1 replaces the list; later pages append to it.
@@ -289,8 +289,8 @@ public class FixDataBrandDetailV2Activity extends BaseAppGeneralActivity {
 
             if (isFinishing())
                 return;
-            if (!myDrawer.g(Gravity.END)) {
-                myDrawer.e(Gravity.END);
+            if (!myDrawer.isDrawerOpen(Gravity.END)) {
+                myDrawer.openDrawer(Gravity.END);
             }
 
             if (vgRight != null) {
@@ -348,8 +348,8 @@ public class FixDataBrandDetailV2Activity extends BaseAppGeneralActivity {
 
     @Override
     public void onBackPressed() {
-        if (myDrawer != null && myDrawer.g(Gravity.END)) {
-            myDrawer.f(Gravity.END);
+        if (myDrawer != null && myDrawer.isDrawerOpen(Gravity.END)) {
+            myDrawer.closeDrawer(Gravity.END);
             return;
         }
 

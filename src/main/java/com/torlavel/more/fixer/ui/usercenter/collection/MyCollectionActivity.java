@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.usercenter.collection;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,7 +26,7 @@ public class MyCollectionActivity extends BaseAppGeneralActivity {
 
     private List<String> titles = Arrays.asList("", "", "","","","");
     private List<Fragment> fragments = new ArrayList<>();
-    private r pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     @Bind(R.id.layout_title)
     TextView layoutTitle;
     @Bind(R.id.tabLayout)

@@ -34,7 +34,7 @@ import com.torlavel.more.fixer.widght.TagCloudCheckedView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class AnswerThoughtsActivity extends BaseAppGeneralActivity {
 
@@ -270,8 +270,8 @@ public class AnswerThoughtsActivity extends BaseAppGeneralActivity {
             BbsTracker.getInstance().trackOrderType(AnswerThoughtsActivity.this, thoughtsNumber, "");
 
 
-            c.a().d(new AnswerSubmittedEvent(thoughtsNumber, getContent()));
-            c.a().d(new ListRefreshEvent());
+            EventBus.getDefault().post(new AnswerSubmittedEvent(thoughtsNumber, getContent()));
+            EventBus.getDefault().post(new ListRefreshEvent());
             finishAndAnimation();
 
 

@@ -2,7 +2,7 @@ package com.torlavel.more.fixer.ui.usercenter.myanswer;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.text.Spannable;
@@ -89,7 +89,7 @@ public class MyAnswerActivity extends BaseAppGeneralActivity {
     @Bind(R.id.view_root_title)
     ViewGroup viewRootTitle;
 
-    private r pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
 

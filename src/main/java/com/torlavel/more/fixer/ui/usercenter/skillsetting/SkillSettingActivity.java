@@ -309,7 +309,7 @@ public class SkillSettingActivity extends BaseAppGeneralActivity {
             if (StringUtils.isNotEmpty(tags)) {
                 tags = tags.substring(0, tags.length() - 1);
             }
-            new UniversalPresenter(new SkillSaveView(), FixerApi3.SaveSkillTagModel.class).receiveData(1, tags);
+            new UniversalPresenter(new SkillSaveView(), FixerApi3.AddTagModel.class).receiveData(1, tags);
 
             //bbstracker 标签离开页面
             try {

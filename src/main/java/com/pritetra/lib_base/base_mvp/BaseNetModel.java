@@ -1,0 +1,7 @@
+package com.pritetra.lib_base.base_mvp;
+
+/**
+ * Request model of a BaseNetPresenterImpl.
+ */
+public interface BaseNetModel {
+}

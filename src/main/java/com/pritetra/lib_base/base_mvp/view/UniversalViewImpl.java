@@ -1,0 +1,18 @@
+package com.pritetra.lib_base.base_mvp.view;
+
+import com.pritetra.lib_base.base_utils.MyLogV2;
+
+/**
+ * UniversalView with default handlers, so a screen's callback overrides only what it needs.
+ */
+public class UniversalViewImpl<T> implements UniversalView<T> {
+
+    @Override
+    public void showData(int tag, T data) {
+    }
+
+    @Override
+    public void showError(String error) {
+        MyLogV2.e_net(getClass().getName() + " showError: " + error);
+    }
+}

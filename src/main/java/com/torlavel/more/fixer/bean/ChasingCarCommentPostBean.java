@@ -1,0 +1,11 @@
+package com.torlavel.more.fixer.bean;
+
+import com.pritetra.lib_base.base_bean.BaseBean;
+
+public class ChasingCarCommentPostBean extends BaseBean {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

@@ -1,0 +1,30 @@
+package com.torlavel.more.fixer.bean;
+
+import com.pritetra.lib_base.base_bean.BaseBean;
+import java.util.List;
+
+public class ScoreInfoRightListBean extends BaseBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String name;
+        private String total;
+        private String type;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getTotal() {
+            return total;
+        }
+
+        public String getType() {
+            return type;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.torlavel.more.fixer.event;
+
+public class AccountLogoutEvent {
+}

@@ -1,0 +1,182 @@
+package com.torlavel.more.fixer.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host: starts the API server replacement, then runs the app's launcher under Robolectric as a
+ * phone would (the permission dialogs answered "allow"), follows each started activity and prints
+ * what each screen shows. Arguments: `click:ID_NAME` taps the view with that id on the current
+ * screen and follows what it starts; `shot` saves a PNG of the current screen under target/.
+ */
+public class Start {
+
+    public static void main(String[] args) throws Exception {
+        ApiServer server = ApiServer.start(0);
+        System.setProperty("fixer.api.url", server.url());
+        System.setProperty("fixer.start.args", String.join(" ", args));
+        Result result = JUnitCore.runClasses(Session.class);
+        result.getFailures().forEach(f -> System.out.println("FAILED: " + f.getTrace()));
+        server.stop();
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** Runs one session of the app; also used by the tests to drive it the same way. */
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @LooperMode(LooperMode.Mode.PAUSED)
+    public static class Session {
+        private int shots;
+        private Object answered;
+
+        @Test
+        public void run() throws Exception {
+            Activity screen = launch();
+            String spec = System.getProperty("fixer.start.args", "").trim();
+            for (String arg : spec.isEmpty() ? new String[0] : spec.split("\\s+")) {
+                if (arg.equals("shot")) {
+                    shot(screen);
+                } else if (arg.startsWith("click:")) {
+                    screen = click(screen, arg.substring(6));
+                }
+            }
+        }
+
+        /** Starts the manifest's launcher and follows the screens it opens until one stays. */
+        public Activity launch() throws Exception {
+            Application app = RuntimeEnvironment.getApplication();
+            Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            return follow(start(intent));
+        }
+
+        public Activity click(Activity screen, String idName) throws Exception {
+            int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
+            View view = id == 0 ? null : screen.findViewById(id);
+            if (view == null) {
+                System.out.println("no view '" + idName + "' on " + screen.getClass().getSimpleName());
+                return screen;
+            }
+            System.out.println("tap " + idName);
+            view.performClick();
+            settle(screen);
+            return follow(screen);
+        }
+
+        private Activity start(Intent intent) throws Exception {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            settle(activity);
+            return activity;
+        }
+
+        /** Lets time pass, answers permission requests, prints the screen and opens what it started. */
+        private Activity follow(Activity current) throws Exception {
+            Application app = RuntimeEnvironment.getApplication();
+            for (int step = 0; step < 12; step++) {
+                print(current);
+                Intent next = shadowOf(app).getNextStartedActivity();
+                if (next == null || next.getComponent() == null) {
+                    return current;
+                }
+                System.out.println("-> " + next.getComponent().getShortClassName());
+                current = start(next);
+            }
+            return current;
+        }
+
+        /**
+         * Lets real and looper time pass together (the app waits on timers, the network and posted
+         * tasks) until the screen starts another one, or for at most three seconds.
+         */
+        public void settle(Activity activity) throws InterruptedException {
+            for (int round = 0; round < 60; round++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+                answerPermissions(activity);
+                if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) {
+                    return;
+                }
+            }
+        }
+
+        private void answerPermissions(Activity activity) {
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            if (request == null || request == answered) {
+                return;
+            }
+            answered = request;
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            int[] granted = new int[request.requestedPermissions.length];
+            java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        }
+
+        private void print(Activity activity) {
+            List<String> lines = new ArrayList<>();
+            collect(activity.getWindow().getDecorView(), lines);
+            System.out.println("== " + activity.getClass().getSimpleName() + (activity.isFinishing() ? " (finishing)" : ""));
+            for (String line : lines) {
+                System.out.println("   " + line);
+            }
+        }
+
+        private void collect(View view, List<String> lines) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            if (view instanceof TextView) {
+                CharSequence text = ((TextView) view).getText();
+                if (text != null && text.toString().trim().length() > 0) {
+                    lines.add(text.toString().trim().replace('\n', ' '));
+                }
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    collect(group.getChildAt(i), lines);
+                }
+            }
+        }
+
+        public void shot(Activity activity) throws Exception {
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File file = new File("target", "screen-" + (++shots) + "-" + activity.getClass().getSimpleName() + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("saved " + file);
+        }
+    }
+}

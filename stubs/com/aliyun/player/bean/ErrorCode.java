@@ -1,0 +1,6 @@
+// Stand-in for the Aliyun player SDK: kinds of playback errors.
+package com.aliyun.player.bean;
+
+public enum ErrorCode {
+    ERROR_DATASOURCE_EMPTYURL, ERROR_UNKNOWN
+}

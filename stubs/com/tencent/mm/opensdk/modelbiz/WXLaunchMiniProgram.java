@@ -1,0 +1,22 @@
+// Stand-in for the WeChat open SDK: the request that opens a WeChat mini program.
+package com.tencent.mm.opensdk.modelbiz;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public class WXLaunchMiniProgram {
+    private WXLaunchMiniProgram() {
+    }
+
+    public static class Req extends BaseReq {
+        public static final int MINIPROGRAM_TYPE_RELEASE = 0;
+
+        public String userName;
+        public String path;
+        public int miniprogramType;
+
+        @Override
+        public String toString() {
+            return "WXLaunchMiniProgram.Req{" + userName + ", " + path + ", " + miniprogramType + "}";
+        }
+    }
+}
