@@ -19,7 +19,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -45,6 +47,7 @@ public class ApiServer {
     private final HttpServer http;
     private final JsonObject routes;
     private final Map<String, JsonArray> tables = new LinkedHashMap<>();
+    private final List<String> requests = new ArrayList<>();
 
     private ApiServer(HttpServer http, JsonObject seed) {
         this.http = http;
@@ -72,6 +75,16 @@ public class ApiServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** The paths asked for so far, in order. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
+    /** A copy of a table's records as they stand now. */
+    public synchronized JsonArray records(String table) {
+        return tables.containsKey(table) ? tables.get(table).deepCopy() : new JsonArray();
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -86,6 +99,7 @@ public class ApiServer {
         String sid = exchange.getRequestHeaders().getFirst("sid");
         JsonObject answer;
         synchronized (this) {
+            requests.add(path);
             answer = answer(path, params, sid == null ? "" : sid);
         }
         byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
@@ -94,10 +108,6 @@ public class ApiServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
-    }
-
-    JsonObject answer(String path, Map<String, String> params) {
-        return answer(path, params, "");
     }
 
     JsonObject answer(String path, Map<String, String> params, String sid) {

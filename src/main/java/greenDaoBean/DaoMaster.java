@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public class DaoMaster {
     public static final int SCHEMA_VERSION = 1;
+    public static final String DB_NAME = "fixer-db";
     public static final String TABLE_NET_CACHE = "NET_CACHE";
 
     public static void createAllTables(SQLiteDatabase db, boolean ifNotExists) {

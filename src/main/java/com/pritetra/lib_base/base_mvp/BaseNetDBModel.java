@@ -1,15 +1,16 @@
 package com.pritetra.lib_base.base_mvp;
 
 import android.content.ContentValues;
-import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
 import com.google.gson.Gson;
+import com.pritetra.lib_base.base_greenDao.MyDevOpenHelper;
 import com.pritetra.lib_base.base_utils.OpenSourceUtils.RxJavaUtil;
 import com.torlavel.more.fixer.api.OnDBQuaryCallBack;
 import com.vdolrm.lrmutils.UIUtils.UIUtils;
+
+import greenDaoBean.DaoMaster;
 
 /**
  * A request model that keeps the last answer of a request in a local database, so a screen can
@@ -17,8 +18,8 @@ import com.vdolrm.lrmutils.UIUtils.UIUtils;
  */
 public abstract class BaseNetDBModel extends BaseNetModelImpl {
 
-    private static final String TABLE = "net_cache";
-    private static CacheHelper helper;
+    private static final String TABLE = DaoMaster.TABLE_NET_CACHE;
+    private static MyDevOpenHelper helper;
 
     public BaseNetDBModel() {
         super(null);
@@ -26,7 +27,7 @@ public abstract class BaseNetDBModel extends BaseNetModelImpl {
 
     private static synchronized SQLiteDatabase db() {
         if (helper == null) {
-            helper = new CacheHelper(UIUtils.getContext());
+            helper = new MyDevOpenHelper(UIUtils.getContext(), DaoMaster.DB_NAME, null);
         }
         return helper.getWritableDatabase();
     }
@@ -40,7 +41,7 @@ public abstract class BaseNetDBModel extends BaseNetModelImpl {
             @Override
             public Object onBackGround() {
                 String json = null;
-                Cursor cursor = db().query(TABLE, new String[]{"value"}, "key = ?", new String[]{key}, null, null, null);
+                Cursor cursor = db().query(TABLE, new String[]{"VALUE"}, "KEY = ?", new String[]{key}, null, null, null);
                 try {
                     if (cursor.moveToFirst()) {
                         json = cursor.getString(0);
@@ -75,8 +76,8 @@ public abstract class BaseNetDBModel extends BaseNetModelImpl {
             @Override
             public Void onBackGround() {
                 ContentValues values = new ContentValues();
-                values.put("key", key);
-                values.put("value", json);
+                values.put("KEY", key);
+                values.put("VALUE", json);
                 db().insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
                 return null;
             }
@@ -89,20 +90,5 @@ public abstract class BaseNetDBModel extends BaseNetModelImpl {
             public void onLoadError(Throwable e) {
             }
         });
-    }
-
-    private static class CacheHelper extends SQLiteOpenHelper {
-        CacheHelper(Context context) {
-            super(context, "net_cache.db", null, 1);
-        }
-
-        @Override
-        public void onCreate(SQLiteDatabase db) {
-            db.execSQL("CREATE TABLE " + TABLE + " (key TEXT PRIMARY KEY, value TEXT)");
-        }
-
-        @Override
-        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        }
     }
 }

@@ -9,7 +9,6 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.iflytek.cloud.SpeechUtility;
 import com.pritetra.lib_base.base_business.JPushUtil;
-import com.pritetra.lib_base.base_greenDao.MyDevOpenHelper;
 import com.pritetra.lib_base.base_utils.Constant;
 import com.pritetra.lib_base.base_utils.MyLifecycleHandler;
 import com.pritetra.lib_base.base_utils.NetChangeCallBack;
@@ -29,7 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The application: sets up the SDKs, the database and the API domain before the first screen.
+ * The application: sets up the SDKs and the API domain before the first screen (the cache
+ * database opens on first use, see BaseNetDBModel).
  */
 public class MyApplication extends BaseApplication {
 
@@ -51,7 +51,6 @@ public class MyApplication extends BaseApplication {
         super.onCreate();
         chooseDomain();
         registerActivityLifecycleCallbacks(new MyLifecycleHandler());
-        new MyDevOpenHelper(this, "fixer-db", null).getWritableDatabase();
 
         // IM: log in again with the stored account, if any
         String account = LoginCredentials.getAccount();

@@ -55,6 +55,7 @@ public class Start {
     public static class Session {
         private int shots;
         private Object answered;
+        private final List<Activity> stack = new ArrayList<>();
 
         @Test
         public void run() throws Exception {
@@ -72,8 +73,21 @@ public class Start {
         /** Starts the manifest's launcher and follows the screens it opens until one stays. */
         public Activity launch() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
-            Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            return launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        }
+
+        public Activity launch(Intent intent) throws Exception {
             return follow(start(intent));
+        }
+
+        /** Whether a screen of that class was opened in this session. */
+        public boolean opened(Class<? extends Activity> type) {
+            for (Activity activity : stack) {
+                if (type.isInstance(activity)) {
+                    return true;
+                }
+            }
+            return false;
         }
 
         public Activity click(Activity screen, String idName) throws Exception {
@@ -92,21 +106,34 @@ public class Start {
         private Activity start(Intent intent) throws Exception {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            stack.add(activity);
             settle(activity);
             return activity;
         }
 
-        /** Lets time pass, answers permission requests, prints the screen and opens what it started. */
+        /**
+         * Prints the screen and opens what it started; when it closed without starting one, the
+         * screen below it comes back, as on a phone.
+         */
         private Activity follow(Activity current) throws Exception {
             Application app = RuntimeEnvironment.getApplication();
             for (int step = 0; step < 12; step++) {
                 print(current);
                 Intent next = shadowOf(app).getNextStartedActivity();
-                if (next == null || next.getComponent() == null) {
-                    return current;
+                if (next != null && next.getComponent() != null) {
+                    System.out.println("-> " + next.getComponent().getShortClassName());
+                    current = start(next);
+                    continue;
                 }
-                System.out.println("-> " + next.getComponent().getShortClassName());
-                current = start(next);
+                while (current.isFinishing() && stack.size() > 1) {
+                    stack.remove(stack.size() - 1);
+                    current = stack.get(stack.size() - 1);
+                    if (!current.isFinishing()) {
+                        System.out.println("<- back to " + current.getClass().getSimpleName());
+                        print(current);
+                    }
+                }
+                return current;
             }
             return current;
         }

@@ -1,0 +1,55 @@
+package com.torlavel.more.fixer;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.torlavel.more.fixer.host.Start;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+
+import server.ApiServer;
+
+/**
+ * Runs the app as the start command does: against the API server replacement, with the same host
+ * (a phone that allows what is asked) driving the screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTest {
+    protected static ApiServer server;
+    protected final Start.Session phone = new Start.Session();
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        if (server == null) {
+            server = ApiServer.start(0);
+            System.setProperty("fixer.api.url", server.url());
+        }
+    }
+
+    protected Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** As after a process start: the splash screen's once-per-process flag is set again. */
+    protected static void newProcess() throws ReflectiveOperationException {
+        Field first = com.torlavel.more.fixer.ui.base.WelcomeActivity.class.getDeclaredField("firstLaunch");
+        first.setAccessible(true);
+        first.setBoolean(null, true);
+    }
+
+    /** A start after the intro was seen and the agreement accepted. */
+    protected Activity laterStart() throws Exception {
+        com.vdolrm.lrmutils.OtherUtils.SharedPreferencesUtil.setParam(app(), "isFirstStartApp", "isfirst", false);
+        com.vdolrm.lrmutils.OtherUtils.SharedPreferencesUtil.setParam(app(), "isAlertAgreement", "isAgreement", false);
+        newProcess();
+        return phone.launch();
+    }
+}
