@@ -33,6 +33,7 @@ import java.util.Map;
  * either as {@code data} itself or, with {@code wrap}, as {@code data.<wrap>} beside {@code total};</li>
  * <li>{@code insert}: adds the request's parameters (and the {@code sid} header of a logged-in user) as a
  * record to its {@code table};</li>
+ * <li>{@code file}: answers the bytes of the file {@code name} beside this class, as {@code type};</li>
  * <li>{@code login}: finds the user of {@code table} whose {@code phone} and {@code password} match,
  * refusing a wrong pair, and answers that user without the password;</li>
  * <li>{@code session}: answers the user of {@code table} whose {@code key} field equals the request's
@@ -97,13 +98,20 @@ public class ApiServer {
         }
         String path = exchange.getRequestURI().getPath().substring(1);
         String sid = exchange.getRequestHeaders().getFirst("sid");
-        JsonObject answer;
+        JsonObject route = routes.has(path) ? routes.getAsJsonObject(path) : null;
+        byte[] body;
         synchronized (this) {
             requests.add(path);
-            answer = answer(path, params, sid == null ? "" : sid);
+            if (route != null && "file".equals(route.get("kind").getAsString())) {
+                body = file(route.get("name").getAsString());
+            } else {
+                // "{server}" in a record stands for this server's own address (e.g. an ad's picture)
+                body = new Gson().toJson(answer(path, params, sid == null ? "" : sid))
+                        .replace("{server}", url()).getBytes(StandardCharsets.UTF_8);
+            }
         }
-        byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", route != null && route.has("type")
+                ? route.get("type").getAsString() : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -221,6 +229,12 @@ public class ApiServer {
 
     private JsonArray table(JsonObject route) {
         return tables.computeIfAbsent(route.get("table").getAsString(), name -> new JsonArray());
+    }
+
+    private static byte[] file(String name) throws IOException {
+        try (InputStream in = ApiServer.class.getResourceAsStream(name)) {
+            return in.readAllBytes();
+        }
     }
 
     private static JsonObject reply(int code, String message, JsonElement data) {
