@@ -20,11 +20,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import server.ApiServer;
@@ -58,6 +61,7 @@ public class Start {
         private int shots;
         private Object answered;
         private final List<Activity> stack = new ArrayList<>();
+        private final Map<Activity, Integer> requestCodes = new HashMap<>();
 
         @Test
         public void run() throws Exception {
@@ -115,48 +119,69 @@ public class Start {
 
         /**
          * Prints the screen and opens what it started; when it closed without starting one, the
-         * screen below it comes back, as on a phone.
+         * screen below it comes back, as on a phone, with the answer it was asked for.
          */
         private Activity follow(Activity current) throws Exception {
-            Application app = RuntimeEnvironment.getApplication();
             for (int step = 0; step < 12; step++) {
                 print(current);
-                Intent next = shadowOf(app).getNextStartedActivity();
-                if (next != null && next.getComponent() != null) {
+                Intent next = nextScreen();
+                if (next != null) {
+                    ShadowActivity.IntentForResult forResult = shadowOf(current).peekNextStartedActivityForResult();
+                    Integer requestCode = null;
+                    if (forResult != null && forResult.intent.filterEquals(next)) {
+                        requestCode = shadowOf(current).getNextStartedActivityForResult().requestCode;
+                    }
                     System.out.println("-> " + next.getComponent().getShortClassName());
                     current = start(next);
+                    requestCodes.put(current, requestCode);
                     continue;
                 }
-                while (current.isFinishing() && stack.size() > 1) {
-                    stack.remove(stack.size() - 1);
-                    current = stack.get(stack.size() - 1);
-                    if (!current.isFinishing()) {
-                        System.out.println("<- back to " + current.getClass().getSimpleName());
-                        print(current);
-                    }
+                if (!current.isFinishing() || stack.size() < 2) {
+                    return current;
                 }
-                return current;
+                Activity closed = stack.remove(stack.size() - 1);
+                current = stack.get(stack.size() - 1);
+                System.out.println("<- back to " + current.getClass().getSimpleName());
+                Integer requestCode = requestCodes.get(closed);
+                if (requestCode != null) {
+                    shadowOf(current).callOnActivityResult(requestCode, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+                }
+                settle(current);
             }
             return current;
         }
 
+        /** The next screen started, passing over what starts none (a permission request). */
+        private Intent nextScreen() {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null) {
+                    return next;
+                }
+            }
+            return null;
+        }
+
         /**
          * Lets real and looper time pass together (the app waits on timers, the network and posted
-         * tasks) until the screen starts another one, or for at most three seconds.
+         * tasks) until the screen starts another one or closes, or for at most three seconds.
          */
         public void settle(Activity activity) throws InterruptedException {
             for (int round = 0; round < 60; round++) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
                 answerPermissions(activity);
-                if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) {
+                Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+                if (started != null && started.getComponent() == null) {
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                } else if (started != null || activity.isFinishing()) {
                     return;
                 }
             }
         }
 
         private void answerPermissions(Activity activity) {
-            org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
             if (request == null || request == answered) {
                 return;
             }
