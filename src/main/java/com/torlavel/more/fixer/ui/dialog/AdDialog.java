@@ -98,7 +98,7 @@ public class AdDialog extends BaseAppGeneralActivity {
     @OnClick({R.id.tv_jump1, R.id.imv_avatar, R.id.imv_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.tv_jump:
+            case R.id.tv_jump1:
                 finishNoAnimation();
                 break;
             case R.id.imv_avatar:
