@@ -24,7 +24,6 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J2: the intro pages and the privacy agreement of the first start. */
 public class IntroTest extends AppTest {

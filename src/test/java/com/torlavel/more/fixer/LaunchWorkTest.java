@@ -1,8 +1,6 @@
 package com.torlavel.more.fixer;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +17,6 @@ import com.vdolrm.lrmutils.OtherUtils.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -91,11 +88,7 @@ public class LaunchWorkTest extends AppTest {
     public void anOlderInstalledVersionGetsTheForcedUpdateDialog() throws Exception {
         // The answer's version and last_version are "0": an installed -1 is older than both.
         shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionCode = -1;
-        Activity main = laterStart();
-        phone.settle(main);
-        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(UIActivity.class.getName(), asked.getComponent().getClassName());
-        phone.launch(asked);
+        assertEquals(UIActivity.class, laterStart().getClass());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof VersionDialog && dialog.isShowing());
         assertEquals("新版本来袭，快来更新吧！", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());

@@ -1,8 +1,6 @@
 package com.torlavel.more.fixer;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Environment;
 import android.widget.ImageView;
 
 import com.google.gson.Gson;
@@ -13,7 +11,6 @@ import com.torlavel.more.fixer.ui.dialog.AdDialog;
 import com.torlavel.more.fixer.util.AppInitUtil;
 import com.vdolrm.lrmutils.OtherUtils.SharedPreferencesUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -57,19 +54,17 @@ public class PopupAdTest extends AppTest {
         SharedPreferencesUtil.setParam(app(), "popup_ad", "last_show_time", System.currentTimeMillis() - 61 * 60_000L);
         newProcess();
         // the first start cached the server's start ad too: skip it
-        assertEquals(MainActivity.class, phone.click(phone.launch(), "tv_jump").getClass());
-        assertEquals(AdDialog.class, openAsked(AdDialog.class).getClass());
+        assertEquals(AdDialog.class, phone.click(phone.launch(), "tv_jump").getClass());
     }
 
     @Test
     public void tapOnThePictureOpensItsLinkAndClosesTheAd() throws Exception {
         cachePopupAd("http://promo.example/popup");
-        assertEquals(MainActivity.class, laterStart().getClass());
-        Activity dialog = openAsked(AdDialog.class);
-        view(dialog, "imv_avatar").performClick();
-        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
-        assertEquals("http://promo.example/popup", page.getStringExtra("url"));
+        Activity dialog = laterStart();
+        assertEquals(AdDialog.class, dialog.getClass());
+        Activity page = phone.click(dialog, "imv_avatar");
+        assertEquals(H5Activity.class, page.getClass());
+        assertEquals("http://promo.example/popup", page.getIntent().getStringExtra("url"));
         assertTrue(dialog.isFinishing());
     }
 
@@ -82,16 +77,6 @@ public class PopupAdTest extends AppTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-    }
-
-    /**
-     * Opens the screen the app asked for before its permission request: the host stops at that
-     * request (an intent with no component, taken first) when a permission is still to be asked.
-     */
-    private Activity openAsked(Class<? extends Activity> type) throws Exception {
-        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), asked.getComponent().getClassName());
-        return phone.launch(asked);
     }
 
     private static android.view.View view(Activity screen, String id) {

@@ -2,7 +2,6 @@ package com.torlavel.more.fixer;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,11 +56,10 @@ public class StartAdTest extends AppTest {
         cacheStartAd("2026.01.01-2099.12.31", "http://promo.example/ad");
         Activity ad = laterStart();
         assertEquals(AdActivity.class, ad.getClass());
-        Activity main = phone.click(ad, "imv_bg");
-        assertEquals(MainActivity.class, main.getClass());
-        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
-        assertEquals("http://promo.example/ad", page.getStringExtra("url"));
+        Activity page = phone.click(ad, "imv_bg");
+        assertEquals(H5Activity.class, page.getClass());
+        assertTrue(phone.opened(MainActivity.class));
+        assertEquals("http://promo.example/ad", page.getIntent().getStringExtra("url"));
     }
 
     @Test

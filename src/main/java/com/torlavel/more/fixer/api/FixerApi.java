@@ -110,10 +110,10 @@ public class FixerApi {
                 }
             });
 
-            loader.getAsync("skillInfo", zoneId, new OnIOSHttpLoaderCallBackImpl(resultListener) {
+            loader.getAsync("skillInfo", zoneId, new OnIOSHttpLoaderCallBackImpl<LoginBean>(resultListener) {
 
                 @Override
-                public void onResponse(final String url, final String data, BaseBean o) {
+                public void onResponse(final String url, final String data, LoginBean o) {
                     super.onResponse(url, data, o);
                     if (checkResponseIsNotNull(o)) {
 

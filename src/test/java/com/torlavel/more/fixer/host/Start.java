@@ -39,15 +39,17 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host: starts the API server replacement, then runs the app's launcher under Robolectric as a
  * phone would (the permission dialogs answered "allow"), follows each started activity and prints
- * what each screen shows. Arguments: `click:ID_NAME` taps the view with that id on the current
- * screen and follows what it starts; `shot` saves a PNG of the current screen under target/.
+ * what each screen shows. Arguments (or -Dstart="..."): `click:ID_NAME` taps the view with that id on the current
+ * screen and follows what it starts; `back` presses back; `shot` saves a PNG of the current screen under target/.
  */
 public class Start {
 
     public static void main(String[] args) throws Exception {
         ApiServer server = ApiServer.start(0);
         System.setProperty("fixer.api.url", server.url());
-        System.setProperty("fixer.start.args", String.join(" ", args));
+        if (args.length > 0) {
+            System.setProperty("fixer.start.args", String.join(" ", args));
+        }
         Result result = JUnitCore.runClasses(Session.class);
         result.getFailures().forEach(f -> System.out.println("FAILED: " + f.getTrace()));
         server.stop();
@@ -74,6 +76,11 @@ public class Start {
                     shot(screen);
                 } else if (arg.startsWith("click:")) {
                     screen = click(screen, arg.substring(6));
+                } else if (arg.equals("back")) {
+                    System.out.println("back");
+                    screen.onBackPressed();
+                    settle(screen);
+                    screen = follow(screen);
                 }
             }
         }
@@ -86,6 +93,7 @@ public class Start {
 
         public Activity launch(Intent intent) throws Exception {
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            Environment.getExternalStorageDirectory().mkdirs();
             return follow(start(intent));
         }
 
