@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Build;
 
 import com.torlavel.more.fixer.ui.MainActivity;
 import com.torlavel.more.fixer.ui.base.ShowActivity;
@@ -15,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,23 +27,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class SplashTest extends AppTest {
 
     @Test
-    public void olderPhoneIsAskedForStorageOnTheWayToMain() throws Exception {
-        int sdk = onSdk(32);
-        try {
-            assertEquals(PackageManager.PERMISSION_DENIED, app().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE));
-            assertEquals(MainActivity.class, laterStart().getClass());
-            assertTrue(phone.opened(ShowActivity.class));
-            assertEquals(PackageManager.PERMISSION_GRANTED, app().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE));
-        } finally {
-            onSdk(sdk);
-        }
+    public void storageIsAskedOnTheWayToMain() throws Exception {
+        assertEquals(PackageManager.PERMISSION_DENIED, app().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        assertEquals(MainActivity.class, laterStart().getClass());
+        assertTrue(phone.opened(ShowActivity.class));
+        assertEquals(PackageManager.PERMISSION_GRANTED, app().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE));
     }
 
     @Test
-    public void mainOpensTwoSecondsAfterTheSplash() throws Exception {
-        long start = System.nanoTime();
+    public void mainOpensTwoSecondsAfterStorageIsGranted() throws Exception {
         Activity splash = Robolectric.buildActivity(ShowActivity.class).setup().get();
-        assertNull(shadowOf(splash).getLastRequestedPermission());
+        long start = System.nanoTime();
+        answer(splash, PackageManager.PERMISSION_GRANTED);
         Intent next = null;
         for (int round = 0; next == null && round < 100; round++) {
             pass(50);
@@ -58,27 +51,28 @@ public class SplashTest extends AppTest {
 
     @Test
     public void refusedStorageShowsAToastAndClosesTheSplash() throws Exception {
-        int sdk = onSdk(32);
-        try {
-            Activity splash = Robolectric.buildActivity(ShowActivity.class).setup().get();
-            ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
-            assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
-                    asked.requestedPermissions);
-            splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                    new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-            pass(2500);
-            assertEquals("已禁止使用存储权限，如需正常使用请在系统设置里打开", ShadowToast.getTextOfLatestToast());
-            assertTrue(splash.isFinishing());
-            for (Intent started; (started = nextScreen()) != null; ) {
-                assertNull(started.getComponent()); // only the permission request
-            }
-        } finally {
-            onSdk(sdk);
-        }
+        Activity splash = Robolectric.buildActivity(ShowActivity.class).setup().get();
+        answer(splash, PackageManager.PERMISSION_DENIED);
+        pass(2500);
+        assertEquals("已禁止使用存储权限，如需正常使用请在系统设置里打开", ShadowToast.getTextOfLatestToast());
+        assertTrue(splash.isFinishing());
+        assertNull(nextScreen());
     }
 
+    /** Answers the splash's storage request as the user would. */
+    private static void answer(Activity splash, int grant) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                asked.requestedPermissions);
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{grant, grant});
+    }
+
+    /** The next screen started, passing over the permission request. */
     private static Intent nextScreen() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && next.getComponent() == null) {
+        }
+        return next;
     }
 
     /** Lets real and looper time pass together. */
@@ -87,12 +81,5 @@ public class SplashTest extends AppTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
-    }
-
-    /** Makes the phone report another Android version (below 13 the storage permission is asked); returns the old one. */
-    private static int onSdk(int sdk) {
-        int was = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
-        return was;
     }
 }

@@ -5,7 +5,6 @@ import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -139,12 +138,6 @@ public class BaseAppGeneralActivity extends BaseActivity {
     // ---------------------------------------------------------------- permissions
 
     public void requestStoragePermission() {
-        // From Android 13 on the app's own storage needs no permission and the old storage
-        // permissions are never granted to apps targeting it.
-        if (Build.VERSION.SDK_INT >= 33) {
-            onStoragePermissionResult(true);
-            return;
-        }
         requestPermissionsFor(REQUEST_CODE_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
     }
