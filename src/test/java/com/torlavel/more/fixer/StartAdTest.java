@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,7 @@ public class StartAdTest extends AppTest {
         }
         assertEquals(MainActivity.class, main.getClass());
         assertTrue(server.requests().contains("c/device.query"));
-        assertTrue(server.requests().contains("img/ad.png"));
+        assertNotNull(AppInitUtil.getInstance().getCachedAd(AppInitUtil.TYPE.START));
 
         newProcess();
         Activity ad = phone.launch();
