@@ -222,7 +222,7 @@ public class ChasingCarCommentAdapter2 extends BaseCommentAdapter {
         praiseLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Liked comments go to submitFollowComment and others to openCommentDialog. Both
+                // Liked comments go to submitFollowComment and others to submitCarComment. Both
                 // calls pass the comment id as the first and third arguments.
                 if (bean.getIs_like() == 1) {
                     submitFollowComment(bean.getId(), "", bean.getId());
