@@ -34,14 +34,24 @@ import java.util.Map;
  * <li>{@code insert}: adds the request's parameters (and the {@code sid} header of a logged-in user) as a
  * record to its {@code table};</li>
  * <li>{@code file}: answers the bytes of the file {@code name} beside this class, as {@code type};</li>
- * <li>{@code login}: finds the user of {@code table} whose {@code phone} and {@code password} match,
- * refusing a wrong pair, and answers that user without the password;</li>
  * <li>{@code session}: answers the user of {@code table} whose {@code key} field equals the request's
  * {@code sid} header (the app's user id), without the password, or the app's login-expired code;</li>
  * <li>{@code switch}: answers by the route in {@code cases} named by the value of the request's
- * {@code param} (one endpoint whose answer shape depends on a parameter).</li>
+ * {@code param} (one endpoint whose answer shape depends on a parameter);</li>
+ * <li>{@code sms}: makes a code for the request's {@code mobile} (six random digits, or the setting
+ * {@code fixer.sms.code}), prints it where a phone would receive it, and answers whether a user of
+ * {@code table} has that mobile; a new code replaces the old one, and a code is used up once checked;</li>
+ * <li>{@code account}: the account calls on the users of {@code table}, by {@code action}: {@code login}
+ * (the stored {@code mobile} and MD5 {@code pwd}, or the mobile's SMS {@code code}), {@code register}
+ * (a new user from {@code template}, refused for a mobile already there, bound to the third-party id
+ * {@code wid} of {@code wsource} when given, fields named by {@code third}), {@code password} (a
+ * new {@code pwd} for the mobile, with its code), {@code third} (the user bound to {@code wid}, else
+ * code 800000), {@code update} (copies the request's parameters and the fixed {@code set} values into
+ * the logged-in user) and {@code mobile} (checks the code of {@code old_mobile}, then moves the
+ * logged-in user to {@code new_mobile} with its code).</li>
  * </ul>
- * A {@code list} route may also hold {@code where}, field values every record it lists must have, and
+ * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
+ * lists or finds must have, and
  * its {@code wrap} may be a dotted path ({@code a.b} answers {@code data.a.b}).
  */
 public class ApiServer {
@@ -49,6 +59,8 @@ public class ApiServer {
     private final JsonObject routes;
     private final Map<String, JsonArray> tables = new LinkedHashMap<>();
     private final List<String> requests = new ArrayList<>();
+    private final Map<String, String> smsCodes = new LinkedHashMap<>();
+    private final java.util.Random random = new java.security.SecureRandom();
 
     private ApiServer(HttpServer http, JsonObject seed) {
         this.http = http;
@@ -86,6 +98,11 @@ public class ApiServer {
         return tables.containsKey(table) ? tables.get(table).deepCopy() : new JsonArray();
     }
 
+    /** The SMS code last sent to that mobile and not used yet, as the phone would show it. */
+    public synchronized String smsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -97,11 +114,14 @@ public class ApiServer {
             parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
         }
         String path = exchange.getRequestURI().getPath().substring(1);
+        // the app's debug domain (setting fixer.api.debug.url) is this server under "debug/"
+        String asked = path;
+        path = path.startsWith("debug/") ? path.substring(6) : path;
         String sid = exchange.getRequestHeaders().getFirst("sid");
         JsonObject route = routes.has(path) ? routes.getAsJsonObject(path) : null;
         byte[] body;
         synchronized (this) {
-            requests.add(path);
+            requests.add(asked);
             if (route != null && "file".equals(route.get("kind").getAsString())) {
                 body = file(route.get("name").getAsString());
             } else {
@@ -142,24 +162,11 @@ public class ApiServer {
                 table(route).add(record);
                 return reply(200, "ok", record);
             }
-            case "login":
-                for (JsonElement element : table(route)) {
-                    JsonObject user = element.getAsJsonObject();
-                    if (user.get("phone").getAsString().equals(params.get("phone"))
-                            && user.get("password").getAsString().equals(params.get("password"))) {
-                        JsonObject shown = user.deepCopy();
-                        shown.remove("password");
-                        return reply(200, "ok", shown);
-                    }
-                }
-                return reply(400, "账号或密码错误", null);
             case "session":
                 for (JsonElement element : table(route)) {
                     JsonElement key = element.getAsJsonObject().get(route.get("key").getAsString());
                     if (!sid.isEmpty() && key != null && sid.equals(key.getAsString())) {
-                        JsonObject shown = element.getAsJsonObject().deepCopy();
-                        shown.remove("password");
-                        return reply(200, "ok", shown);
+                        return reply(200, "ok", shown(element.getAsJsonObject()));
                     }
                 }
                 return reply(200001, "登录已失效，请重新登录", null);
@@ -171,9 +178,136 @@ public class ApiServer {
                 }
                 return answer(cases.getAsJsonObject(value), params, sid);
             }
+            case "sms": {
+                String mobile = params.getOrDefault("mobile", "");
+                String code = System.getProperty("fixer.sms.code", String.format("%06d", random.nextInt(1000000)));
+                smsCodes.put(mobile, code);
+                System.out.println("[sms to " + mobile + "] 验证码 " + code);
+                JsonObject data = new JsonObject();
+                data.addProperty("is_register", user(route, "mobile", mobile) != null ? "1" : "0");
+                return reply(200, "ok", data);
+            }
+            case "account":
+                return account(route, params, sid);
             default:
                 return reply(500, "unknown route kind " + kind, null);
         }
+    }
+
+    private JsonObject account(JsonObject route, Map<String, String> params, String sid) {
+        String mobile = params.getOrDefault("mobile", "");
+        String code = params.getOrDefault("code", "");
+        JsonObject user = user(route, "mobile", mobile);
+        switch (route.get("action").getAsString()) {
+            case "login":
+                if (user == null) {
+                    return reply(400, "该手机号未注册", null);
+                }
+                if (!params.getOrDefault("pwd", "").isEmpty()) {
+                    return params.get("pwd").equals(user.get("password").getAsString())
+                            ? reply(200, "ok", shown(user)) : reply(400, "账号或密码错误", null);
+                }
+                String refused = checkCode(mobile, code);
+                return refused != null ? reply(400, refused, null) : reply(200, "ok", shown(user));
+            case "register": {
+                if (user != null) {
+                    return reply(400, "该手机号已注册", null);
+                }
+                String refusedCode = checkCode(mobile, code);
+                if (refusedCode != null) {
+                    return reply(400, refusedCode, null);
+                }
+                JsonObject created = route.getAsJsonObject("template").deepCopy();
+                int number = 1001 + table(route).size();
+                created.addProperty("token", "u" + number);
+                created.addProperty("im_id", "fixer" + number);
+                created.addProperty("im_token", "imtoken" + number);
+                created.addProperty("mobile", mobile);
+                created.addProperty("phone", mobile);
+                created.addProperty("password", params.getOrDefault("pwd", ""));
+                String source = params.getOrDefault("wsource", "");
+                if (!params.getOrDefault("wid", "").isEmpty() && route.getAsJsonObject("third").has(source)) {
+                    created.addProperty(route.getAsJsonObject("third").get(source).getAsString(), params.get("wid"));
+                }
+                table(route).add(created);
+                return reply(200, "ok", shown(created));
+            }
+            case "password": {
+                if (user == null) {
+                    return reply(400, "该手机号未注册", null);
+                }
+                String refusedCode = checkCode(mobile, code);
+                if (refusedCode != null) {
+                    return reply(400, refusedCode, null);
+                }
+                user.addProperty("password", params.getOrDefault("pwd", ""));
+                return reply(200, "ok", null);
+            }
+            case "third": {
+                JsonElement field = route.getAsJsonObject("third").get(params.getOrDefault("wsource", ""));
+                JsonObject bound = field == null ? null : user(route, field.getAsString(), params.getOrDefault("wid", ""));
+                return bound != null ? reply(200, "ok", shown(bound)) : reply(800000, "该账号未绑定，请先注册", null);
+            }
+            default:
+                break;
+        }
+        JsonObject me = sid.isEmpty() ? null : user(route, "token", sid);
+        if (me == null) {
+            return reply(200001, "登录已失效，请重新登录", null);
+        }
+        if (route.get("action").getAsString().equals("update")) {
+            params.forEach(me::addProperty);
+            if (route.has("set")) {
+                route.getAsJsonObject("set").entrySet().forEach(e -> me.add(e.getKey(), e.getValue()));
+            }
+            return reply(200, "ok", shown(me));
+        }
+        // "mobile": first the code sent to the user's own mobile, then the code sent to the new one
+        String newMobile = params.getOrDefault("new_mobile", "");
+        if (newMobile.isEmpty()) {
+            String refused = params.getOrDefault("old_mobile", "").equals(me.get("mobile").getAsString())
+                    ? checkCode(me.get("mobile").getAsString(), code) : "原手机号不正确";
+            return refused != null ? reply(400, refused, null) : reply(200, "ok", null);
+        }
+        if (user(route, "mobile", newMobile) != null) {
+            return reply(400, "该手机号已注册", null);
+        }
+        String refused = checkCode(newMobile, code);
+        if (refused != null) {
+            return reply(400, refused, null);
+        }
+        me.addProperty("mobile", newMobile);
+        me.addProperty("phone", newMobile);
+        return reply(200, "ok", null);
+    }
+
+    /** Why the SMS code is refused, or null when it is the one last sent to that mobile (then used up). */
+    private String checkCode(String mobile, String code) {
+        String sent = smsCodes.get(mobile);
+        if (sent == null) {
+            return "验证码已失效，请重新获取";
+        }
+        if (!sent.equals(code)) {
+            return "验证码错误";
+        }
+        smsCodes.remove(mobile);
+        return null;
+    }
+
+    private JsonObject user(JsonObject route, String field, String value) {
+        for (JsonElement element : table(route)) {
+            JsonElement own = element.getAsJsonObject().get(field);
+            if (!value.isEmpty() && matches(element.getAsJsonObject(), route, Map.of()) && own != null && !own.isJsonNull() && value.equals(own.getAsString())) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject shown(JsonObject user) {
+        JsonObject shown = user.deepCopy();
+        shown.remove("password");
+        return shown;
     }
 
     private JsonObject list(JsonObject route, Map<String, String> params) {

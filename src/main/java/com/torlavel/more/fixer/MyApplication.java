@@ -69,12 +69,12 @@ public class MyApplication extends BaseApplication {
     }
 
     /**
-     * The debug screen stores which API domain to use (1 = test, 2 = online); the setting
-     * fixer.api.url, which points the app at a server on this machine, comes before both.
+     * The debug screen stores which API domain to use (1 = test, 2 = online); the settings
+     * fixer.api.debug.url and fixer.api.url point each at a server on this machine.
      */
     private void chooseDomain() {
-        if (System.getProperty("fixer.api.url") == null && DebugDomainPrefs.getDomain(false) == DebugDomainPrefs.TYPE_ONE) {
-            Constant.url_domain = "http://pservice.site.example/";
-        }
+        Constant.url_domain = DebugDomainPrefs.getDomain(false) == DebugDomainPrefs.TYPE_ONE
+                ? System.getProperty("fixer.api.debug.url", "http://pservice.site.example/")
+                : System.getProperty("fixer.api.url", "http://api.site.example/");
     }
 }

@@ -31,6 +31,7 @@ public abstract class AppTest {
         if (server == null) {
             server = ApiServer.start(0);
             System.setProperty("fixer.api.url", server.url());
+            System.setProperty("fixer.api.debug.url", server.url() + "debug/");
         }
     }
 

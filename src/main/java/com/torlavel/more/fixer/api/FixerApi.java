@@ -158,9 +158,9 @@ public class FixerApi {
 
             map.put("code",params[2]);
 
-            httpLoader.postAsync("login",loginUrl,new OnIOSHttpLoaderCallBackImpl(listener){
+            httpLoader.postAsync("login",loginUrl,new OnIOSHttpLoaderCallBackImpl<LoginBean>(listener){
                 @Override
-                public void onResponse(String url, String data, BaseBean baseBean) {
+                public void onResponse(String url, String data, LoginBean baseBean) {
                     super.onResponse(url, data, baseBean);
                     if (checkResponseIsNotNull(baseBean)){
                         LoginBean bean = (LoginBean) baseBean;
@@ -201,9 +201,9 @@ public class FixerApi {
 
             map.put("code",params[3]);
 
-            httpLoader.postAsync("企业登录",shopLoginUrl,new OnIOSHttpLoaderCallBackImpl(listener){
+            httpLoader.postAsync("企业登录",shopLoginUrl,new OnIOSHttpLoaderCallBackImpl<LoginBean>(listener){
                 @Override
-                public void onResponse(String url, String data, BaseBean baseBean) {
+                public void onResponse(String url, String data, LoginBean baseBean) {
                     super.onResponse(url, data, baseBean);
                     if (checkResponseIsNotNull(baseBean)){
                         LoginBean bean = (LoginBean) baseBean;
@@ -239,9 +239,9 @@ public class FixerApi {
             map.put("access_token",params[2]);
 
 
-            httpLoader.postAsync("三方登录",thirdLoginUrl,new OnIOSHttpLoaderCallBackImpl(listener){
+            httpLoader.postAsync("三方登录",thirdLoginUrl,new OnIOSHttpLoaderCallBackImpl<LoginBean>(listener){
                 @Override
-                public void onResponse(String url, String data, BaseBean baseBean) {
+                public void onResponse(String url, String data, LoginBean baseBean) {
                     super.onResponse(url, data, baseBean);
                     if (checkResponseIsNotNull(baseBean)){
                         LoginBean bean = (LoginBean) baseBean;
@@ -357,9 +357,9 @@ public class FixerApi {
             map.put("wsource",params.length > 4 ? params[4] : "");
             map.put("channel", params.length > 5 ? params[5] : "");
 
-            httpLoader.postAsync("register",registerUrl,new OnIOSHttpLoaderCallBackImpl(listener){
+            httpLoader.postAsync("register",registerUrl,new OnIOSHttpLoaderCallBackImpl<LoginBean>(listener){
                 @Override
-                public void onResponse(String url, String data, BaseBean baseBean) {
+                public void onResponse(String url, String data, LoginBean baseBean) {
                     super.onResponse(url, data, baseBean);
                     if (checkResponseIsNotNull(baseBean)){
                         LoginBean bean = (LoginBean) baseBean;
@@ -444,9 +444,9 @@ public class FixerApi {
             }
             String codesign = RubyValidateUtil.getVerCodeSign(sec,params[0], channel);
             headerMap.put("codesign", codesign);
-            httpLoader.postAsync("验证码",smsCodeUrl,new OnIOSHttpLoaderCallBackImpl(listener) {
+            httpLoader.postAsync("验证码",smsCodeUrl,new OnIOSHttpLoaderCallBackImpl<VerCodeBean>(listener) {
                 @Override
-                public void onResponse(String url, String data, BaseBean baseBean) {
+                public void onResponse(String url, String data, VerCodeBean baseBean) {
                     super.onResponse(url, data, baseBean);
                     if (checkResponseIsNotNull(baseBean)) {
                         VerCodeBean verCodeBean = (VerCodeBean) baseBean;
@@ -554,9 +554,9 @@ public class FixerApi {
             final HashMap<String, String> map = new HashMap<>();
 
             String url = RubyValidateUtil.mergeHeadersByGet(identiConfigUrl,map);
-            httpLoader.getAsync("进阶认证列表",url,new OnIOSHttpLoaderCallBackImpl(listener){
+            httpLoader.getAsync("进阶认证列表",url,new OnIOSHttpLoaderCallBackImpl<FixerAuthHigherBean>(listener){
                 @Override
-                public void onResponse(String url, String data, BaseBean baseBean) {
+                public void onResponse(String url, String data, FixerAuthHigherBean baseBean) {
                     super.onResponse(url, data, baseBean);
                     if (checkResponseIsNotNull(baseBean)){
                         FixerAuthHigherBean higherAuthBean = (FixerAuthHigherBean) baseBean;
@@ -588,9 +588,9 @@ public class FixerApi {
             final HashMap<String, String> map = new HashMap<>();
             String url = RubyValidateUtil.mergeHeadersByGet(authInfoUrl,map);
 
-            httpLoader.getAsync("获取技师认证资料",url,new OnIOSHttpLoaderCallBackImpl(listener){
+            httpLoader.getAsync("获取技师认证资料",url,new OnIOSHttpLoaderCallBackImpl<AuthInfoBean>(listener){
                 @Override
-                public void onResponse(String url, String data, BaseBean baseBean) {
+                public void onResponse(String url, String data, AuthInfoBean baseBean) {
                     super.onResponse(url, data, baseBean);
                     if (checkResponseIsNotNull(baseBean)){
                         AuthInfoBean authInfoBean = (AuthInfoBean) baseBean;
