@@ -43,8 +43,9 @@ import java.util.Map;
  * {@code table} has that mobile; a new code replaces the old one, and a code is used up once checked;</li>
  * <li>{@code account}: the account calls on the users of {@code table}, by {@code action}: {@code login}
  * (the stored {@code mobile} and MD5 {@code pwd}, or the mobile's SMS {@code code}), {@code register}
- * (a new user from {@code template}, refused for a mobile already there, bound to the third-party id
- * {@code wid} of {@code wsource} when given, fields named by {@code third}), {@code password} (a
+ * (a new user from {@code template}, refused for a mobile already there; with the third-party id
+ * {@code wid} of {@code wsource}, the field that {@code third} names for it is set, on the user of
+ * that mobile if there is one), {@code password} (a
  * new {@code pwd} for the mobile, with its code), {@code third} (the user bound to {@code wid}, else
  * code 800000), {@code update} (copies the request's parameters and the fixed {@code set} values into
  * the logged-in user) and {@code mobile} (checks the code of {@code old_mobile}, then moves the
@@ -210,12 +211,19 @@ public class ApiServer {
                 String refused = checkCode(mobile, code);
                 return refused != null ? reply(400, refused, null) : reply(200, "ok", shown(user));
             case "register": {
-                if (user != null) {
+                String source = params.getOrDefault("wsource", "");
+                boolean binding = !params.getOrDefault("wid", "").isEmpty() && route.getAsJsonObject("third").has(source);
+                if (user != null && !binding) {
                     return reply(400, "该手机号已注册", null);
                 }
                 String refusedCode = checkCode(mobile, code);
                 if (refusedCode != null) {
                     return reply(400, refusedCode, null);
+                }
+                if (user != null) {
+                    // a third-party account bound to a mobile that is registered already: that user
+                    user.addProperty(route.getAsJsonObject("third").get(source).getAsString(), params.get("wid"));
+                    return reply(200, "ok", shown(user));
                 }
                 JsonObject created = route.getAsJsonObject("template").deepCopy();
                 int number = 1001 + table(route).size();
@@ -225,8 +233,7 @@ public class ApiServer {
                 created.addProperty("mobile", mobile);
                 created.addProperty("phone", mobile);
                 created.addProperty("password", params.getOrDefault("pwd", ""));
-                String source = params.getOrDefault("wsource", "");
-                if (!params.getOrDefault("wid", "").isEmpty() && route.getAsJsonObject("third").has(source)) {
+                if (binding) {
                     created.addProperty(route.getAsJsonObject("third").get(source).getAsString(), params.get("wid"));
                 }
                 table(route).add(created);

@@ -175,9 +175,14 @@ public class Start {
 
         /**
          * Lets real and looper time pass together (the app waits on timers, the network and posted
-         * tasks) until the screen starts another one or closes, or for at most three seconds.
+         * tasks) until the screen starts another one or closes, or for at most three seconds; it
+         * stops sooner once the screen has shown the same thing for a while, no progress dialog is
+         * up and no timer is due within those three seconds.
          */
         public void settle(Activity activity) throws InterruptedException {
+            long deadline = android.os.SystemClock.uptimeMillis() + 3000;
+            String shown = null;
+            int still = 0;
             for (int round = 0; round < 60; round++) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -186,6 +191,16 @@ public class Start {
                 if (started != null && started.getComponent() == null) {
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 } else if (started != null || activity.isFinishing()) {
+                    return;
+                }
+                List<String> lines = new ArrayList<>();
+                collect(activity.getWindow().getDecorView(), lines);
+                android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                long next = shadowOf(android.os.Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+                boolean waiting = (dialog != null && dialog.isShowing()) || (next > 0 && next < deadline);
+                still = !waiting && lines.toString().equals(shown) ? still + 1 : 0;
+                shown = lines.toString();
+                if (still >= 8) {
                     return;
                 }
             }
