@@ -62,19 +62,12 @@ public class RxJavaUtil {
 
     /** Calls loadOver on the main thread after millis milliseconds. */
     public static void delayLoad(int millis, final RxCallBack callBack) {
-        Observable.timer(millis, TimeUnit.MILLISECONDS)
-                .observeOn(mainThread)
-                .subscribe(new Action1<Long>() {
-                    @Override
-                    public void call(Long aLong) {
-                        if (callBack != null) callBack.loadOver();
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        throwable.printStackTrace();
-                    }
-                });
+        mainHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (callBack != null) callBack.loadOver();
+            }
+        }, millis);
     }
 
     /**

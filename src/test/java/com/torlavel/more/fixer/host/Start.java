@@ -2,13 +2,19 @@ package com.torlavel.more.fixer.host;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,10 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,13 +48,16 @@ import static org.robolectric.Shadows.shadowOf;
  * The host: starts the API server replacement, then runs the app's launcher under Robolectric as a
  * phone would (the permission dialogs answered "allow"), follows each started activity and prints
  * what each screen shows. Arguments (or -Dstart="..."): `click:ID_NAME` taps the view with that id on the current
- * screen and follows what it starts; `back` presses back; `shot` saves a PNG of the current screen under target/.
+ * screen and follows what it starts; `type:ID_NAME=TEXT` sets the text of that field; `item:ID_NAME:N` taps row N of
+ * that list or recycler; `click:` and `type:` look first in a dialog or popup shown over the screen; `back` presses
+ * back; `shot` saves a PNG of the current screen under target/.
  */
 public class Start {
 
     public static void main(String[] args) throws Exception {
         ApiServer server = ApiServer.start(0);
         System.setProperty("fixer.api.url", server.url());
+        System.setProperty("fixer.api.debug.url", server.url() + "debug/");
         if (args.length > 0) {
             System.setProperty("fixer.start.args", String.join(" ", args));
         }
@@ -66,6 +77,8 @@ public class Start {
         private Object answered;
         private final List<Activity> stack = new ArrayList<>();
         private final Map<Activity, Integer> requestCodes = new HashMap<>();
+        private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+        private final java.util.Set<Activity> stopped = new java.util.HashSet<>();
 
         @Test
         public void run() throws Exception {
@@ -76,6 +89,10 @@ public class Start {
                     shot(screen);
                 } else if (arg.startsWith("click:")) {
                     screen = click(screen, arg.substring(6));
+                } else if (arg.startsWith("type:") && arg.contains("=")) {
+                    screen = type(screen, arg.substring(5, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                } else if (arg.matches("item:.+:\\d+")) {
+                    screen = item(screen, arg.substring(5, arg.lastIndexOf(':')), Integer.parseInt(arg.substring(arg.lastIndexOf(':') + 1)));
                 } else if (arg.equals("back")) {
                     System.out.println("back");
                     screen.onBackPressed();
@@ -108,10 +125,8 @@ public class Start {
         }
 
         public Activity click(Activity screen, String idName) throws Exception {
-            int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
-            View view = id == 0 ? null : screen.findViewById(id);
+            View view = find(screen, idName, View.class);
             if (view == null) {
-                System.out.println("no view '" + idName + "' on " + screen.getClass().getSimpleName());
                 return screen;
             }
             System.out.println("tap " + idName);
@@ -120,9 +135,97 @@ public class Start {
             return follow(screen);
         }
 
+        /** Sets the text of that field, as typing it would. */
+        public Activity type(Activity screen, String idName, String text) throws Exception {
+            TextView field = find(screen, idName, TextView.class);
+            if (field == null) {
+                return screen;
+            }
+            System.out.println("type " + idName + "=" + text);
+            field.setText(text);
+            settle(screen);
+            return follow(screen);
+        }
+
+        /** Taps row N of that list, grid or recycler (N as its item listener gets it). */
+        public Activity item(Activity screen, String idName, int position) throws Exception {
+            View list = find(screen, idName, View.class);
+            View row = null;
+            if (list instanceof AdapterView && position < ((AdapterView<?>) list).getCount()) {
+                AdapterView<?> rows = (AdapterView<?>) list;
+                row = rows.getChildAt(position - rows.getFirstVisiblePosition());
+                row = row != null ? row : rows.getAdapter().getView(position, null, rows);
+            } else if (list instanceof RecyclerView) {
+                RecyclerView rows = (RecyclerView) list;
+                rows.scrollToPosition(position);
+                int width = rows.getWidth() > 0 ? rows.getWidth() : rows.getRootView().getWidth();
+                int height = rows.getHeight() > 0 ? rows.getHeight() : rows.getRootView().getHeight();
+                rows.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+                rows.layout(rows.getLeft(), rows.getTop(), rows.getLeft() + width, rows.getTop() + height);
+                RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
+                row = holder == null ? null : holder.itemView;
+            }
+            if (row == null) {
+                if (list != null) {
+                    System.out.println("no row " + position + " in '" + idName + "'");
+                }
+                return screen;
+            }
+            System.out.println("tap " + idName + " row " + position);
+            if (list instanceof AdapterView) {
+                ((AdapterView<?>) list).performItemClick(row, position, ((AdapterView<?>) list).getItemIdAtPosition(position));
+            } else {
+                row.performClick();
+            }
+            settle(screen);
+            return follow(screen);
+        }
+
+        /** The view with that id, first in a dialog or popup shown over the screen, then on the screen. */
+        private <T extends View> T find(Activity screen, String idName, Class<T> type) {
+            int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
+            for (View window : windows(screen)) {
+                View view = id == 0 ? null : window.findViewById(id);
+                if (type.isInstance(view)) {
+                    return type.cast(view);
+                }
+            }
+            System.out.println("no view '" + idName + "' on " + screen.getClass().getSimpleName());
+            return null;
+        }
+
+        /** The windows of the screen, topmost first: showing dialogs and the latest popup over it, then its own. */
+        private List<View> windows(Activity screen) {
+            List<View> windows = new ArrayList<>();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (popup != null && popup.isShowing() && on(popup.getContentView().getContext(), screen)) {
+                windows.add(popup.getContentView());
+            }
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (int i = dialogs.size() - 1; i >= 0; i--) {
+                if (dialogs.get(i).isShowing() && on(dialogs.get(i).getContext(), screen)) {
+                    windows.add(dialogs.get(i).getWindow().getDecorView());
+                }
+            }
+            windows.add(screen.getWindow().getDecorView());
+            return windows;
+        }
+
+        private static boolean on(Context context, Activity screen) {
+            return context == screen || context instanceof ContextWrapper && on(((ContextWrapper) context).getBaseContext(), screen);
+        }
+
         private Activity start(Intent intent) throws Exception {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            // the screen below goes to the background, as on a phone
+            Activity below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (below != null && !below.isFinishing() && !stopped.contains(below)) {
+                controllers.get(below).pause().stop();
+                stopped.add(below);
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            Activity activity = controller.get();
+            controllers.put(activity, controller);
             stack.add(activity);
             settle(activity);
             return activity;
@@ -151,11 +254,15 @@ public class Start {
                     return current;
                 }
                 Activity closed = stack.remove(stack.size() - 1);
+                controllers.remove(closed).pause().stop().destroy();
                 current = stack.get(stack.size() - 1);
                 System.out.println("<- back to " + current.getClass().getSimpleName());
                 Integer requestCode = requestCodes.get(closed);
                 if (requestCode != null) {
                     shadowOf(current).callOnActivityResult(requestCode, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+                }
+                if (stopped.remove(current)) {
+                    controllers.get(current).restart().resume();
                 }
                 settle(current);
             }
@@ -219,11 +326,17 @@ public class Start {
         }
 
         private void print(Activity activity) {
-            List<String> lines = new ArrayList<>();
-            collect(activity.getWindow().getDecorView(), lines);
+            List<View> windows = windows(activity);
             System.out.println("== " + activity.getClass().getSimpleName() + (activity.isFinishing() ? " (finishing)" : ""));
-            for (String line : lines) {
-                System.out.println("   " + line);
+            for (int i = windows.size() - 1; i >= 0; i--) {
+                List<String> lines = new ArrayList<>();
+                collect(windows.get(i), lines);
+                if (i < windows.size() - 1) {
+                    System.out.println("== shown over it:");
+                }
+                for (String line : lines) {
+                    System.out.println("   " + line);
+                }
             }
         }
 
