@@ -47,7 +47,8 @@ import java.util.Map;
  * {@code wid} of {@code wsource}, the field that {@code third} names for it is set, on the user of
  * that mobile if there is one), {@code password} (a
  * new {@code pwd} for the mobile, with its code), {@code third} (the user bound to {@code wid}, else
- * code 800000), {@code update} (copies the request's parameters and the fixed {@code set} values into
+ * code 800000), {@code bind} (sets or, with an empty {@code wid}, clears the logged-in user's
+ * third-party id of {@code wsource}), {@code update} (copies the request's parameters and the fixed {@code set} values into
  * the logged-in user) and {@code mobile} (checks the code of {@code old_mobile}, then moves the
  * logged-in user to {@code new_mobile} with its code).</li>
  * </ul>
@@ -261,6 +262,14 @@ public class ApiServer {
         JsonObject me = sid.isEmpty() ? null : user(route, "token", sid);
         if (me == null) {
             return reply(200001, "登录已失效，请重新登录", null);
+        }
+        if (route.get("action").getAsString().equals("bind")) {
+            JsonElement field = route.getAsJsonObject("third").get(params.getOrDefault("wsource", ""));
+            if (field == null) {
+                return reply(400, "不支持的平台", null);
+            }
+            me.addProperty(field.getAsString(), params.getOrDefault("wid", ""));
+            return reply(200, "ok", null);
         }
         if (route.get("action").getAsString().equals("update")) {
             params.forEach(me::addProperty);
