@@ -40,4 +40,17 @@ public class PasswordTest extends AppTest {
         assertEquals(MainActivity.class, phone.click(login, "tv_login").getClass());
         assertTrue(UserUtil.isLogin());
     }
+
+    @Test
+    public void changedFromSettingsItLogsOutToTheLoginScreen() throws Exception {
+        MineTabTest.logIn("u1002");
+        Activity settings = phone.click(phone.click(laterStart(), "lin_mine"), "imv_setting");
+        Activity change = phone.click(settings, "menu_pwd");
+        assertEquals("138****0002", ((android.widget.EditText) change.findViewById(R.id.edt_phone)).getText().toString());
+        type(change, "edt_password", "settings99");
+        phone.click(change, "tv_vercode");
+        type(change, "edt_vercode", server.smsCode("13800000002"));
+        assertEquals(LoginActivity.class, phone.click(change, "tv_ok").getClass());
+        assertFalse(UserUtil.isLogin());
+    }
 }
