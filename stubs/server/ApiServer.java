@@ -50,7 +50,14 @@ import java.util.Map;
  * code 800000), {@code bind} (sets or, with an empty {@code wid}, clears the logged-in user's
  * third-party id of {@code wsource}), {@code update} (copies the request's parameters and the fixed {@code set} values into
  * the logged-in user) and {@code mobile} (checks the code of {@code old_mobile}, then moves the
- * logged-in user to {@code new_mobile} with its code).</li>
+ * logged-in user to {@code new_mobile} with its code);</li>
+ * <li>{@code token}: issues a new random upload token as {@code data};</li>
+ * <li>{@code upload}: a multipart POST with an issued {@code token} keeps the bytes of its file part
+ * {@code field} in memory under the request's {@code key} and answers as {@code data} the URL this
+ * server serves them back from (a GET of this route with that {@code key});</li>
+ * <li>{@code state}: answers the records of {@code table} as {@code data}, the field {@code state} of a
+ * record set to {@code value} once the request's user (its {@code sid}) has a record in the table
+ * {@code from} whose {@code match} field equals the record's {@code key} field.</li>
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, and
@@ -63,6 +70,9 @@ public class ApiServer {
     private final List<String> requests = new ArrayList<>();
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
     private final java.util.Random random = new java.security.SecureRandom();
+    private final java.util.Set<String> uploadTokens = new java.util.HashSet<>();
+    private final Map<String, byte[]> uploads = new LinkedHashMap<>();
+    private final Map<String, String> uploadTypes = new LinkedHashMap<>();
 
     private ApiServer(HttpServer http, JsonObject seed) {
         this.http = http;
@@ -111,9 +121,17 @@ public class ApiServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> params = new LinkedHashMap<>();
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        Map<String, String> fileTypes = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         if ("POST".equalsIgnoreCase(exchange.getRequestMethod())) {
-            parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            if (contentType != null && contentType.startsWith("multipart/form-data")) {
+                multipart(raw, contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", ""), params, files, fileTypes);
+            } else {
+                parse(new String(raw, StandardCharsets.UTF_8), params);
+            }
         }
         String path = exchange.getRequestURI().getPath().substring(1);
         // the app's debug domain (setting fixer.api.debug.url) is this server under "debug/"
@@ -122,18 +140,27 @@ public class ApiServer {
         String sid = exchange.getRequestHeaders().getFirst("sid");
         JsonObject route = routes.has(path) ? routes.getAsJsonObject(path) : null;
         byte[] body;
+        String type = route != null && route.has("type") ? route.get("type").getAsString() : "application/json; charset=utf-8";
         synchronized (this) {
             requests.add(asked);
-            if (route != null && "file".equals(route.get("kind").getAsString())) {
+            String kind = route == null ? "" : route.get("kind").getAsString();
+            if (kind.equals("file")) {
                 body = file(route.get("name").getAsString());
+            } else if (kind.equals("upload") && "GET".equalsIgnoreCase(exchange.getRequestMethod())) {
+                String key = params.getOrDefault("key", "");
+                body = uploads.containsKey(key) ? uploads.get(key)
+                        : new Gson().toJson(reply(404, "no such upload: " + key, null)).getBytes(StandardCharsets.UTF_8);
+                type = uploads.containsKey(key) ? uploadTypes.get(key) : type;
+            } else if (kind.equals("upload")) {
+                body = new Gson().toJson(upload(route, path, params, files, fileTypes))
+                        .replace("{server}", url()).getBytes(StandardCharsets.UTF_8);
             } else {
                 // "{server}" in a record stands for this server's own address (e.g. an ad's picture)
                 body = new Gson().toJson(answer(path, params, sid == null ? "" : sid))
                         .replace("{server}", url()).getBytes(StandardCharsets.UTF_8);
             }
         }
-        exchange.getResponseHeaders().set("Content-Type", route != null && route.has("type")
-                ? route.get("type").getAsString() : "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -191,6 +218,26 @@ public class ApiServer {
             }
             case "account":
                 return account(route, params, sid);
+            case "token": {
+                String token = new java.math.BigInteger(130, random).toString(32);
+                uploadTokens.add(token);
+                return reply(200, "ok", new com.google.gson.JsonPrimitive(token));
+            }
+            case "state": {
+                JsonArray items = new JsonArray();
+                for (JsonElement element : table(route)) {
+                    JsonObject item = element.getAsJsonObject().deepCopy();
+                    for (JsonElement sent : mine(route.get("from").getAsString(), sid)) {
+                        JsonElement key = item.get(route.get("key").getAsString());
+                        JsonElement match = sent.getAsJsonObject().get(route.get("match").getAsString());
+                        if (key != null && match != null && key.getAsString().equals(match.getAsString())) {
+                            item.add(route.get("state").getAsString(), route.get("value"));
+                        }
+                    }
+                    items.add(item);
+                }
+                return reply(200, "ok", items);
+            }
             default:
                 return reply(500, "unknown route kind " + kind, null);
         }
@@ -295,6 +342,33 @@ public class ApiServer {
         me.addProperty("mobile", newMobile);
         me.addProperty("phone", newMobile);
         return reply(200, "ok", null);
+    }
+
+    /** Keeps an uploaded file under its key when the request holds an issued token; answers its URL. */
+    private JsonObject upload(JsonObject route, String path, Map<String, String> params, Map<String, byte[]> files, Map<String, String> fileTypes) {
+        if (!uploadTokens.contains(params.getOrDefault("token", ""))) {
+            return reply(403, "上传凭证无效", null);
+        }
+        String key = params.getOrDefault("key", "");
+        byte[] bytes = files.get(route.get("field").getAsString());
+        if (key.isEmpty() || bytes == null) {
+            return reply(400, "没有上传文件", null);
+        }
+        uploads.put(key, bytes);
+        uploadTypes.put(key, fileTypes.get(route.get("field").getAsString()));
+        return reply(200, "ok", new com.google.gson.JsonPrimitive("{server}" + path + "?key=" + java.net.URLEncoder.encode(key, StandardCharsets.UTF_8)));
+    }
+
+    /** The records of that table sent by the user with this sid. */
+    private JsonArray mine(String table, String sid) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement element : tables.getOrDefault(table, new JsonArray())) {
+            JsonElement own = element.getAsJsonObject().get("sid");
+            if (!sid.isEmpty() && own != null && sid.equals(own.getAsString())) {
+                mine.add(element);
+            }
+        }
+        return mine;
     }
 
     /** Why the SMS code is refused, or null when it is the one last sent to that mobile (then used up). */
@@ -402,6 +476,27 @@ public class ApiServer {
             return text == null ? fallback : Integer.parseInt(text.trim());
         } catch (NumberFormatException e) {
             return fallback;
+        }
+    }
+
+    /** Splits a multipart/form-data body: text parts go to params, file parts to files (with their types). */
+    private static void multipart(byte[] raw, String boundary, Map<String, String> params, Map<String, byte[]> files, Map<String, String> fileTypes) {
+        // ISO-8859-1 keeps one char per byte, so a file part's bytes come back unchanged
+        for (String part : new String(raw, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote("--" + boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            String headers = head < 0 ? "" : part.substring(0, head);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("\\bname=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            byte[] content = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length()).getBytes(StandardCharsets.ISO_8859_1);
+            java.util.regex.Matcher type = java.util.regex.Pattern.compile("(?i)content-type: *(\\S+)").matcher(headers);
+            if (headers.contains("filename=")) {
+                files.put(name.group(1), content);
+                fileTypes.put(name.group(1), type.find() ? type.group(1) : "application/octet-stream");
+            } else {
+                params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
         }
     }
 

@@ -125,7 +125,7 @@ public class FixerAuthHigherSummitActivity extends BaseAvatarChoiceActivity {
 			@Override
 			public void onSuccess(UploadUtils.UploadResult upRst) {
 				dismissProgress();
-				uploadedPath = upRst.path;
+				uploadedPath = upRst.url;
 			}
 
 			@Override

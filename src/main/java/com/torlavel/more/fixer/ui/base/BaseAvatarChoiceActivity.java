@@ -22,8 +22,8 @@ import java.io.OutputStream;
  * Base of the screens that let the user pick a picture (avatar, certificate photos, a question
  * picture). chooseFromGallery / openImageSelector open the system picker; the picked picture is
  * copied to a local file, cut to a centred square when useCropping is set, shown in
- * getAvatarView() (round when circleAvatar is set) and handed to onImageSelected or
- * onCroppedImageSelected.
+ * getAvatarView() (round when circleAvatar is set) and handed to onImageSelected, cut or not
+ * (FixerAuthActivity's photo slot turns cropping on and takes its picture there).
  */
 public abstract class BaseAvatarChoiceActivity extends BaseAppGeneralActivity {
 
@@ -46,12 +46,12 @@ public abstract class BaseAvatarChoiceActivity extends BaseAppGeneralActivity {
     public abstract ImageView getAvatarView();
 
     /**
-     * A picture was picked (not cut); path is a local file.
+     * A picture was picked (cut when useCropping is set); path is a local file.
      */
     public abstract void onImageSelected(String path);
 
     /**
-     * A picture was picked and cut to a square; path is a local file.
+     * Not called by this base: every picked picture goes to onImageSelected.
      */
     public abstract void onCroppedImageSelected(String path);
 
@@ -98,7 +98,7 @@ public abstract class BaseAvatarChoiceActivity extends BaseAppGeneralActivity {
                 return;
             }
             showInAvatarView(cropped);
-            onCroppedImageSelected(cropped);
+            onImageSelected(cropped);
         } else {
             showInAvatarView(path);
             onImageSelected(path);
