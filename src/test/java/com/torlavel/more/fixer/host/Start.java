@@ -75,6 +75,7 @@ public class Start {
     public static class Session {
         private int shots;
         private Object answered;
+        private File picture;
         private final List<Activity> stack = new ArrayList<>();
         private final Map<Activity, Integer> requestCodes = new HashMap<>();
         private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
@@ -89,6 +90,8 @@ public class Start {
                     shot(screen);
                 } else if (arg.startsWith("click:")) {
                     screen = click(screen, arg.substring(6));
+                } else if (arg.startsWith("pick:")) {
+                    pick(arg.substring(5));
                 } else if (arg.startsWith("type:") && arg.contains("=")) {
                     screen = type(screen, arg.substring(5, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
                 } else if (arg.matches("item:.+:\\d+")) {
@@ -297,6 +300,7 @@ public class Start {
                 Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
                 if (started != null && started.getComponent() == null) {
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                    answerPick(activity, started);
                 } else if (started != null || activity.isFinishing()) {
                     return;
                 }
@@ -308,6 +312,28 @@ public class Start {
                 still = !waiting && lines.toString().equals(shown) ? still + 1 : 0;
                 shown = lines.toString();
                 if (still >= 8) {
+                    return;
+                }
+            }
+        }
+
+        /** The next picture the gallery hands back to a screen that asks to pick one (`pick:PATH`). */
+        public void pick(String path) {
+            System.out.println("gallery holds " + path);
+            picture = new File(path).getAbsoluteFile();
+        }
+
+        /** A request to pick a picture is answered as a gallery app would: with the picture given, once. */
+        private void answerPick(Activity activity, Intent asked) {
+            if (picture == null || !(Intent.ACTION_GET_CONTENT.equals(asked.getAction()) || Intent.ACTION_PICK.equals(asked.getAction()))) {
+                return;
+            }
+            ShadowActivity.IntentForResult forResult;
+            while ((forResult = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+                if (forResult.intent.filterEquals(asked)) {
+                    System.out.println("gallery gives " + picture);
+                    shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+                    picture = null;
                     return;
                 }
             }
