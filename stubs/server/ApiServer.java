@@ -62,6 +62,7 @@ import java.util.Map;
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, and
  * its {@code wrap} may be a dotted path ({@code a.b} answers {@code data.a.b}).
+ * A value the app sends without a name ({@code ?=5001}) is the parameter named "" (e.g. a switch's {@code param}).
  */
 public class ApiServer {
     private final HttpServer http;
@@ -506,7 +507,7 @@ public class ApiServer {
         }
         for (String pair : query.split("[&?]")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) {
+            if (eq >= 0) {
                 into.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
                         URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }

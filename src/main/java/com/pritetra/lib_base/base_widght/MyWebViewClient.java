@@ -3,9 +3,13 @@ package com.pritetra.lib_base.base_widght;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.pritetra.lib_base.base_eventbuss.RichTextLoadOverEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * WebViewClient for rich-text pages: link clicks go to the listener first, which returns true
- * when it has handled the link.
+ * when it has handled the link. A page that has finished loading is announced (RichTextLoadOverEvent).
  */
 public class MyWebViewClient extends WebViewClient {
 
@@ -30,5 +34,11 @@ public class MyWebViewClient extends WebViewClient {
             return true;
         }
         return super.shouldOverrideUrlLoading(view == null ? webView : view, url);
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        EventBus.getDefault().post(new RichTextLoadOverEvent());
     }
 }

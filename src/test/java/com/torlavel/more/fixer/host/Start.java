@@ -238,7 +238,7 @@ public class Start {
          * Prints the screen and opens what it started; when it closed without starting one, the
          * screen below it comes back, as on a phone, with the answer it was asked for.
          */
-        private Activity follow(Activity current) throws Exception {
+        public Activity follow(Activity current) throws Exception {
             for (int step = 0; step < 12; step++) {
                 print(current);
                 Intent next = nextScreen();
