@@ -60,7 +60,8 @@ import java.util.Map;
  * {@code from} whose {@code match} field equals the record's {@code key} field.</li>
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
- * lists or finds must have, and
+ * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
+ * {@code sid}), and
  * its {@code wrap} may be a dotted path ({@code a.b} answers {@code data.a.b}).
  * A value the app sends without a name ({@code ?=5001}) is the parameter named "" (e.g. a switch's {@code param}).
  */
@@ -182,7 +183,7 @@ public class ApiServer {
             case "object":
                 return reply(200, "ok", route.get("data"));
             case "list":
-                return list(route, params);
+                return list(route, params, sid);
             case "insert": {
                 JsonObject record = new JsonObject();
                 params.forEach(record::addProperty);
@@ -401,9 +402,10 @@ public class ApiServer {
         return shown;
     }
 
-    private JsonObject list(JsonObject route, Map<String, String> params) {
+    private JsonObject list(JsonObject route, Map<String, String> params, String sid) {
         JsonArray matching = new JsonArray();
-        for (JsonElement element : table(route)) {
+        boolean own = route.has("own") && route.get("own").getAsBoolean();
+        for (JsonElement element : own ? mine(route.get("table").getAsString(), sid) : table(route)) {
             if (matches(element.getAsJsonObject(), route, params)) {
                 matching.add(element);
             }
