@@ -133,6 +133,7 @@ public class Start {
                 return screen;
             }
             System.out.println("tap " + idName);
+            Thread.sleep(300); // a person's taps are this far apart; the code drops faster ones (ClickFilter)
             view.performClick();
             settle(screen);
             return follow(screen);
@@ -351,9 +352,15 @@ public class Start {
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
         }
 
+        private android.widget.Toast toast;
+
         private void print(Activity activity) {
             List<View> windows = windows(activity);
             System.out.println("== " + activity.getClass().getSimpleName() + (activity.isFinishing() ? " (finishing)" : ""));
+            if (org.robolectric.shadows.ShadowToast.getLatestToast() != toast) {
+                toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+                System.out.println("   toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
             for (int i = windows.size() - 1; i >= 0; i--) {
                 List<String> lines = new ArrayList<>();
                 collect(windows.get(i), lines);
