@@ -57,7 +57,14 @@ import java.util.Map;
  * server serves them back from (a GET of this route with that {@code key});</li>
  * <li>{@code state}: answers the records of {@code table} as {@code data}, the field {@code state} of a
  * record set to {@code value} once the request's user (its {@code sid}) has a record in the table
- * {@code from} whose {@code match} field equals the record's {@code key} field.</li>
+ * {@code from} whose {@code match} field equals the record's {@code key} field;</li>
+ * <li>{@code record}: answers the record of {@code table} whose {@code key} field equals the request's
+ * parameter of that name;</li>
+ * <li>{@code exchange}: the request's user (in {@code users}) buys the goods {@code id} of {@code table}
+ * with points ({@code type} 1: the user's {@code integral_exchange} against {@code goods_price}) or balance
+ * (2: {@code balance} against {@code price}, where the goods {@code supportBalanceExchange}); too little, or
+ * none left ({@code num}), is refused; the purchase goes to {@code records}, and the answer holds what
+ * is left and whether the user has a record in {@code address} ({@code harvest_address} 1).</li>
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
@@ -240,6 +247,13 @@ public class ApiServer {
                 }
                 return reply(200, "ok", items);
             }
+            case "record": {
+                String key = route.get("key").getAsString();
+                JsonObject record = user(route, key, params.getOrDefault(key, ""));
+                return record == null ? reply(404, "no such " + key + ": " + params.get(key), null) : reply(200, "ok", record);
+            }
+            case "exchange":
+                return exchange(route, params, sid);
             default:
                 return reply(500, "unknown route kind " + kind, null);
         }
@@ -359,6 +373,48 @@ public class ApiServer {
         uploads.put(key, bytes);
         uploadTypes.put(key, fileTypes.get(route.get("field").getAsString()));
         return reply(200, "ok", new com.google.gson.JsonPrimitive("{server}" + path + "?key=" + java.net.URLEncoder.encode(key, StandardCharsets.UTF_8)));
+    }
+
+    private JsonObject exchange(JsonObject route, Map<String, String> params, String sid) {
+        JsonObject user = null;
+        for (JsonElement element : tables.getOrDefault(route.get("users").getAsString(), new JsonArray())) {
+            if (!sid.isEmpty() && sid.equals(element.getAsJsonObject().get("token").getAsString())) {
+                user = element.getAsJsonObject();
+            }
+        }
+        JsonObject goods = user(route, "id", params.getOrDefault("id", ""));
+        if (user == null) {
+            return reply(200001, "登录已失效，请重新登录", null);
+        } else if (goods == null) {
+            return reply(404, "商品不存在", null);
+        } else if (number(goods.get("num").getAsString(), 0) <= 0) {
+            return reply(300, "抢完了", null);
+        }
+        boolean byBalance = "2".equals(params.get("type"));
+        String field = byBalance ? "balance" : "integral_exchange";
+        double cost = Double.parseDouble(goods.get(byBalance ? "price" : "goods_price").getAsString());
+        double left = Double.parseDouble(user.get(field).getAsString().isEmpty() ? "0" : user.get(field).getAsString()) - cost;
+        if (byBalance && !goods.get("supportBalanceExchange").getAsBoolean()) {
+            return reply(300, "该商品不支持余额兑换", null);
+        } else if (left < 0) {
+            return reply(300, byBalance ? "余额不足，无法兑换该商品" : "积分不足，无法兑换该商品", null);
+        }
+        user.addProperty(field, byBalance ? String.format("%.2f", left) : String.valueOf((long) left));
+        goods.addProperty("num", String.valueOf(number(goods.get("num").getAsString(), 0) - 1));
+        goods.addProperty("exchange_num", String.valueOf(number(goods.get("exchange_num").getAsString(), 0) + 1));
+        JsonObject record = new JsonObject();
+        record.addProperty("sid", sid);
+        record.addProperty("title", goods.get("title").getAsString());
+        record.addProperty("image", goods.get("image").getAsString());
+        record.addProperty("goods_price", goods.get(byBalance ? "price" : "goods_price").getAsString());
+        record.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        record.addProperty("exchangeByBalance", byBalance);
+        tables.computeIfAbsent(route.get("records").getAsString(), name -> new JsonArray()).add(record);
+        JsonObject data = new JsonObject();
+        data.addProperty("integral_exchange", user.get("integral_exchange").getAsString());
+        data.addProperty("price", user.get("balance").getAsString());
+        data.addProperty("harvest_address", mine(route.get("address").getAsString(), sid).size() > 0 ? 1 : 0);
+        return reply(200, "ok", data);
     }
 
     /** The records of that table sent by the user with this sid. */

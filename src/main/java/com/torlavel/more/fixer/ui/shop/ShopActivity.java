@@ -99,7 +99,7 @@ public class ShopActivity extends BaseAppGeneralActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(ShopActivity.this, ShopDetailActivity.class);
-                intent.putExtra("", items.get(position).getId());
+                intent.putExtra("id", items.get(position).getId());
                 startActivity(intent);
             }
         });
