@@ -10,6 +10,11 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public final class JPushInterface {
+    /** The broadcast the SDK sends to the app's push receiver when a notification has arrived, and its extras. */
+    public static final String ACTION_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
+    public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
     /** What the app has set, for tests. */
     public static boolean initialised;
     public static String alias;
@@ -44,11 +49,11 @@ public final class JPushInterface {
         answer(callback, newAlias, newTags);
     }
 
-    /** The answer of this query goes to a push receiver, which the app does not have; nothing is sent. */
+    /** The answer of this query goes to a push receiver, and the app's one does not take it; nothing is sent. */
     public static void getAllTags(Context context, int sequence) {
     }
 
-    /** The answer of this query goes to a push receiver, which the app does not have; nothing is sent. */
+    /** The answer of this query goes to a push receiver, and the app's one does not take it; nothing is sent. */
     public static void getAlias(Context context, int sequence) {
     }
 

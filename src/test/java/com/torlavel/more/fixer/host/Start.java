@@ -49,8 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
  * phone would (the permission dialogs answered "allow"), follows each started activity and prints
  * what each screen shows. Arguments (or -Dstart="..."): `click:ID_NAME` taps the view with that id on the current
  * screen and follows what it starts; `type:ID_NAME=TEXT` sets the text of that field; `item:ID_NAME:N` taps row N of
- * that list or recycler; `click:` and `type:` look first in a dialog or popup shown over the screen; `back` presses
- * back; `shot` saves a PNG of the current screen under target/.
+ * that list or recycler; `click:` and `type:` look first in a dialog or popup shown over the screen; `push:URL`
+ * delivers a push; `back` presses back; `shot` saves a PNG of the current screen under target/.
  */
 public class Start {
 
@@ -74,6 +74,7 @@ public class Start {
     @LooperMode(LooperMode.Mode.PAUSED)
     public static class Session {
         private int shots;
+        private int pushes;
         private Object answered;
         private File picture;
         private final List<Activity> stack = new ArrayList<>();
@@ -96,6 +97,8 @@ public class Start {
                     screen = type(screen, arg.substring(5, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
                 } else if (arg.matches("item:.+:\\d+")) {
                     screen = item(screen, arg.substring(5, arg.lastIndexOf(':')), Integer.parseInt(arg.substring(arg.lastIndexOf(':') + 1)));
+                } else if (arg.startsWith("push:")) {
+                    screen = push(screen, arg.substring(5));
                 } else if (arg.equals("back")) {
                     System.out.println("back");
                     screen.onBackPressed();
@@ -316,6 +319,26 @@ public class Start {
                     return;
                 }
             }
+        }
+
+        /**
+         * Delivers a push as the push service does: it shows a notification and tells the app's push
+         * receiver that it arrived, with the URL in its extras. `{ordernum}` in the URL stands for the number of an
+         * order asked just now (the asking user's id in two halves around the time it was asked).
+         */
+        public Activity push(Activity screen, String url) throws Exception {
+            String now = String.valueOf(System.currentTimeMillis() / 1000);
+            url = url.replace("{ordernum}", "0000000000000001" + "00000" + now.substring(0, 5) + "1" + "c000000000000000" + now.substring(5));
+            System.out.println("push " + url);
+            Application app = RuntimeEnvironment.getApplication();
+            ((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).notify(++pushes,
+                    new android.app.Notification.Builder(app, "push").setSmallIcon(android.R.drawable.ic_dialog_info).setContentText(url).build());
+            app.sendBroadcast(new Intent(cn.jpush.android.api.JPushInterface.ACTION_NOTIFICATION_RECEIVED)
+                    .setPackage(app.getPackageName()).addCategory(app.getPackageName())
+                    .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_NOTIFICATION_ID, pushes)
+                    .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_EXTRA, new org.json.JSONObject().put("url", url).toString()));
+            settle(screen);
+            return follow(screen);
         }
 
         /** The next picture the gallery hands back to a screen that asks to pick one (`pick:PATH`). */
