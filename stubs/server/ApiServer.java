@@ -33,7 +33,8 @@ import java.util.Map;
  * either as {@code data} itself or, with {@code wrap}, as {@code data.<wrap>} beside {@code total};</li>
  * <li>{@code insert}: adds the request's parameters (and the {@code sid} header of a logged-in user) as a
  * record to its {@code table};</li>
- * <li>{@code file}: answers the bytes of the file {@code name} beside this class, as {@code type};</li>
+ * <li>{@code file}: answers the bytes of the file {@code name} beside this class, as {@code type} (a HEAD request:
+ * only their size);</li>
  * <li>{@code session}: answers the user of {@code table} whose {@code key} field equals the request's
  * {@code sid} header (the app's user id), without the password, or the app's login-expired code;</li>
  * <li>{@code switch}: answers by the route in {@code cases} named by the value of the request's
@@ -163,6 +164,13 @@ public class ApiServer {
             }
         }
         exchange.getResponseHeaders().set("Content-Type", type);
+        if ("HEAD".equalsIgnoreCase(exchange.getRequestMethod())) {
+            // the size of what a GET would answer (a download asks for it first), without the body
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+            return;
+        }
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -1,4 +1,4 @@
-// Replacement for the barteksc PDF viewer (its native renderer can't load on a desktop JVM): pages drawn by android.graphics.pdf.PdfRenderer in a scrolling list.
+// Replacement for the barteksc PDF viewer (its native renderer can't load on a desktop JVM): pages drawn by android.graphics.pdf.PdfRenderer in a scrolling list; where the platform has no PdfRenderer (Robolectric) the pages counted in the file are shown blank.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -31,6 +31,8 @@ public class PDFView extends RelativeLayout {
     private ScrollHandle scrollHandle;
     private OnPageChangeListener pageChangeListener;
     private int currentPage = -1;
+    /** Pages counted in the file when there is no renderer. */
+    private int blankPages;
 
     public PDFView(Context context) {
         this(context, null);
@@ -79,7 +81,7 @@ public class PDFView extends RelativeLayout {
     }
 
     public int getPageCount() {
-        return renderer == null ? 0 : renderer.getPageCount();
+        return renderer == null ? blankPages : renderer.getPageCount();
     }
 
     private void load(Configurator configurator) {
@@ -90,10 +92,13 @@ public class PDFView extends RelativeLayout {
             descriptor = ParcelFileDescriptor.open(configurator.file, ParcelFileDescriptor.MODE_READ_ONLY);
             renderer = new PdfRenderer(descriptor);
         } catch (IOException | RuntimeException | LinkageError e) {
-            // A broken file, or a platform without a PDF renderer: the view stays empty.
+            // A broken file (the view stays empty), or a platform without a PDF renderer (blank pages).
             e.printStackTrace();
             recycle();
-            return;
+            blankPages = countPages(configurator.file);
+            if (blankPages == 0) {
+                return;
+            }
         }
         if (scrollHandle != null) {
             scrollHandle.setupLayout(this);
@@ -103,7 +108,7 @@ public class PDFView extends RelativeLayout {
     }
 
     private void pageShown(int page) {
-        if (page == currentPage || renderer == null) {
+        if (page == currentPage || getPageCount() == 0) {
             return;
         }
         currentPage = page;
@@ -122,6 +127,7 @@ public class PDFView extends RelativeLayout {
         }
         list.setAdapter(null);
         currentPage = -1;
+        blankPages = 0;
         if (renderer != null) {
             renderer.close();
             renderer = null;
@@ -150,6 +156,24 @@ public class PDFView extends RelativeLayout {
         });
     }
 
+    /** The number of page objects in a PDF file (0 when it is none). */
+    private static int countPages(File file) {
+        try {
+            String text = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+            if (!text.startsWith("%PDF")) {
+                return 0;
+            }
+            java.util.regex.Matcher page = java.util.regex.Pattern.compile("/Type\\s*/Page(?![a-zA-Z])").matcher(text);
+            int pages = 0;
+            while (page.find()) {
+                pages++;
+            }
+            return pages;
+        } catch (IOException e) {
+            return 0;
+        }
+    }
+
     private class PageAdapter extends BaseAdapter {
         @Override
         public int getCount() {
@@ -172,6 +196,12 @@ public class PDFView extends RelativeLayout {
             view.setAdjustViewBounds(true);
             view.setScaleType(ImageView.ScaleType.FIT_CENTER);
             int width = parent.getWidth() > 0 ? parent.getWidth() : getResources().getDisplayMetrics().widthPixels;
+            if (renderer == null) {
+                Bitmap blank = Bitmap.createBitmap(width, Math.round(width * 1.414f), Bitmap.Config.ARGB_8888);
+                blank.eraseColor(Color.WHITE);
+                view.setImageBitmap(blank);
+                return view;
+            }
             PdfRenderer.Page page = renderer.openPage(position);
             try {
                 int height = Math.max(1, Math.round(width * page.getHeight() / (float) page.getWidth()));

@@ -80,6 +80,8 @@ public class Start {
         private final Map<Activity, Integer> requestCodes = new HashMap<>();
         private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
         private final java.util.Set<Activity> stopped = new java.util.HashSet<>();
+        /** What the app handed to other apps (a viewer, the gallery), in order. */
+        public final List<Intent> outside = new ArrayList<>();
 
         @Test
         public void run() throws Exception {
@@ -301,6 +303,8 @@ public class Start {
                 Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
                 if (started != null && started.getComponent() == null) {
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                    System.out.println("-> outside the app: " + started);
+                    outside.add(started);
                     answerPick(activity, started);
                 } else if (started != null || activity.isFinishing()) {
                     return;
@@ -394,6 +398,9 @@ public class Start {
         public void shot(Activity activity) throws Exception {
             View root = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+            // a first frame, as the phone has shown it: views that load what they show when first drawn start here
+            root.draw(new Canvas(bitmap));
+            settle(activity);
             root.draw(new Canvas(bitmap));
             File file = new File("target", "screen-" + (++shots) + "-" + activity.getClass().getSimpleName() + ".png");
             try (FileOutputStream out = new FileOutputStream(file)) {
