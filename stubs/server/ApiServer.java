@@ -61,7 +61,8 @@ import java.util.Map;
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
- * {@code sid}), and
+ * {@code sid}), {@code all}: for a filter, the value that asks for every record, {@code extra}: fields its
+ * wrapped {@code data} holds beside the page, and
  * its {@code wrap} may be a dotted path ({@code a.b} answers {@code data.a.b}).
  * A value the app sends without a name ({@code ?=5001}) is the parameter named "" (e.g. a switch's {@code param}).
  */
@@ -429,6 +430,9 @@ public class ApiServer {
         }
         holder.add(wrap[wrap.length - 1], slice);
         data.addProperty("total", matching.size());
+        if (route.has("extra")) {
+            route.getAsJsonObject("extra").entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+        }
         return reply(200, "ok", data);
     }
 
@@ -447,7 +451,8 @@ public class ApiServer {
         for (JsonElement name : route.getAsJsonArray("filter")) {
             String wanted = params.get(name.getAsString());
             JsonElement field = record.get(name.getAsString());
-            if (wanted != null && !wanted.isEmpty() && (field == null || !field.getAsString().equals(wanted))) {
+            boolean all = route.has("all") && route.getAsJsonObject("all").has(name.getAsString()) && route.getAsJsonObject("all").get(name.getAsString()).getAsString().equals(wanted);
+            if (wanted != null && !wanted.isEmpty() && !all && (field == null || !field.getAsString().equals(wanted))) {
                 return false;
             }
         }
