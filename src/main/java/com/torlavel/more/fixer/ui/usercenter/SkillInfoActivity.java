@@ -677,8 +677,8 @@ public class SkillInfoActivity extends BaseAppGeneralActivity {
 
         UniversalPresenter presenter = new UniversalPresenter(new CancelAskView(),
                 OrderApi.CancelOrderRequest.class);
-        // Cancels the order whose number was saved by the last order lookup.
-        presenter.receiveData(1, orderNo);
+        // Cancels the order whose number was saved by the last order lookup (type "" as a plain cancel).
+        presenter.receiveData(1, orderNo, "");
     }
 
     private class CancelAskView extends UniversalViewImpl {
