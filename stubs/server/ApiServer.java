@@ -33,7 +33,8 @@ import java.util.Map;
  * either as {@code data} itself or, with {@code wrap}, as {@code data.<wrap>} beside {@code total};</li>
  * <li>{@code insert}: adds the request's parameters (and the {@code sid} header of a logged-in user) as a
  * record to its {@code table};</li>
- * <li>{@code file}: answers the bytes of the file {@code name} beside this class, as {@code type};</li>
+ * <li>{@code file}: answers the bytes of the file {@code name} beside this class, as {@code type} (a HEAD request:
+ * only their size);</li>
  * <li>{@code session}: answers the user of {@code table} whose {@code key} field equals the request's
  * {@code sid} header (the app's user id), without the password, or the app's login-expired code;</li>
  * <li>{@code switch}: answers by the route in {@code cases} named by the value of the request's
@@ -68,7 +69,8 @@ import java.util.Map;
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
- * {@code sid}), and
+ * {@code sid}), {@code all}: for a filter, the value that asks for every record, {@code extra}: fields its
+ * wrapped {@code data} holds beside the page, and
  * its {@code wrap} may be a dotted path ({@code a.b} answers {@code data.a.b}).
  * A value the app sends without a name ({@code ?=5001}) is the parameter named "" (e.g. a switch's {@code param}).
  */
@@ -170,6 +172,13 @@ public class ApiServer {
             }
         }
         exchange.getResponseHeaders().set("Content-Type", type);
+        if ("HEAD".equalsIgnoreCase(exchange.getRequestMethod())) {
+            // the size of what a GET would answer (a download asks for it first), without the body
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+            return;
+        }
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -485,6 +494,9 @@ public class ApiServer {
         }
         holder.add(wrap[wrap.length - 1], slice);
         data.addProperty("total", matching.size());
+        if (route.has("extra")) {
+            route.getAsJsonObject("extra").entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+        }
         return reply(200, "ok", data);
     }
 
@@ -503,7 +515,8 @@ public class ApiServer {
         for (JsonElement name : route.getAsJsonArray("filter")) {
             String wanted = params.get(name.getAsString());
             JsonElement field = record.get(name.getAsString());
-            if (wanted != null && !wanted.isEmpty() && (field == null || !field.getAsString().equals(wanted))) {
+            boolean all = route.has("all") && route.getAsJsonObject("all").has(name.getAsString()) && route.getAsJsonObject("all").get(name.getAsString()).getAsString().equals(wanted);
+            if (wanted != null && !wanted.isEmpty() && !all && (field == null || !field.getAsString().equals(wanted))) {
                 return false;
             }
         }
