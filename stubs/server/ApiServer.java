@@ -32,7 +32,8 @@ import java.util.Map;
  * {@code filter} parameters, one page of {@code pagesize} for the request's {@code page} (1 based),
  * either as {@code data} itself or, with {@code wrap}, as {@code data.<wrap>} beside {@code total};</li>
  * <li>{@code insert}: adds the request's parameters (and the {@code sid} header of a logged-in user) as a
- * record to its {@code table};</li>
+ * record to its {@code table}, each field that {@code number} names set to a new random token (e.g. an
+ * order number);</li>
  * <li>{@code file}: answers the bytes of the file {@code name} beside this class, as {@code type} (a HEAD request:
  * only their size);</li>
  * <li>{@code session}: answers the user of {@code table} whose {@code key} field equals the request's
@@ -205,6 +206,9 @@ public class ApiServer {
                 params.forEach(record::addProperty);
                 if (!sid.isEmpty() && !record.has("sid")) {
                     record.addProperty("sid", sid);
+                }
+                for (JsonElement field : route.has("number") ? route.getAsJsonArray("number") : new JsonArray()) {
+                    record.addProperty(field.getAsString(), new java.math.BigInteger(64, random).toString(36));
                 }
                 table(route).add(record);
                 return reply(200, "ok", record);

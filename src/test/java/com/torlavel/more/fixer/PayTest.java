@@ -1,0 +1,48 @@
+package com.torlavel.more.fixer;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.torlavel.more.fixer.ui.pay.PayDialog;
+import com.torlavel.more.fixer.ui.pay.PayMakeOrderActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.torlavel.more.fixer.OrdersTabTest.askedSince;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J73: a tip paid to a technician, from the pay dialog as his page opens it. */
+public class PayTest extends AppTest {
+
+    @Test
+    public void theOrderIsMadeOnTheServerAndItsPrepayReachesWeChatWhichIsNotThere() throws Exception {
+        MineTabTest.logIn("u1001");
+        Activity dialog = phone.launch(new Intent(app(), PayDialog.class).putExtra("fixerToken", "u1002"));
+        phone.item(dialog, "gv_pay", 1);
+        int since = server.requests().size();
+        Activity pay = phone.click(dialog, "tv_pay_wechat");
+        assertEquals(PayMakeOrderActivity.class, pay.getClass());
+        assertTrue(askedSince(since).containsAll(java.util.Arrays.asList("goods/create", "pay/wechat.go")));
+        com.google.gson.JsonObject order = server.records("pay_orders").get(server.records("pay_orders").size() - 1).getAsJsonObject();
+        assertEquals("tip-5", order.get("goods_token").getAsString());
+        assertEquals("u1002", order.get("skill_token").getAsString());
+        PayReq sent = (PayReq) WXAPIFactory.sentRequests.get(WXAPIFactory.sentRequests.size() - 1);
+        assertEquals(order.get("prepayid").getAsString(), sent.prepayId);
+        assertEquals("请先下载安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void noAmountChosenIsRefusedBeforeAnyOrder() throws Exception {
+        MineTabTest.logIn("u1001");
+        Activity dialog = phone.launch(new Intent(app(), PayDialog.class).putExtra("fixerToken", "u1002"));
+        int since = server.requests().size();
+        assertEquals(dialog, phone.click(dialog, "tv_pay_wechat"));
+        assertEquals("请选择红包金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(askedSince(since).contains("goods/create"));
+    }
+}
