@@ -65,7 +65,12 @@ import java.util.Map;
  * with points ({@code type} 1: the user's {@code integral_exchange} against {@code goods_price}) or balance
  * (2: {@code balance} against {@code price}, where the goods {@code supportBalanceExchange}); too little, or
  * none left ({@code num}), is refused; the purchase goes to {@code records}, and the answer holds what
- * is left and whether the user has a record in {@code address} ({@code harvest_address} 1).</li>
+ * is left and whether the user has a record in {@code address} ({@code harvest_address} 1);</li>
+ * <li>{@code wallet}: the logged-in user's wallet by {@code action}: {@code bag} (their {@code wallets} record,
+ * {@code money_able} = their user's {@code balance}, their {@code money_log}), {@code card} (their
+ * {@code bank_cards} record), {@code savecard} (sets it, with the SMS code of {@code cphone}) and
+ * {@code withdraw} ({@code money} up to the balance, to a bound card: taken off the balance, logged
+ * in {@code withdrawals} and {@code money_log}).</li>
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
@@ -263,6 +268,8 @@ public class ApiServer {
             }
             case "exchange":
                 return exchange(route, params, sid);
+            case "wallet":
+                return wallet(route.get("action").getAsString(), params, sid);
             default:
                 return reply(500, "unknown route kind " + kind, null);
         }
@@ -367,6 +374,84 @@ public class ApiServer {
         me.addProperty("mobile", newMobile);
         me.addProperty("phone", newMobile);
         return reply(200, "ok", null);
+    }
+
+    private JsonObject wallet(String action, Map<String, String> params, String sid) {
+        JsonObject me = null;
+        for (JsonElement user : tables.get("users")) {
+            me = !sid.isEmpty() && sid.equals(user.getAsJsonObject().get("token").getAsString()) ? user.getAsJsonObject() : me;
+        }
+        if (me == null) {
+            return reply(200001, "登录已失效，请重新登录", null);
+        }
+        JsonArray cards = mine("bank_cards", sid);
+        JsonObject card = cards.size() == 0 ? null : cards.get(0).getAsJsonObject();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+        switch (action) {
+            case "bag": {
+                JsonArray own = mine("wallets", sid);
+                JsonObject bag = own.size() == 0 ? new JsonObject() : own.get(0).getAsJsonObject().deepCopy();
+                bag.addProperty("money_able", me.get("balance").getAsString());
+                JsonArray log = new JsonArray();
+                mine("money_log", sid).forEach(entry -> log.add(entry));
+                JsonArray newestFirst = new JsonArray();
+                for (int i = log.size() - 1; i >= 0; i--) {
+                    newestFirst.add(log.get(i));
+                }
+                bag.add("money_log", newestFirst);
+                return reply(200, "ok", bag);
+            }
+            case "card":
+                return reply(200, "ok", card);
+            case "savecard": {
+                String refused = checkCode(params.getOrDefault("cphone", ""), params.getOrDefault("code", ""));
+                if (refused != null) {
+                    return reply(400, refused, null);
+                }
+                if (card == null) {
+                    card = new JsonObject();
+                    card.addProperty("sid", sid);
+                    card.addProperty("card_id", String.valueOf(17900 + tables.computeIfAbsent("bank_cards", n -> new JsonArray()).size()));
+                    tables.get("bank_cards").add(card);
+                }
+                for (String field : new String[]{"cname", "cphone", "bname", "bcode"}) {
+                    card.addProperty(field, params.getOrDefault(field, ""));
+                }
+                return reply(200, "ok", null);
+            }
+            default: {
+                java.math.BigDecimal balance = new java.math.BigDecimal(me.get("balance").getAsString());
+                java.math.BigDecimal money;
+                try {
+                    money = new java.math.BigDecimal(params.getOrDefault("money", "").trim());
+                } catch (NumberFormatException e) {
+                    return reply(400, "提现金额不正确", null);
+                }
+                if (money.signum() <= 0 || money.compareTo(balance) > 0) {
+                    return reply(400, "提现金额超出可提现余额", null);
+                }
+                if (card == null) {
+                    return reply(400, "请先绑定银行卡", null);
+                }
+                me.addProperty("balance", balance.subtract(money).setScale(2).toPlainString());
+                JsonObject out = new JsonObject();
+                out.addProperty("sid", sid);
+                out.addProperty("createtime", today);
+                out.addProperty("money", money.setScale(2).toPlainString());
+                out.addProperty("status", "审核中");
+                out.addProperty("status_code", 0);
+                out.addProperty("title", "提现到" + card.get("bname").getAsString());
+                tables.computeIfAbsent("withdrawals", n -> new JsonArray()).add(out);
+                JsonObject entry = new JsonObject();
+                entry.addProperty("sid", sid);
+                entry.addProperty("create_time", today);
+                entry.addProperty("fw_bak", out.get("title").getAsString());
+                entry.addProperty("fw_type", "2");
+                entry.addProperty("money", "-" + out.get("money").getAsString());
+                tables.computeIfAbsent("money_log", n -> new JsonArray()).add(entry);
+                return reply(200, "提现申请已提交", null);
+            }
+        }
     }
 
     /** Keeps an uploaded file under its key when the request holds an issued token; answers its URL. */
