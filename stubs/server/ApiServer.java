@@ -57,7 +57,17 @@ import java.util.Map;
  * server serves them back from (a GET of this route with that {@code key});</li>
  * <li>{@code state}: answers the records of {@code table} as {@code data}, the field {@code state} of a
  * record set to {@code value} once the request's user (its {@code sid}) has a record in the table
- * {@code from} whose {@code match} field equals the record's {@code key} field.</li>
+ * {@code from} whose {@code match} field equals the record's {@code key} field.;</li>
+ * <li>{@code toggle}: a logged-in user's mark ({@code on} true adds, false removes it, refused if there
+ * already / not there) in {@code table}, its fields taken from the request by {@code keys} (field: param);</li>
+ * <li>{@code detail}: the record of {@code table} whose {@code key} equals the request's {@code param}, each of
+ * its {@code marks} ({@code from}, {@code type}, {@code flag}, {@code count}) setting {@code flag} to 1 when the
+ * user marked it and adding all marks to {@code count}; {@code comments} counts that type's comments;</li>
+ * <li>{@code comment}: the comments of {@code table} by {@code action}: {@code list} (top-level ones of the type
+ * in {@code param}, without the user's own, with their replies), {@code mine} (the user's own), {@code create}
+ * (logged in, a non-empty {@code content}, under {@code pid} if given) and {@code delete} (one's own, by
+ * {@code param}: answers the count left); likes from {@code likes} ({@code comment} field), authors from
+ * {@code users}.</li>
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
@@ -240,6 +250,28 @@ public class ApiServer {
                 }
                 return reply(200, "ok", items);
             }
+            case "toggle": {
+                if (sid.isEmpty()) {
+                    return reply(200001, "登录已失效，请重新登录", null);
+                }
+                JsonObject mark = new JsonObject();
+                mark.addProperty("sid", sid);
+                route.getAsJsonObject("keys").entrySet().forEach(e -> mark.addProperty(e.getKey(), params.getOrDefault(e.getValue().getAsString(), "")));
+                boolean there = table(route).contains(mark);
+                if (route.get("on").getAsBoolean() == there) {
+                    return reply(400, there ? "已经操作过了" : "还没有操作过", null);
+                }
+                if (there) {
+                    table(route).remove(mark);
+                } else {
+                    table(route).add(mark);
+                }
+                return reply(200, "ok", null);
+            }
+            case "detail":
+                return detail(route, params, sid);
+            case "comment":
+                return comment(route, params, sid);
             default:
                 return reply(500, "unknown route kind " + kind, null);
         }
@@ -359,6 +391,158 @@ public class ApiServer {
         uploads.put(key, bytes);
         uploadTypes.put(key, fileTypes.get(route.get("field").getAsString()));
         return reply(200, "ok", new com.google.gson.JsonPrimitive("{server}" + path + "?key=" + java.net.URLEncoder.encode(key, StandardCharsets.UTF_8)));
+    }
+
+    private JsonObject detail(JsonObject route, Map<String, String> params, String sid) {
+        String id = params.getOrDefault(route.get("param").getAsString(), "");
+        for (JsonElement element : table(route)) {
+            JsonObject record = element.getAsJsonObject().deepCopy();
+            if (!id.equals(record.get(route.get("key").getAsString()).getAsString())) {
+                continue;
+            }
+            for (JsonElement each : route.getAsJsonArray("marks")) {
+                JsonObject mark = each.getAsJsonObject();
+                int count = number(record.get(mark.get("count").getAsString()).getAsString(), 0);
+                record.addProperty(mark.get("flag").getAsString(), 0);
+                for (JsonElement made : tables.getOrDefault(mark.get("from").getAsString(), new JsonArray())) {
+                    JsonObject one = made.getAsJsonObject();
+                    if (id.equals(one.get("third_id").getAsString()) && mark.get("type").getAsString().equals(one.get("type").getAsString())) {
+                        count++;
+                        if (sid.equals(one.get("sid").getAsString())) {
+                            record.addProperty(mark.get("flag").getAsString(), 1);
+                        }
+                    }
+                }
+                record.addProperty(mark.get("count").getAsString(), String.valueOf(count));
+            }
+            if (route.has("comments")) {
+                JsonObject comments = route.getAsJsonObject("comments");
+                record.addProperty(comments.get("count").getAsString(), String.valueOf(ofType(tables.getOrDefault(comments.get("table").getAsString(), new JsonArray()), comments.get("type").getAsString()).size()));
+            }
+            return reply(200, "ok", record);
+        }
+        return reply(404, "内容不存在", null);
+    }
+
+    private JsonObject comment(JsonObject route, Map<String, String> params, String sid) {
+        String action = route.get("action").getAsString();
+        String type = params.getOrDefault(route.has("param") ? route.get("param").getAsString() : "", "");
+        if (action.equals("list") || action.equals("mine")) {
+            JsonArray shown = new JsonArray();
+            for (JsonElement element : ofType(table(route), type)) {
+                JsonObject record = element.getAsJsonObject();
+                boolean own = !sid.isEmpty() && sid.equals(record.get("sid").getAsString());
+                if (record.get("pid").getAsString().isEmpty() && (action.equals("mine") ? own : !own)) {
+                    JsonObject comment = shownComment(route, record, sid);
+                    JsonArray replies = new JsonArray();
+                    for (JsonElement reply : table(route)) {
+                        if (record.get("id").getAsString().equals(reply.getAsJsonObject().get("pid").getAsString())) {
+                            replies.add(shownComment(route, reply.getAsJsonObject(), sid));
+                        }
+                    }
+                    comment.add("data", replies);
+                    shown.add(comment);
+                }
+            }
+            int size = route.has("pagesize") ? route.get("pagesize").getAsInt() : 10;
+            int page = Math.max(1, number(params.get("page"), 1));
+            JsonArray slice = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(shown.size(), page * size); i++) {
+                slice.add(shown.get(i));
+            }
+            JsonObject data = new JsonObject();
+            data.add("data", slice);
+            return reply(200, "ok", data);
+        }
+        JsonObject me = sid.isEmpty() ? null : user(users(route), "token", sid);
+        if (me == null) {
+            return reply(200001, "登录已失效，请重新登录", null);
+        }
+        if (action.equals("create")) {
+            String content = params.getOrDefault("content", "").trim();
+            String pid = params.getOrDefault("pid", "");
+            if (content.isEmpty()) {
+                return reply(400, "评论内容不能为空", null);
+            }
+            if (!pid.isEmpty() && comment(route, pid) == null) {
+                return reply(400, "评论不存在", null);
+            }
+            int id = 11000;
+            for (JsonElement element : table(route)) {
+                id = Math.max(id, number(element.getAsJsonObject().get("id").getAsString(), 0));
+            }
+            JsonObject record = new JsonObject();
+            record.addProperty("id", String.valueOf(id + 1));
+            record.addProperty("type", pid.isEmpty() ? type : comment(route, pid).get("type").getAsString());
+            record.addProperty("pid", pid);
+            record.addProperty("content", content);
+            record.addProperty("sid", sid);
+            record.addProperty("create_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            table(route).add(record);
+            return reply(200, "ok", record.get("id"));
+        }
+        JsonObject record = comment(route, params.getOrDefault(route.get("param").getAsString(), ""));
+        if (record == null || !sid.equals(record.get("sid").getAsString())) {
+            return reply(400, "只能删除自己的评论", null);
+        }
+        JsonArray left = new JsonArray();
+        for (JsonElement element : table(route)) {
+            String id = element.getAsJsonObject().get("id").getAsString();
+            if (!id.equals(record.get("id").getAsString()) && !element.getAsJsonObject().get("pid").getAsString().equals(record.get("id").getAsString())) {
+                left.add(element);
+            }
+        }
+        tables.put(route.get("table").getAsString(), left);
+        return reply(200, "ok", new com.google.gson.JsonPrimitive(ofType(left, record.get("type").getAsString()).size()));
+    }
+
+    /** A comment as the app reads it: its author, its likes, and whether the user may delete it. */
+    private JsonObject shownComment(JsonObject route, JsonObject record, String sid) {
+        JsonObject shown = record.deepCopy();
+        JsonObject author = user(users(route), "token", record.get("sid").getAsString());
+        for (String field : new String[]{"name", "icon", "auth_status", "expert_type", "banzi_img"}) {
+            shown.addProperty(field, author != null && author.has(field) ? author.get(field).getAsString() : "");
+        }
+        shown.addProperty("token", record.get("sid").getAsString());
+        int likes = number(record.has("likesed") ? record.get("likesed").getAsString() : "0", 0);
+        shown.addProperty("is_like", 0);
+        for (JsonElement element : tables.getOrDefault(route.get("likes").getAsString(), new JsonArray())) {
+            if (record.get("id").getAsString().equals(element.getAsJsonObject().get("comment").getAsString())) {
+                likes++;
+                if (sid.equals(element.getAsJsonObject().get("sid").getAsString())) {
+                    shown.addProperty("is_like", 1);
+                }
+            }
+        }
+        shown.addProperty("likesed", likes);
+        shown.addProperty("is_delete", !sid.isEmpty() && sid.equals(record.get("sid").getAsString()) ? 1 : 0);
+        shown.remove("sid");
+        return shown;
+    }
+
+    private JsonObject comment(JsonObject route, String id) {
+        for (JsonElement element : table(route)) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject users(JsonObject route) {
+        JsonObject users = new JsonObject();
+        users.add("table", route.get("users"));
+        return users;
+    }
+
+    private static JsonArray ofType(JsonArray records, String type) {
+        JsonArray matching = new JsonArray();
+        for (JsonElement element : records) {
+            if (type.equals(element.getAsJsonObject().get("type").getAsString())) {
+                matching.add(element);
+            }
+        }
+        return matching;
     }
 
     /** The records of that table sent by the user with this sid. */

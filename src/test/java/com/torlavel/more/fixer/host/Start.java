@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The host: starts the API server replacement, then runs the app's launcher under Robolectric as a
  * phone would (the permission dialogs answered "allow"), follows each started activity and prints
  * what each screen shows. Arguments (or -Dstart="..."): `click:ID_NAME` taps the view with that id on the current
- * screen and follows what it starts; `type:ID_NAME=TEXT` sets the text of that field; `item:ID_NAME:N` taps row N of
+ * screen and follows what it starts (`click:LIST.ID_NAME`: the first such view inside LIST); `type:ID_NAME=TEXT` sets the text of that field; `item:ID_NAME:N` taps row N of
  * that list or recycler; `click:` and `type:` look first in a dialog or popup shown over the screen; `back` presses
  * back; `shot` saves a PNG of the current screen under target/.
  */
@@ -187,6 +187,12 @@ public class Start {
 
         /** The view with that id, first in a dialog or popup shown over the screen, then on the screen. */
         private <T extends View> T find(Activity screen, String idName, Class<T> type) {
+            if (idName.matches("\\w+\\.\\w+")) {
+                // LIST.ID_NAME: the first view with that id inside LIST (e.g. the first row's button)
+                View list = find(screen, idName.substring(0, idName.indexOf('.')), View.class);
+                View view = list == null ? null : list.findViewById(screen.getResources().getIdentifier(idName.substring(idName.indexOf('.') + 1), "id", screen.getPackageName()));
+                return type.isInstance(view) ? type.cast(view) : null;
+            }
             int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
             for (View window : windows(screen)) {
                 View view = id == 0 ? null : window.findViewById(id);
