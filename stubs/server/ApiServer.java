@@ -57,7 +57,10 @@ import java.util.Map;
  * server serves them back from (a GET of this route with that {@code key});</li>
  * <li>{@code state}: answers the records of {@code table} as {@code data}, the field {@code state} of a
  * record set to {@code value} once the request's user (its {@code sid}) has a record in the table
- * {@code from} whose {@code match} field equals the record's {@code key} field.</li>
+ * {@code from} whose {@code match} field equals the record's {@code key} field;</li>
+ * <li>{@code order}: the orders of {@code table} and their states new, serving, ended, by {@code action}
+ * (see {@link #order}); a record's {@code number} is made from its owner's id and the time asked, as the
+ * app reads it, when the seed has none.</li>
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
@@ -81,6 +84,11 @@ public class ApiServer {
         this.routes = seed.getAsJsonObject("routes");
         for (Map.Entry<String, JsonElement> table : seed.getAsJsonObject("tables").entrySet()) {
             tables.put(table.getKey(), table.getValue().getAsJsonArray());
+        }
+        for (Map.Entry<String, JsonElement> route : routes.entrySet()) {
+            if (route.getValue().getAsJsonObject().get("kind").getAsString().equals("order")) {
+                table(route.getValue().getAsJsonObject()).forEach(order -> mint(order.getAsJsonObject()));
+            }
         }
     }
 
@@ -225,6 +233,8 @@ public class ApiServer {
                 uploadTokens.add(token);
                 return reply(200, "ok", new com.google.gson.JsonPrimitive(token));
             }
+            case "order":
+                return order(route, params, sid);
             case "state": {
                 JsonArray items = new JsonArray();
                 for (JsonElement element : table(route)) {
@@ -344,6 +354,232 @@ public class ApiServer {
         me.addProperty("mobile", newMobile);
         me.addProperty("phone", newMobile);
         return reply(200, "ok", null);
+    }
+
+    /**
+     * The order calls: {@code create} (a new order of the request's user), {@code list} (new orders of
+     * others, newest first, with the seconds left to grab of {@code grab}), {@code serving} (the user's orders being
+     * served, or the one of the request's {@code number}), {@code rob} (a new order goes to the first
+     * technician who asks; a second one is refused), {@code end} (a serving order ends), {@code detail},
+     * {@code evaluate} (stars or a complaint of the owner), {@code appeal} and {@code summary} (of the
+     * technician). A serving order runs {@code serve} seconds.
+     */
+    private JsonObject order(JsonObject route, Map<String, String> params, String sid) {
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject me = sid.isEmpty() ? null : user(route.get("users").getAsString(), sid);
+        String number = params.getOrDefault("number", "");
+        JsonObject order = null;
+        for (JsonElement element : table(route)) {
+            if (!number.isEmpty() && number.equals(text(element.getAsJsonObject(), "number"))) {
+                order = element.getAsJsonObject();
+            }
+        }
+        String action = route.get("action").getAsString();
+        if (action.equals("list")) {
+            JsonArray items = new JsonArray();
+            for (JsonElement element : table(route)) {
+                JsonObject o = element.getAsJsonObject();
+                if (text(o, "state").equals("new") && !text(o, "owner").equals(sid)) {
+                    JsonObject item = o.deepCopy();
+                    JsonObject owner = user(route.get("users").getAsString(), text(o, "owner"));
+                    item.addProperty("name", owner == null ? "" : text(owner, "name"));
+                    item.addProperty("icon", owner == null ? "" : text(owner, "icon"));
+                    item.addProperty("time", Math.max(0, route.get("grab").getAsLong() - (now - o.get("asked").getAsLong())));
+                    items.add(item);
+                }
+            }
+            JsonArray newest = new JsonArray();
+            for (int i = items.size() - 1; i >= 0; i--) {
+                newest.add(items.get(i));
+            }
+            return reply(200, "ok", newest);
+        }
+        if (me == null) {
+            return reply(200001, "登录已失效，请重新登录", null);
+        }
+        if (action.equals("create")) {
+            JsonObject created = new JsonObject();
+            params.forEach(created::addProperty);
+            created.addProperty("id", String.valueOf(13000 + table(route).size() + 1));
+            created.addProperty("owner", sid);
+            created.addProperty("state", "new");
+            created.addProperty("order_type", params.getOrDefault("otype", "1"));
+            created.addProperty("car_age", params.getOrDefault("age", ""));
+            created.addProperty("car_long", params.getOrDefault("longs", ""));
+            created.addProperty("image", params.getOrDefault("url", ""));
+            created.addProperty("asked", now);
+            mint(created);
+            table(route).add(created);
+            JsonObject data = new JsonObject();
+            data.addProperty("number", text(created, "number"));
+            return reply(200, "ok", data);
+        }
+        if (action.equals("serving")) {
+            JsonArray items = new JsonArray();
+            for (JsonElement element : table(route)) {
+                JsonObject o = element.getAsJsonObject();
+                boolean mine = text(o, "tech").equals(sid) || !number.isEmpty() && text(o, "owner").equals(sid);
+                if (mine && (number.isEmpty() ? text(o, "state").equals("serving") : o == order)) {
+                    items.add(serving(route, o, now));
+                }
+            }
+            return reply(200, "ok", items);
+        }
+        if (order == null) {
+            return reply(400, "订单不存在", null);
+        }
+        boolean tech = text(order, "tech").equals(sid);
+        boolean owner = text(order, "owner").equals(sid);
+        switch (action) {
+            case "rob": {
+                if (owner) {
+                    return reply(400, "您不能抢自己的订单", null);
+                }
+                if (!text(order, "state").equals("new")) {
+                    return reply(400, "订单已被其他技师抢走", null);
+                }
+                order.addProperty("state", "serving");
+                order.addProperty("tech", sid);
+                order.addProperty("served", now);
+                JsonObject data = new JsonObject();
+                for (String field : new String[]{"number", "order_type", "service_price", "plat_price"}) {
+                    data.addProperty(field, text(order, field));
+                }
+                JsonObject asker = user(route.get("users").getAsString(), text(order, "owner"));
+                data.addProperty("im_id", asker == null ? "" : text(asker, "im_id"));
+                return reply(200, "ok", data);
+            }
+            case "end":
+                if (!(tech || owner) || !text(order, "state").equals("serving")) {
+                    return reply(400, "订单已结束", null);
+                }
+                order.addProperty("state", "ended");
+                order.addProperty("ended", now);
+                order.addProperty("end_mark", params.getOrDefault("mark", ""));
+                order.addProperty("is_evaluate", "0");
+                return reply(200, "ok", null);
+            case "evaluate": {
+                if (!owner || !text(order, "state").equals("ended") || !text(order, "is_evaluate").equals("0")) {
+                    return reply(400, "该订单不能评价", null);
+                }
+                boolean complaint = params.getOrDefault("type", "").equals("2");
+                int stars = number(params.get("num"), 0);
+                if (!complaint && (stars < 1 || stars > 5)) {
+                    return reply(400, "请选择评分", null);
+                }
+                order.addProperty("is_evaluate", complaint ? "2" : "1");
+                order.addProperty("star", complaint ? 0 : stars);
+                order.addProperty("evaluate_msg", params.getOrDefault("msg", ""));
+                order.addProperty("evaluate_tag", params.getOrDefault("tag", ""));
+                order.addProperty("evaluate_time", stamp(now));
+                return reply(200, "ok", new JsonArray());
+            }
+            case "appeal":
+                if (!tech || !text(order, "is_evaluate").matches("2|-2") || number(text(order, "evaluate_appeal"), 0) != 0) {
+                    return reply(400, "该订单不能申诉", null);
+                }
+                if (params.getOrDefault("content", "").trim().isEmpty()) {
+                    return reply(400, "请填写申诉理由", null);
+                }
+                order.addProperty("evaluate_appeal", 1);
+                order.addProperty("appeal", params.get("content"));
+                return reply(200, "ok", null);
+            case "summary":
+                if (!tech || !text(order, "state").equals("ended")) {
+                    return reply(400, "只有接单技师可以在订单结束后总结", null);
+                }
+                order.addProperty("summary", params.getOrDefault("summary", ""));
+                order.addProperty("qtype", params.getOrDefault("qtype", ""));
+                return reply(200, "ok", null);
+            case "detail": {
+                JsonObject data = order.deepCopy();
+                JsonObject fixer = user(route.get("users").getAsString(), text(order, "tech"));
+                for (String field : new String[]{"name", "icon", "banzi_img"}) {
+                    data.addProperty(field, fixer == null ? "" : text(fixer, field));
+                }
+                data.addProperty("token", text(order, "tech"));
+                data.addProperty("user_token", text(order, "owner"));
+                data.addProperty("is_evaluate", text(order, "is_evaluate"));
+                data.addProperty("order_time", stamp(order.get("asked").getAsLong()));
+                data.addProperty("end_time", order.has("ended") ? stamp(order.get("ended").getAsLong()) : "");
+                if (!data.has("chat_log")) {
+                    data.add("chat_log", new JsonArray());
+                }
+                return reply(200, "ok", data);
+            }
+            default:
+                return reply(500, "unknown order action " + action, null);
+        }
+    }
+
+    /** An order as the serving list and the chat read it: the two sides, and the seconds left. */
+    private JsonObject serving(JsonObject route, JsonObject o, long now) {
+        JsonObject item = o.deepCopy();
+        JsonObject asker = user(route.get("users").getAsString(), text(o, "owner"));
+        JsonObject fixer = user(route.get("users").getAsString(), text(o, "tech"));
+        JsonObject userInfo = new JsonObject();
+        JsonObject skillInfo = new JsonObject();
+        for (String field : new String[]{"name", "icon", "im_id"}) {
+            userInfo.addProperty(field, asker == null ? "" : text(asker, field));
+        }
+        userInfo.addProperty("car_name", text(o, "car_name"));
+        for (String field : new String[]{"name", "icon", "im_id", "evaluation", "banzi_img", "token"}) {
+            skillInfo.addProperty(field, fixer == null ? "" : text(fixer, field));
+        }
+        item.add("user_info", userInfo);
+        item.add("skill_info", skillInfo);
+        item.addProperty("status", text(o, "state").equals("serving") ? "1" : "2");
+        item.addProperty("new", false);
+        long left = text(o, "state").equals("serving") ? route.get("serve").getAsLong() - (now - o.get("served").getAsLong()) : 0;
+        item.addProperty("time", String.valueOf(Math.max(0, left)));
+        return item;
+    }
+
+    /**
+     * Gives a seeded order its times (asked {@code ago} seconds before the server started, taken a minute
+     * later, ended ten minutes after that) and its number: the owner's id in two halves around five
+     * sequence digits, the time asked in two halves and the type.
+     */
+    private void mint(JsonObject o) {
+        if (!o.has("asked")) {
+            o.addProperty("asked", System.currentTimeMillis() / 1000 - (o.has("ago") ? o.get("ago").getAsLong() : 0));
+        }
+        long asked = o.get("asked").getAsLong();
+        if (!o.has("served") && !text(o, "state").equals("new")) {
+            o.addProperty("served", text(o, "state").equals("serving") ? asked : asked + 60);
+        }
+        if (!o.has("ended") && text(o, "state").equals("ended")) {
+            o.addProperty("ended", asked + 660);
+        }
+        if (!o.has("evaluate_time") && text(o, "is_evaluate").matches("1|2")) {
+            o.addProperty("evaluate_time", stamp(o.get("ended").getAsLong()));
+        }
+        if (o.has("number")) {
+            return;
+        }
+        String owner = text(o, "owner");
+        String time = String.valueOf(o.get("asked").getAsLong());
+        int half = owner.length() / 2;
+        o.addProperty("number", owner.substring(half) + String.format("%05d", number(text(o, "id"), 0) % 100000)
+                + time.substring(0, 5) + text(o, "order_type") + owner.substring(0, half) + time.substring(5));
+    }
+
+    private JsonObject user(String table, String token) {
+        for (JsonElement element : tables.getOrDefault(table, new JsonArray())) {
+            if (!token.isEmpty() && token.equals(text(element.getAsJsonObject(), "token"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String text(JsonObject o, String field) {
+        JsonElement value = o.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static String stamp(long seconds) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(seconds * 1000));
     }
 
     /** Keeps an uploaded file under its key when the request holds an issued token; answers its URL. */

@@ -49,8 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
  * phone would (the permission dialogs answered "allow"), follows each started activity and prints
  * what each screen shows. Arguments (or -Dstart="..."): `click:ID_NAME` taps the view with that id on the current
  * screen and follows what it starts; `type:ID_NAME=TEXT` sets the text of that field; `item:ID_NAME:N` taps row N of
- * that list or recycler; `click:` and `type:` look first in a dialog or popup shown over the screen; `back` presses
- * back; `shot` saves a PNG of the current screen under target/.
+ * that list or recycler; `click:` and `type:` look first in a dialog or popup shown over the screen; `ask:TOKEN=TEXT`
+ * has the user with that token ask a question elsewhere (a new order); `back` presses back; `shot` saves a PNG of the current screen under target/.
  */
 public class Start {
 
@@ -96,6 +96,8 @@ public class Start {
                     screen = type(screen, arg.substring(5, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
                 } else if (arg.matches("item:.+:\\d+")) {
                     screen = item(screen, arg.substring(5, arg.lastIndexOf(':')), Integer.parseInt(arg.substring(arg.lastIndexOf(':') + 1)));
+                } else if (arg.startsWith("ask:") && arg.contains("=")) {
+                    ask(arg.substring(4, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
                 } else if (arg.equals("back")) {
                     System.out.println("back");
                     screen.onBackPressed();
@@ -115,6 +117,15 @@ public class Start {
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             Environment.getExternalStorageDirectory().mkdirs();
             return follow(start(intent));
+        }
+
+        /** The user with that token asks a question on another phone: a new order on the server. */
+        public void ask(String token, String question) throws java.io.IOException {
+            System.out.println("ask " + token + ": " + question);
+            java.net.HttpURLConnection call = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("fixer.api.url")
+                    + "c/order.create?question=" + java.net.URLEncoder.encode(question, "UTF-8")).openConnection();
+            call.setRequestProperty("sid", token);
+            call.getInputStream().readAllBytes();
         }
 
         /** Whether a screen of that class was opened in this session. */
