@@ -835,7 +835,7 @@ public class ApiServer {
                 }
             }
             int size = route.has("pagesize") ? route.get("pagesize").getAsInt() : 10;
-            int page = Math.max(1, number(params.get("page"), 1));
+            int page = Math.max(1, number(params.get(route.has("pageparam") ? route.get("pageparam").getAsString() : "page"), 1));
             JsonArray slice = new JsonArray();
             for (int i = (page - 1) * size; i < Math.min(shown.size(), page * size); i++) {
                 slice.add(shown.get(i));
@@ -988,7 +988,11 @@ public class ApiServer {
         int page = Math.max(1, number(params.get("page"), 1));
         JsonArray slice = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(matching.size(), page * size); i++) {
-            slice.add(matching.get(i));
+            JsonObject shown = matching.get(i).getAsJsonObject().deepCopy();
+            for (JsonElement field : route.has("hide") ? route.getAsJsonArray("hide") : new JsonArray()) {
+                shown.remove(field.getAsString());
+            }
+            slice.add(shown);
         }
         if (!route.has("wrap")) {
             return reply(200, "ok", slice);
@@ -1010,6 +1014,18 @@ public class ApiServer {
     }
 
     private boolean matches(JsonObject record, JsonObject route, Map<String, String> params) {
+        if (route.has("match")) {
+            JsonObject match = route.getAsJsonObject("match");
+            String words = params.getOrDefault(match.get("param").getAsString(), "").trim();
+            boolean found = false;
+            for (JsonElement field : match.getAsJsonArray("fields")) {
+                JsonElement value = record.get(field.getAsString());
+                found |= !words.isEmpty() && value != null && value.isJsonPrimitive() && value.getAsString().contains(words);
+            }
+            if (!found) {
+                return false;
+            }
+        }
         if (route.has("where")) {
             for (Map.Entry<String, JsonElement> wanted : route.getAsJsonObject("where").entrySet()) {
                 JsonElement field = record.get(wanted.getKey());

@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The host: starts the API server replacement, then runs the app's launcher under Robolectric as a
  * phone would (the permission dialogs answered "allow"), follows each started activity and prints
  * what each screen shows. Arguments (or -Dstart="..."): `click:ID_NAME` taps the view with that id on the current
- * screen and follows what it starts (`click:LIST.ID_NAME`: the first such view inside LIST); `type:ID_NAME=TEXT` sets the text of that field; `item:ID_NAME:N` taps row N of
+ * screen and follows what it starts (`click:LIST.ID_NAME`: the first such view inside LIST); `type:ID_NAME=TEXT` sets the text of that field (`enter:ID_NAME` presses the keyboard's action key in it); `item:ID_NAME:N` taps row N of
  * that list or recycler; `click:` and `type:` look first in a dialog or popup shown over the screen; `push:URL`
  * delivers a push; `ask:TOKEN=TEXT` has the user with that token ask a question elsewhere (a new order); `back` presses back;
  * `shot` saves a PNG of the current screen under target/.
@@ -100,6 +100,8 @@ public class Start {
                     screen = type(screen, arg.substring(5, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
                 } else if (arg.matches("item:.+:\\d+")) {
                     screen = item(screen, arg.substring(5, arg.lastIndexOf(':')), Integer.parseInt(arg.substring(arg.lastIndexOf(':') + 1)));
+                } else if (arg.startsWith("enter:")) {
+                    screen = enter(screen, arg.substring(6));
                 } else if (arg.startsWith("push:")) {
                     screen = push(screen, arg.substring(5));
                 } else if (arg.startsWith("ask:") && arg.contains("=")) {
@@ -164,6 +166,18 @@ public class Start {
             }
             System.out.println("type " + idName + "=" + text);
             field.setText(text);
+            settle(screen);
+            return follow(screen);
+        }
+
+        /** Presses the keyboard's action key (search, done, ...) in that field. */
+        public Activity enter(Activity screen, String idName) throws Exception {
+            TextView field = find(screen, idName, TextView.class);
+            if (field == null) {
+                return screen;
+            }
+            System.out.println("enter " + idName);
+            field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
             settle(screen);
             return follow(screen);
         }

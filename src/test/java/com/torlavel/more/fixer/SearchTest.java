@@ -1,0 +1,50 @@
+package com.torlavel.more.fixer;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.torlavel.more.fixer.ui.search.SearchActivity;
+import com.torlavel.more.fixer.ui.search.SearchResultV2Activity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.torlavel.more.fixer.OrdersTabTest.askedSince;
+import static com.torlavel.more.fixer.OrdersTabTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J75: search, as the headlines' search box opens it. */
+public class SearchTest extends AppTest {
+
+    @Test
+    public void aWordFindsTheMatchingContentAndIsKeptInTheHistory() throws Exception {
+        Activity search = phone.launch(new Intent(app(), SearchActivity.class));
+        assertTrue(texts(search.getWindow().getDecorView()).contains("变速箱"));
+        phone.type(search, "layout_title_edt", "迈腾");
+        Activity result = phone.enter(search, "layout_title_edt");
+        assertEquals(SearchResultV2Activity.class, result.getClass());
+        String shown = texts(result.findViewById(R.id.viewpager));
+        assertTrue(shown, shown.contains("迈腾冷车启动抖动的排查过程"));
+        assertFalse(shown, shown.contains("冬季蓄电池保养要点"));
+
+        Activity again = phone.launch(new Intent(app(), SearchActivity.class));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.vg_history).getVisibility());
+        assertTrue(texts(again.findViewById(R.id.lv_history)).contains("迈腾"));
+    }
+
+    @Test
+    public void anEmptySearchIsRefusedAndTypingSuggestsMatchingBrands() throws Exception {
+        Activity search = phone.launch(new Intent(app(), SearchActivity.class));
+        int since = server.requests().size();
+        assertEquals(search, phone.enter(search, "layout_title_edt"));
+        assertEquals(app().getString(R.string.scra_search_empty_word), ShadowToast.getTextOfLatestToast());
+        assertFalse(askedSince(since).contains("h/search.classfiy"));
+
+        phone.type(search, "layout_title_edt", "奥");
+        String suggested = texts(search.findViewById(R.id.lv_lenovo));
+        assertTrue(suggested, suggested.contains("奥迪") && !suggested.contains("宝马"));
+    }
+}
