@@ -65,7 +65,11 @@ import java.util.Map;
  * with points ({@code type} 1: the user's {@code integral_exchange} against {@code goods_price}) or balance
  * (2: {@code balance} against {@code price}, where the goods {@code supportBalanceExchange}); too little, or
  * none left ({@code num}), is refused; the purchase goes to {@code records}, and the answer holds what
- * is left and whether the user has a record in {@code address} ({@code harvest_address} 1).</li>
+ * is left and whether the user has a record in {@code address} ({@code harvest_address} 1);</li>
+ * <li>{@code exam}: by {@code action}, a page of the exams of {@code table} (each {@code answered} once the user
+ * has a record in {@code from}), the exam of the request's {@code id}, the user's records in {@code from}
+ * (newest first), or {@code conserve}: checks the submitted counts and score against the exam's questions
+ * and adds the user's record (points only on a first answer).</li>
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
