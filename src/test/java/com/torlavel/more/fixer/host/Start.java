@@ -199,6 +199,13 @@ public class Start {
                 rows.layout(rows.getLeft(), rows.getTop(), rows.getLeft() + width, rows.getTop() + height);
                 RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
                 row = holder == null ? null : holder.itemView;
+            } else if (list instanceof android.view.ViewGroup) {
+                // a tab strip: the tabs are the children of its innermost single child
+                android.view.ViewGroup tabs = (android.view.ViewGroup) list;
+                while (tabs.getChildCount() == 1 && tabs.getChildAt(0) instanceof android.view.ViewGroup) {
+                    tabs = (android.view.ViewGroup) tabs.getChildAt(0);
+                }
+                row = position < tabs.getChildCount() ? tabs.getChildAt(position) : null;
             }
             if (row == null) {
                 if (list != null) {
@@ -226,13 +233,32 @@ public class Start {
             }
             int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
             for (View window : windows(screen)) {
-                View view = id == 0 ? null : window.findViewById(id);
+                View view = id == 0 ? null : shown(window, id);
                 if (type.isInstance(view)) {
                     return type.cast(view);
                 }
             }
             System.out.println("no view '" + idName + "' on " + screen.getClass().getSimpleName());
             return null;
+        }
+
+        /** The view with that id that shows most of itself on the screen (not a pager's page beside it), else the first one. */
+        private static View shown(View root, int id) {
+            View best = root.findViewById(id);
+            int most = 0;
+            List<View> all = new ArrayList<>(List.of(root));
+            for (int i = 0; i < all.size(); i++) {
+                View view = all.get(i);
+                android.graphics.Rect rect = new android.graphics.Rect();
+                if (view.getId() == id && view.getGlobalVisibleRect(rect) && rect.width() * rect.height() > most) {
+                    best = view;
+                    most = rect.width() * rect.height();
+                }
+                for (int j = 0; view instanceof android.view.ViewGroup && j < ((android.view.ViewGroup) view).getChildCount(); j++) {
+                    all.add(((android.view.ViewGroup) view).getChildAt(j));
+                }
+            }
+            return best;
         }
 
         /** The windows of the screen, topmost first: showing dialogs and the latest popup over it, then its own. */
