@@ -65,7 +65,10 @@ import java.util.Map;
  * with points ({@code type} 1: the user's {@code integral_exchange} against {@code goods_price}) or balance
  * (2: {@code balance} against {@code price}, where the goods {@code supportBalanceExchange}); too little, or
  * none left ({@code num}), is refused; the purchase goes to {@code records}, and the answer holds what
- * is left and whether the user has a record in {@code address} ({@code harvest_address} 1).</li>
+ * is left and whether the user has a record in {@code address} ({@code harvest_address} 1);</li>
+ * <li>{@code asks}: the logged-in user's free asks {@code ask_num} and question vouchers {@code answer_voucher}
+ * as {@code data.other}, from the user's record in {@code table} (a user with none has {@code free} free
+ * asks and no voucher), beside the route's {@code types}.</li>
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
@@ -236,6 +239,12 @@ public class ApiServer {
             }
             case "account":
                 return account(route, params, sid);
+            case "asks": {
+                JsonObject data = new JsonObject();
+                data.add("other", asks(route, sid));
+                data.add("type", route.get("types"));
+                return reply(200, "ok", data);
+            }
             case "token": {
                 String token = new java.math.BigInteger(130, random).toString(32);
                 uploadTokens.add(token);
@@ -367,6 +376,21 @@ public class ApiServer {
         me.addProperty("mobile", newMobile);
         me.addProperty("phone", newMobile);
         return reply(200, "ok", null);
+    }
+
+    /** The user's record of free asks and vouchers, made on first use. */
+    private JsonObject asks(JsonObject route, String sid) {
+        for (JsonElement record : mine(route.get("table").getAsString(), sid)) {
+            return record.getAsJsonObject();
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("sid", sid);
+        record.addProperty("ask_num", sid.isEmpty() ? 0 : route.get("free").getAsInt());
+        record.addProperty("answer_voucher", 0);
+        if (!sid.isEmpty()) {
+            table(route).add(record);
+        }
+        return record;
     }
 
     /** Keeps an uploaded file under its key when the request holds an issued token; answers its URL. */

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.torlavel.more.fixer.host.Start;
 import com.torlavel.more.fixer.ui.account.LoginActivity;
 import com.torlavel.more.fixer.ui.ask.AskActivity;
 import com.torlavel.more.fixer.ui.usercenter.QaAreaV2Activity;
@@ -52,6 +53,11 @@ public class QaAreaTest extends AppTest {
     static ListView list(Activity area, int pager, int page) {
         android.support.v4.app.Fragment fragment = ((android.support.v4.app.FragmentPagerAdapter) ((ViewPager) area.findViewById(pager)).getAdapter()).getItem(page);
         return (ListView) fragment.getView().findViewById(R.id.lv);
+    }
+
+    /** The ask screen as the Q&A area's ask-type choice opens it (vg_use quick, vg_fix professional). */
+    static Activity ask(Start.Session phone, String type) throws Exception {
+        return phone.click(phone.click(phone.launch(qaArea()), "imv_ask"), type);
     }
 
     static Intent qaArea() {
