@@ -88,7 +88,10 @@ import java.util.Map;
  * <li>{@code exam}: by {@code action}, a page of the exams of {@code table} (each {@code answered} once the user
  * has a record in {@code from}), the exam of the request's {@code id}, the user's records in {@code from}
  * (newest first), or {@code conserve}: checks the submitted counts and score against the exam's questions
- * and adds the user's record (points only on a first answer).</li>
+ * and adds the user's record (points only on a first answer);</li>
+ * <li>{@code asks}: the logged-in user's free asks {@code ask_num} and question vouchers {@code answer_voucher}
+ * as {@code data.other}, from the user's record in {@code table} (a user with none has {@code free} free
+ * asks and no voucher), beside the route's {@code types}.</li>
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
@@ -267,6 +270,12 @@ public class ApiServer {
             }
             case "account":
                 return account(route, params, sid);
+            case "asks": {
+                JsonObject data = new JsonObject();
+                data.add("other", asks(route, sid));
+                data.add("type", route.get("types"));
+                return reply(200, "ok", data);
+            }
             case "token": {
                 String token = new java.math.BigInteger(130, random).toString(32);
                 uploadTokens.add(token);
@@ -803,6 +812,21 @@ public class ApiServer {
             }
         }
         return false;
+    }
+
+    /** The user's record of free asks and vouchers, made on first use. */
+    private JsonObject asks(JsonObject route, String sid) {
+        for (JsonElement record : mine(route.get("table").getAsString(), sid)) {
+            return record.getAsJsonObject();
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("sid", sid);
+        record.addProperty("ask_num", sid.isEmpty() ? 0 : route.get("free").getAsInt());
+        record.addProperty("answer_voucher", 0);
+        if (!sid.isEmpty()) {
+            table(route).add(record);
+        }
+        return record;
     }
 
     /** Keeps an uploaded file under its key when the request holds an issued token; answers its URL. */
