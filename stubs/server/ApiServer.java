@@ -85,6 +85,8 @@ import java.util.Map;
  * <li>{@code order}: the orders of {@code table} and their states new, serving, ended, by {@code action}
  * (see {@link #order}); a record's {@code number} is made from its owner's id and the time asked, as the
  * app reads it, when the seed has none.</li>
+ * <li>{@code myrecord}: the request's user's record of {@code table} (or an empty one) as {@code data};
+ * {@code setmine}: replaces that record by the request's parameters (all of them empty: removes it).</li>
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
@@ -292,6 +294,23 @@ public class ApiServer {
             }
             case "exchange":
                 return exchange(route, params, sid);
+            case "myrecord": {
+                JsonArray own = mine(route.get("table").getAsString(), sid);
+                return reply(200, "ok", own.size() == 0 ? new JsonObject() : own.get(0));
+            }
+            case "setmine": {
+                if (sid.isEmpty()) {
+                    return reply(200001, "登录已失效，请重新登录", null);
+                }
+                mine(route.get("table").getAsString(), sid).forEach(table(route)::remove);
+                JsonObject record = new JsonObject();
+                params.forEach(record::addProperty);
+                if (params.values().stream().anyMatch(v -> !v.isEmpty())) {
+                    record.addProperty("sid", sid);
+                    table(route).add(record);
+                }
+                return reply(200, "ok", null);
+            }
             case "wallet":
                 return wallet(route.get("action").getAsString(), params, sid);
             case "toggle": {
