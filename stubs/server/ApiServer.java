@@ -91,7 +91,9 @@ import java.util.Map;
  * and adds the user's record (points only on a first answer);</li>
  * <li>{@code asks}: the logged-in user's free asks {@code ask_num} and question vouchers {@code answer_voucher}
  * as {@code data.other}, from the user's record in {@code table} (a user with none has {@code free} free
- * asks and no voucher), beside the route's {@code types}.</li>
+ * asks and no voucher), beside the route's {@code types};</li>
+ * <li>{@code myrecord}: the request's user's record of {@code table} (or an empty one) as {@code data};
+ * {@code setmine}: replaces that record by the request's parameters (all of them empty: removes it).</li>
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
@@ -305,6 +307,23 @@ public class ApiServer {
             }
             case "exchange":
                 return exchange(route, params, sid);
+            case "myrecord": {
+                JsonArray own = mine(route.get("table").getAsString(), sid);
+                return reply(200, "ok", own.size() == 0 ? new JsonObject() : own.get(0));
+            }
+            case "setmine": {
+                if (sid.isEmpty()) {
+                    return reply(200001, "登录已失效，请重新登录", null);
+                }
+                mine(route.get("table").getAsString(), sid).forEach(table(route)::remove);
+                JsonObject record = new JsonObject();
+                params.forEach(record::addProperty);
+                if (params.values().stream().anyMatch(v -> !v.isEmpty())) {
+                    record.addProperty("sid", sid);
+                    table(route).add(record);
+                }
+                return reply(200, "ok", null);
+            }
             case "wallet":
                 return wallet(route.get("action").getAsString(), params, sid);
             case "toggle": {
