@@ -199,9 +199,13 @@ public class ApiServer {
                 body = new Gson().toJson(upload(route, path, params, files, fileTypes))
                         .replace("{server}", url()).getBytes(StandardCharsets.UTF_8);
             } else {
-                // "{server}" in a record stands for this server's own address (e.g. an ad's picture)
+                // "{server}" in a record stands for this server's own address (e.g. an ad's picture);
+                // "{update.version}" / "{update.force}" for the app version published (setting
+                // fixer.update.version, else the app's own 1) and the lowest one still allowed (fixer.update.force, else 0)
                 body = new Gson().toJson(answer(path, params, sid == null ? "" : sid))
-                        .replace("{server}", url()).getBytes(StandardCharsets.UTF_8);
+                        .replace("{server}", url())
+                        .replace("{update.version}", System.getProperty("fixer.update.version", "1"))
+                        .replace("{update.force}", System.getProperty("fixer.update.force", "0")).getBytes(StandardCharsets.UTF_8);
             }
         }
         exchange.getResponseHeaders().set("Content-Type", type);

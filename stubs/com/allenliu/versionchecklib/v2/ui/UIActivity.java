@@ -1,4 +1,4 @@
-// Replacement for the AllenVersionChecker library: the see-through screen that shows the update dialog; "update" hands the download URL to the system.
+// Replacement for the AllenVersionChecker library: the see-through screen that shows the update dialog; "update" downloads the package from its URL and hands it to the system installer.
 package com.allenliu.versionchecklib.v2.ui;
 
 import android.app.Activity;
@@ -91,13 +91,34 @@ public class UIActivity extends Activity {
     }
 
     private void update() {
-        String url = mission.getUiData().getDownloadUrl();
+        final String url = mission.getUiData().getDownloadUrl();
+        final android.content.Context app = getApplicationContext();
         if (url != null && url.length() > 0) {
-            try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            } catch (RuntimeException e) {
-                e.printStackTrace();
-            }
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    java.io.File apk = new java.io.File(app.getCacheDir(), "update.apk");
+                    try (java.io.InputStream in = new java.net.URL(url).openStream();
+                         java.io.OutputStream out = new java.io.FileOutputStream(apk)) {
+                        byte[] buf = new byte[8192];
+                        for (int n; (n = in.read(buf)) != -1; ) {
+                            out.write(buf, 0, n);
+                        }
+                    } catch (java.io.IOException e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                    final Intent install = new Intent(Intent.ACTION_VIEW)
+                            .setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive")
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            app.startActivity(install);
+                        }
+                    });
+                }
+            }).start();
         }
         close();
     }
