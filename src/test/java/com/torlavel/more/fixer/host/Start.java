@@ -51,7 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
  * screen and follows what it starts (`click:LIST.ID_NAME`: the first such view inside LIST); `type:ID_NAME=TEXT` sets the text of that field (`enter:ID_NAME` presses the keyboard's action key in it); `item:ID_NAME:N` taps row N of
  * that list or recycler; `click:` and `type:` look first in a dialog or popup shown over the screen; `push:URL`
  * delivers a push; `ask:TOKEN=TEXT` has the user with that token ask a question elsewhere (a new order); `back` presses back;
- * `shot` saves a PNG of the current screen under target/.
+ * `shot` saves a PNG of the current screen under target/. The setting fixer.location=LAT,LON,PROVINCE,CITY is the
+ * fix the phone's location gives (else none).
  */
 public class Start {
 
@@ -87,6 +88,11 @@ public class Start {
 
         @Test
         public void run() throws Exception {
+            String[] fix = System.getProperty("fixer.location", "").split(",");
+            if (fix.length == 4) {
+                com.amap.api.location.AMapLocationClient.setTestLocation(new com.amap.api.location.AMapLocation(
+                        Double.parseDouble(fix[0]), Double.parseDouble(fix[1]), "中国", fix[2], fix[3]));
+            }
             Activity screen = launch();
             String spec = System.getProperty("fixer.start.args", "").trim();
             for (String arg : spec.isEmpty() ? new String[0] : spec.split("\\s+")) {
