@@ -98,7 +98,8 @@ import java.util.Map;
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
  * {@code sid}), {@code all}: for a filter, the value that asks for every record, {@code extra}: fields its
- * wrapped {@code data} holds beside the page, and
+ * wrapped {@code data} holds beside the page, {@code sum}: the total of the records' {@code field} at the
+ * dotted path {@code into} of that {@code data}, and
  * its {@code wrap} may be a dotted path ({@code a.b} answers {@code data.a.b}).
  * A value the app sends without a name ({@code ?=5001}) is the parameter named "" (e.g. a switch's {@code param}).
  */
@@ -1135,6 +1136,22 @@ public class ApiServer {
         data.addProperty("total", matching.size());
         if (route.has("extra")) {
             route.getAsJsonObject("extra").entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+        }
+        if (route.has("sum")) {
+            // the total of one field over every matching record, at a dotted path of data
+            java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+            for (JsonElement element : matching) {
+                total = total.add(new java.math.BigDecimal(element.getAsJsonObject().get(route.getAsJsonObject("sum").get("field").getAsString()).getAsString()));
+            }
+            String[] into = route.getAsJsonObject("sum").get("into").getAsString().split("\\.");
+            JsonObject at = data;
+            for (int i = 0; i < into.length - 1; i++) {
+                if (!at.has(into[i])) {
+                    at.add(into[i], new JsonObject());
+                }
+                at = at.getAsJsonObject(into[i]);
+            }
+            at.addProperty(into[into.length - 1], total.setScale(2).toPlainString());
         }
         return reply(200, "ok", data);
     }

@@ -1,0 +1,34 @@
+package com.torlavel.more.fixer;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.torlavel.more.fixer.ui.usercenter.RedPackageActivity;
+
+import org.junit.Test;
+
+import static com.torlavel.more.fixer.OrdersTabTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J57: the red packets the user was given, from the mine tab. */
+public class RedPackageTest extends AppTest {
+
+    @Test
+    public void theUsersRewardsAndTheirTotalAreListed() throws Exception {
+        MineTabTest.logIn("u1002");
+        Activity packets = phone.click(phone.click(laterStart(), "lin_mine"), "tv_redpackage");
+        assertEquals(RedPackageActivity.class, packets.getClass());
+        String shown = texts(packets.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("你获得的红包总额为：28.88元") && shown.contains("车主孙先生") && shown.contains("¥8.88"));
+        assertEquals(2 + 1, ((ListView) packets.findViewById(R.id.lv)).getAdapter().getCount());
+    }
+
+    @Test
+    public void someoneGivenNoneSeesAnEmptyList() throws Exception {
+        MineTabTest.logIn("u1001");
+        Activity packets = phone.click(phone.click(laterStart(), "lin_mine"), "tv_redpackage");
+        String shown = texts(packets.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("你获得的红包总额为：0.00元") && shown.contains("暂无内容"));
+    }
+}
