@@ -93,7 +93,11 @@ import java.util.Map;
  * as {@code data.other}, from the user's record in {@code table} (a user with none has {@code free} free
  * asks and no voucher), beside the route's {@code types};</li>
  * <li>{@code myrecord}: the request's user's record of {@code table} (or an empty one) as {@code data};
- * {@code setmine}: replaces that record by the request's parameters (all of them empty: removes it).</li>
+ * {@code setmine}: replaces that record by the request's parameters (all of them empty: removes it);</li>
+ * <li>{@code draw}: the lottery {@code activity_id} of {@code activities} for the logged-in user, by {@code action}:
+ * {@code remain} (draws left today of its {@code daily}, used, won, its prizes) and {@code prize} (none left:
+ * code 406000; else the user's n-th draw takes the n-th outcome of its {@code pool}, round, a prize out of
+ * {@code stock} winning nothing; logged in {@code draws}, a win also in {@code prizes_won}, money to the balance).</li>
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
@@ -329,6 +333,8 @@ public class ApiServer {
                 }
                 return reply(200, "ok", null);
             }
+            case "draw":
+                return draw(route.get("action").getAsString(), params, sid);
             case "wallet":
                 return wallet(route.get("action").getAsString(), params, sid);
             case "toggle": {
@@ -685,6 +691,85 @@ public class ApiServer {
 
     private static String stamp(long seconds) {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(seconds * 1000));
+    }
+
+    private JsonObject draw(String action, Map<String, String> params, String sid) {
+        JsonObject me = null;
+        for (JsonElement user : tables.get("users")) {
+            me = !sid.isEmpty() && sid.equals(user.getAsJsonObject().get("token").getAsString()) ? user.getAsJsonObject() : me;
+        }
+        if (me == null) {
+            return reply(200001, "登录已失效，请重新登录", null);
+        }
+        String id = params.getOrDefault("activity_id", "");
+        JsonObject activity = null;
+        for (JsonElement element : tables.getOrDefault("activities", new JsonArray())) {
+            activity = id.equals(element.getAsJsonObject().get("id").getAsString()) ? element.getAsJsonObject() : activity;
+        }
+        if (activity == null) {
+            return reply(404, "活动不存在", null);
+        }
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        int ever = 0;
+        int used = 0;
+        int won = 0;
+        for (JsonElement element : mine("draws", sid)) {
+            JsonObject drawn = element.getAsJsonObject();
+            if (id.equals(drawn.get("activity_id").getAsString())) {
+                ever++;
+                if (today.equals(drawn.get("date").getAsString())) {
+                    used++;
+                    won += drawn.get("id").getAsInt() != 0 ? 1 : 0;
+                }
+            }
+        }
+        int remain = Math.max(0, activity.get("daily").getAsInt() - used);
+        JsonArray pool = activity.getAsJsonArray("pool");
+        if (action.equals("remain")) {
+            StringBuilder prizes = new StringBuilder();
+            for (JsonElement outcome : pool) {
+                if (outcome.getAsJsonObject().get("id").getAsInt() != 0) {
+                    prizes.append(prizes.length() > 0 ? "、" : "").append(outcome.getAsJsonObject().get("prize").getAsString());
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("remain_count", remain);
+            data.addProperty("day_use_num", used);
+            data.addProperty("daily_rewards", String.valueOf(won));
+            data.addProperty("prize_list", prizes.toString());
+            return reply(200, "ok", data);
+        }
+        if (remain == 0) {
+            return reply(406000, "今日次数已用完", null);
+        }
+        JsonObject outcome = pool.get(ever % pool.size()).getAsJsonObject();
+        if (outcome.has("stock") && outcome.get("stock").getAsInt() <= 0) {
+            outcome = new JsonObject();
+            outcome.addProperty("id", 0);
+            outcome.addProperty("prize", "谢谢参与");
+        } else if (outcome.has("stock")) {
+            outcome.addProperty("stock", outcome.get("stock").getAsInt() - 1);
+        }
+        JsonObject drawn = outcome.deepCopy();
+        drawn.remove("stock");
+        drawn.addProperty("sid", sid);
+        drawn.addProperty("activity_id", id);
+        drawn.addProperty("date", today);
+        drawn.addProperty("create_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        drawn.addProperty("beatCar", "beatcar".equals(activity.get("type").getAsString()));
+        drawn.addProperty("harvest_address", mine("recipients", sid).size() > 0 ? 1 : 0);
+        tables.computeIfAbsent("draws", n -> new JsonArray()).add(drawn);
+        if (drawn.get("id").getAsInt() != 0) {
+            tables.computeIfAbsent("prizes_won", n -> new JsonArray()).add(drawn);
+        }
+        if (drawn.has("money")) {
+            me.addProperty("balance", new java.math.BigDecimal(me.get("balance").getAsString())
+                    .add(new java.math.BigDecimal(drawn.get("money").getAsString())).setScale(2).toPlainString());
+        }
+        JsonObject data = drawn.deepCopy();
+        data.addProperty("remain_count", remain - 1);
+        data.addProperty("day_use_num", used + 1);
+        return reply(200, "ok", data);
     }
 
     private JsonObject wallet(String action, Map<String, String> params, String sid) {

@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  * what each screen shows. Arguments (or -Dstart="..."): `click:ID_NAME` taps the view with that id on the current
  * screen and follows what it starts (`click:LIST.ID_NAME`: the first such view inside LIST); `type:ID_NAME=TEXT` sets the text of that field (`enter:ID_NAME` presses the keyboard's action key in it); `item:ID_NAME:N` taps row N of
  * that list or recycler; `click:` and `type:` look first in a dialog or popup shown over the screen; `push:URL`
- * delivers a push; `ask:TOKEN=TEXT` has the user with that token ask a question elsewhere (a new order); `back` presses back;
+ * delivers a push; `shake` shakes the phone (its accelerometer's event); `ask:TOKEN=TEXT` has the user with that token ask a question elsewhere (a new order); `back` presses back;
  * `shot` saves a PNG of the current screen under target/. The setting fixer.location=LAT,LON,PROVINCE,CITY is the
  * fix the phone's location gives (else none).
  */
@@ -108,6 +108,8 @@ public class Start {
                     screen = item(screen, arg.substring(5, arg.lastIndexOf(':')), Integer.parseInt(arg.substring(arg.lastIndexOf(':') + 1)));
                 } else if (arg.startsWith("enter:")) {
                     screen = enter(screen, arg.substring(6));
+                } else if (arg.equals("shake")) {
+                    screen = shake(screen);
                 } else if (arg.startsWith("push:")) {
                     screen = push(screen, arg.substring(5));
                 } else if (arg.startsWith("ask:") && arg.contains("=")) {
@@ -129,6 +131,10 @@ public class Start {
 
         public Activity launch(Intent intent) throws Exception {
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            android.hardware.SensorManager sensors = (android.hardware.SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+            if (sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER) == null) {
+                shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
+            }
             Environment.getExternalStorageDirectory().mkdirs();
             return follow(start(intent));
         }
@@ -394,6 +400,16 @@ public class Start {
          * receiver that it arrived, with the URL in its extras. `{ordernum}` in the URL stands for the number of an
          * order asked just now (the asking user's id in two halves around the time it was asked).
          */
+        /** The phone is shaken: its accelerometer reports a strong jolt to the listening screen. */
+        public Activity shake(Activity screen) throws Exception {
+            System.out.println("shake");
+            android.hardware.SensorManager sensors = (android.hardware.SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+            shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(
+                    sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER), new float[]{25f, 3f, 9.8f}).build());
+            settle(screen);
+            return follow(screen);
+        }
+
         public Activity push(Activity screen, String url) throws Exception {
             String now = String.valueOf(System.currentTimeMillis() / 1000);
             url = url.replace("{ordernum}", "0000000000000001" + "00000" + now.substring(0, 5) + "1" + "c000000000000000" + now.substring(5));
