@@ -35,6 +35,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Each test starts as a new install does: nobody logged in (the user's fields are kept in statics). */
+    @org.junit.Before
+    public void loggedOut() {
+        com.pritetra.lib_base.base_business.UserUtil.exit();
+    }
+
     protected Context app() {
         return RuntimeEnvironment.getApplication();
     }
