@@ -93,7 +93,12 @@ import java.util.Map;
  * as {@code data.other}, from the user's record in {@code table} (a user with none has {@code free} free
  * asks and no voucher), beside the route's {@code types};</li>
  * <li>{@code myrecord}: the request's user's record of {@code table} (or an empty one) as {@code data};
- * {@code setmine}: replaces that record by the request's parameters (all of them empty: removes it).</li>
+ * {@code setmine}: replaces that record by the request's parameters (all of them empty: removes it);</li>
+ * <li>{@code groups}: the records of {@code table} as {@code data.<name>} for each of its {@code groups}
+ * (name: the value their {@code field} has);</li>
+ * <li>{@code enroll}: the logged-in user signs up for the {@code live_id} (with the code last sent to the
+ * {@code mobile} if one is waiting): a record of {@code table} with {@code third_id} and {@code type}
+ * "live", refused when that user already has one.</li>
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
@@ -307,6 +312,36 @@ public class ApiServer {
             }
             case "exchange":
                 return exchange(route, params, sid);
+            case "groups": {
+                JsonObject data = new JsonObject();
+                for (Map.Entry<String, JsonElement> group : route.getAsJsonObject("groups").entrySet()) {
+                    JsonArray members = new JsonArray();
+                    for (JsonElement element : table(route)) {
+                        if (group.getValue().getAsString().equals(element.getAsJsonObject().get(route.get("field").getAsString()).getAsString())) {
+                            members.add(element);
+                        }
+                    }
+                    data.add(group.getKey(), members);
+                }
+                return reply(200, "ok", data);
+            }
+            case "enroll": {
+                String mobile = params.getOrDefault("mobile", "");
+                String refused = sid.isEmpty() ? "登录已失效，请重新登录" : smsCodes.containsKey(mobile) ? checkCode(mobile, params.getOrDefault("code", "")) : null;
+                for (JsonElement made : mine(route.get("table").getAsString(), sid)) {
+                    refused = params.getOrDefault("live_id", "").equals(made.getAsJsonObject().get("third_id").getAsString()) ? "您已报名" : refused;
+                }
+                if (refused != null) {
+                    return reply(400, refused, null);
+                }
+                JsonObject record = new JsonObject();
+                params.forEach(record::addProperty);
+                record.addProperty("sid", sid);
+                record.addProperty("third_id", params.getOrDefault("live_id", ""));
+                record.addProperty("type", "live");
+                table(route).add(record);
+                return reply(200, "ok", null);
+            }
             case "myrecord": {
                 JsonArray own = mine(route.get("table").getAsString(), sid);
                 return reply(200, "ok", own.size() == 0 ? new JsonObject() : own.get(0));
