@@ -93,7 +93,10 @@ import java.util.Map;
  * as {@code data.other}, from the user's record in {@code table} (a user with none has {@code free} free
  * asks and no voucher), beside the route's {@code types};</li>
  * <li>{@code myrecord}: the request's user's record of {@code table} (or an empty one) as {@code data};
- * {@code setmine}: replaces that record by the request's parameters (all of them empty: removes it).</li>
+ * {@code setmine}: replaces that record by the request's parameters (all of them empty: removes it);</li>
+ * <li>{@code page}: an H5 page the app links to, on any host: its {@code html}, each {@code {f}} in it the field
+ * {@code f} of the record of {@code table} whose {@code id} is the request's {@code id} (no such record: a
+ * "not found" page) and each {@code {cookie.NAME}} the request's cookie of that name.</li>
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
@@ -190,6 +193,9 @@ public class ApiServer {
             String kind = route == null ? "" : route.get("kind").getAsString();
             if (kind.equals("file")) {
                 body = file(route.get("name").getAsString());
+            } else if (kind.equals("page")) {
+                body = page(route, params, exchange.getRequestHeaders().getFirst("Cookie")).replace("{server}", url()).getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
             } else if (kind.equals("upload") && "GET".equalsIgnoreCase(exchange.getRequestMethod())) {
                 String key = params.getOrDefault("key", "");
                 body = uploads.containsKey(key) ? uploads.get(key)
@@ -1055,6 +1061,33 @@ public class ApiServer {
             }
         }
         return matching;
+    }
+
+    /** An H5 page: its html with the fields of the asked record and the request's cookies filled in. */
+    private String page(JsonObject route, Map<String, String> params, String cookies) {
+        String html = route.get("html").getAsString();
+        if (route.has("table")) {
+            JsonObject record = null;
+            for (JsonElement element : table(route)) {
+                JsonElement id = element.getAsJsonObject().get("id");
+                if (id != null && id.getAsString().equals(params.get("id"))) {
+                    record = element.getAsJsonObject();
+                }
+            }
+            if (record == null) {
+                return "<html><head><title>内容不存在</title></head><body><p>内容不存在或已删除</p></body></html>";
+            }
+            for (Map.Entry<String, JsonElement> field : record.entrySet()) {
+                html = html.replace("{" + field.getKey() + "}", field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : "");
+            }
+        }
+        for (String cookie : cookies == null ? new String[0] : cookies.split(";")) {
+            int eq = cookie.indexOf('=');
+            if (eq > 0) {
+                html = html.replace("{cookie." + cookie.substring(0, eq).trim() + "}", URLDecoder.decode(cookie.substring(eq + 1).trim(), StandardCharsets.UTF_8));
+            }
+        }
+        return html.replaceAll("\\{cookie\\.[^}]*}", "");
     }
 
     /** The records of that table sent by the user with this sid. */

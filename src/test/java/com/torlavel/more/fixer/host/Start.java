@@ -49,7 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
  * phone would (the permission dialogs answered "allow"), follows each started activity and prints
  * what each screen shows. Arguments (or -Dstart="..."): `click:ID_NAME` taps the view with that id on the current
  * screen and follows what it starts (`click:LIST.ID_NAME`: the first such view inside LIST); `type:ID_NAME=TEXT` sets the text of that field (`enter:ID_NAME` presses the keyboard's action key in it); `item:ID_NAME:N` taps row N of
- * that list or recycler; `click:` and `type:` look first in a dialog or popup shown over the screen; `push:URL`
+ * that list or recycler; `click:` and `type:` look first in a dialog or popup shown over the screen; a web page
+ * (asked from the server replacement) is printed with the screen and `link:N` taps its link N; `push:URL`
  * delivers a push; `ask:TOKEN=TEXT` has the user with that token ask a question elsewhere (a new order); `back` presses back;
  * `shot` saves a PNG of the current screen under target/.
  */
@@ -102,6 +103,8 @@ public class Start {
                     screen = item(screen, arg.substring(5, arg.lastIndexOf(':')), Integer.parseInt(arg.substring(arg.lastIndexOf(':') + 1)));
                 } else if (arg.startsWith("enter:")) {
                     screen = enter(screen, arg.substring(6));
+                } else if (arg.matches("link:\\d+")) {
+                    screen = link(screen, Integer.parseInt(arg.substring(5)));
                 } else if (arg.startsWith("push:")) {
                     screen = push(screen, arg.substring(5));
                 } else if (arg.startsWith("ask:") && arg.contains("=")) {
@@ -370,6 +373,7 @@ public class Start {
                 } else if (started != null || activity.isFinishing()) {
                     return;
                 }
+                loadPages(activity.getWindow().getDecorView());
                 List<String> lines = new ArrayList<>();
                 collect(activity.getWindow().getDecorView(), lines);
                 android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -462,6 +466,9 @@ public class Start {
             if (view.getVisibility() != View.VISIBLE) {
                 return;
             }
+            if (pages.containsKey(view)) {
+                lines.addAll(pages.get(view).lines);
+            }
             if (view instanceof TextView) {
                 CharSequence text = ((TextView) view).getText();
                 if (text != null && text.toString().trim().length() > 0) {
@@ -472,6 +479,147 @@ public class Start {
                 ViewGroup group = (ViewGroup) view;
                 for (int i = 0; i < group.getChildCount(); i++) {
                     collect(group.getChildAt(i), lines);
+                }
+            }
+        }
+
+        /** A web page as the web core shows it: its texts, each link as "[N] text", and where each link goes. */
+        private static class Page {
+            final String url;
+            final List<String> lines = new ArrayList<>();
+            final List<String> links = new ArrayList<>();
+
+            Page(String url) {
+                this.url = url;
+            }
+        }
+
+        private final Map<View, Page> pages = new HashMap<>();
+
+        /**
+         * The phone's web core: a page a web view was told to load is asked from the server
+         * replacement (the code's example hosts resolve to it) with the cookies the app set for its
+         * address; a web page it answers is shown (onPageFinished) and printed with the screen.
+         */
+        private void loadPages(View view) {
+            if (view instanceof android.webkit.WebView) {
+                android.webkit.WebView web = (android.webkit.WebView) view;
+                String url = shadowOf(web).getLastLoadedUrl();
+                Page shown = pages.get(web);
+                if (url != null && !url.startsWith("javascript:") && (shown == null || !url.equals(shown.url))) {
+                    Page page = fetch(url);
+                    pages.put(web, page != null ? page : new Page(url));
+                    if (page != null && shadowOf(web).getWebViewClient() != null) {
+                        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+                    }
+                }
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                loadPages(((ViewGroup) view).getChildAt(i));
+            }
+        }
+
+        private Page fetch(String url) {
+            try {
+                java.net.URI uri = java.net.URI.create(url);
+                String server = System.getProperty("fixer.api.url");
+                if (uri.getHost() == null || !(uri.getHost().endsWith(".example") || url.startsWith(server))) {
+                    return null;
+                }
+                java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server
+                        + uri.getRawPath().substring(1) + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery())).openConnection();
+                String cookies = android.webkit.CookieManager.getInstance().getCookie(url);
+                if (cookies != null) {
+                    connection.setRequestProperty("Cookie", cookies);
+                }
+                if (!String.valueOf(connection.getContentType()).startsWith("text/html")) {
+                    return null;
+                }
+                String html = new String(connection.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                Page page = new Page(url);
+                for (String block : html.replaceAll("(?s).*<body>|</body>.*", "").split("</(h1|p|li|div)>|<br>")) {
+                    java.util.regex.Matcher link = java.util.regex.Pattern.compile("<a href=\"([^\"]*)\">").matcher(block);
+                    StringBuffer text = new StringBuffer();
+                    while (link.find()) {
+                        page.links.add(link.group(1));
+                        link.appendReplacement(text, "[" + (page.links.size() - 1) + "] ");
+                    }
+                    link.appendTail(text);
+                    String line = text.toString().replaceAll("<[^>]*>", "").trim();
+                    if (!line.isEmpty()) {
+                        page.lines.add(line);
+                    }
+                }
+                return page;
+            } catch (java.io.IOException | IllegalArgumentException e) {
+                return null;
+            }
+        }
+
+        /**
+         * Taps link N of the page shown on the screen: a page link goes to the web view's client (the
+         * app may take it) and otherwise loads; a `javascript:BRIDGE.METHOD('a', ['b'])` link calls
+         * that bridge the app added, on the web core's own thread.
+         */
+        public Activity link(Activity screen, int n) throws Exception {
+            for (Map.Entry<View, Page> shown : pages.entrySet()) {
+                if (!(shown.getKey().isShown() && on(shown.getKey().getContext(), screen) && n < shown.getValue().links.size())) {
+                    continue;
+                }
+                android.webkit.WebView web = (android.webkit.WebView) shown.getKey();
+                String href = shown.getValue().links.get(n);
+                System.out.println("tap link " + n + " " + href);
+                if (href.startsWith("javascript:")) {
+                    callBridge(web, href.substring(11));
+                } else if (shadowOf(web).getWebViewClient() == null || !shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, href)) {
+                    web.loadUrl(href);
+                }
+                settle(screen);
+                return follow(screen);
+            }
+            System.out.println("no link " + n + " on " + screen.getClass().getSimpleName());
+            return screen;
+        }
+
+        /** The texts of the page the web core shows in that web view (none while it shows none). */
+        public List<String> page(View web) {
+            return pages.containsKey(web) ? pages.get(web).lines : new ArrayList<>();
+        }
+
+        private void callBridge(android.webkit.WebView web, String script) throws Exception {
+            java.util.regex.Matcher call = java.util.regex.Pattern.compile("(\\w+)\\.(\\w+)\\((.*)\\)").matcher(script);
+            Object bridge = call.matches() ? shadowOf(web).getJavascriptInterface(call.group(1)) : null;
+            if (bridge == null) {
+                System.out.println("no bridge for " + script);
+                return;
+            }
+            List<Object> args = new ArrayList<>();
+            java.util.regex.Matcher arg = java.util.regex.Pattern.compile("\\[([^\\]]*)\\]|'([^']*)'").matcher(call.group(3));
+            while (arg.find()) {
+                if (arg.group(1) == null) {
+                    args.add(arg.group(2));
+                    continue;
+                }
+                List<String> items = new ArrayList<>();
+                java.util.regex.Matcher item = java.util.regex.Pattern.compile("'([^']*)'").matcher(arg.group(1));
+                while (item.find()) {
+                    items.add(item.group(1));
+                }
+                args.add(items.toArray(new String[0]));
+            }
+            for (java.lang.reflect.Method method : bridge.getClass().getMethods()) {
+                if (method.getName().equals(call.group(2)) && method.getParameterCount() == args.size()
+                        && method.isAnnotationPresent(android.webkit.JavascriptInterface.class)) {
+                    method.setAccessible(true);
+                    Thread core = new Thread(() -> {
+                        try {
+                            method.invoke(bridge, args.toArray());
+                        } catch (ReflectiveOperationException e) {
+                            e.printStackTrace();
+                        }
+                    });
+                    core.start();
+                    core.join();
                 }
             }
         }

@@ -13,6 +13,7 @@ import com.vdolrm.lrmutils.OtherUtils.StringUtils;
 import com.vdolrm.lrmutils.UIUtils.UIUtils;
 import com.torlavel.more.fixer.R;
 import com.torlavel.more.fixer.ui.dialog.ShareDialogActivity;
+import com.torlavel.more.fixer.util.JavascriptInterface2PhotoView;
 import com.torlavel.more.fixer.util.SubUrlUtil;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -44,6 +45,7 @@ public class H5Activity extends BaseAppGeneralActivity implements H5ReloadListen
         Intent intent = getIntent();
         boolean enablePtr = intent.getBooleanExtra("enablePtr", true);
         webView = new HTML5WebView(this, enablePtr);
+        webView.addJavascriptInterface(new JavascriptInterface2PhotoView(this), "imagelistner");
         setContentView(webView.getLayout());
     }
 
@@ -127,7 +129,7 @@ public class H5Activity extends BaseAppGeneralActivity implements H5ReloadListen
      */
     @Override
     public boolean onH5Reload(String reloadUrl) {
-        return SubUrlUtil.getInstance().handleUrl(this, reloadUrl, -1, false, false, false, null);
+        return SubUrlUtil.getInstance().handleUrl(this, reloadUrl, -1, false, true, false, null);
     }
 
     @Override
