@@ -10,6 +10,7 @@ import com.torlavel.more.fixer.ui.base.PhotoViewActivity;
 import com.torlavel.more.fixer.ui.detail.CaseDetailActivity;
 import com.torlavel.more.fixer.ui.detail.VideoDetailV2Activity;
 import com.torlavel.more.fixer.ui.usercenter.HotQaActivity;
+import com.torlavel.more.fixer.ui.usercenter.QaAreaV2Activity;
 
 import org.junit.Test;
 
@@ -62,6 +63,9 @@ public class H5Test extends AppTest {
         Activity hot = phone.link(qa, 0);
         assertEquals(HotQaActivity.class, hot.getClass());
         qa = back(hot);
+        Activity area = phone.link(qa, 4);
+        assertEquals(QaAreaV2Activity.class, area.getClass());
+        qa = back(area);
         assertEquals("a page of no app screen loads in the page", qa, phone.link(qa, 3));
         assertEquals("http://skill.app.example/registerRule", shadowOf((WebView) webView(qa)).getLastLoadedUrl());
         assertEquals("用户协议", phone.page(webView(qa)).get(0));

@@ -124,7 +124,7 @@ public class HeadlinesTest extends AppTest {
 
     /** Scrolls the list to its end and pulls it up there (its parent is the pull-to-refresh view). */
     private static void pullUp(ListView list) {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 60; i++) {
             list.scrollListBy(200);
         }
         View ptr = (View) list.getParent();
