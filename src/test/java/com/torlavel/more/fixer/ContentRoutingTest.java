@@ -44,6 +44,7 @@ public class ContentRoutingTest extends AppTest {
 
     @Test
     public void aQuestionOfTheQaChannelOpensItsOrder() throws Exception {
+        MineTabTest.logIn("u1001");
         Activity main = laterStart();
         android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) main.findViewById(R.id.id_stickynavlayout_indicator)).getChildAt(0);
         tabs.getChildAt(2).performClick();
