@@ -43,6 +43,15 @@ public class ContentRoutingTest extends AppTest {
     }
 
     @Test
+    public void theLiveChannelBecomesTheTitleBarsLivePage() throws Exception {
+        Activity main = laterStart();
+        Activity page = phone.click(main, "layout_title_right_l");
+        assertEquals(H5Activity.class, page.getClass());
+        assertEquals("http://skill.app.example/activity/live/liveList.html", page.getIntent().getStringExtra("url"));
+        assertEquals("直播", phone.page(H5Test.webView(page)).get(0));
+    }
+
+    @Test
     public void aQuestionOfTheQaChannelOpensItsOrder() throws Exception {
         MineTabTest.logIn("u1001");
         Activity main = laterStart();
