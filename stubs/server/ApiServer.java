@@ -97,7 +97,15 @@ import java.util.Map;
  * <li>{@code draw}: the lottery {@code activity_id} of {@code activities} for the logged-in user, by {@code action}:
  * {@code remain} (draws left today of its {@code daily}, used, won, its prizes) and {@code prize} (none left:
  * code 406000; else the user's n-th draw takes the n-th outcome of its {@code pool}, round, a prize out of
- * {@code stock} winning nothing; logged in {@code draws}, a win also in {@code prizes_won}, money to the balance).</li>
+ * {@code stock} winning nothing; logged in {@code draws}, a win also in {@code prizes_won}, money to the balance);</li>
+ * <li>{@code groups}: the records of {@code table} as {@code data.<name>} for each of its {@code groups}
+ * (name: the value their {@code field} has);</li>
+ * <li>{@code enroll}: the logged-in user signs up for the {@code live_id} (with the code last sent to the
+ * {@code mobile} if one is waiting): a record of {@code table} with {@code third_id} and {@code type}
+ * "live", refused when that user already has one;</li>
+ * <li>{@code page}: an H5 page the app links to, on any host: its {@code html}, each {@code {f}} in it the field
+ * {@code f} of the record of {@code table} whose {@code id} is the request's {@code id} (no such record: a
+ * "not found" page) and each {@code {cookie.NAME}} the request's cookie of that name.</li>
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
@@ -195,6 +203,9 @@ public class ApiServer {
             String kind = route == null ? "" : route.get("kind").getAsString();
             if (kind.equals("file")) {
                 body = file(route.get("name").getAsString());
+            } else if (kind.equals("page")) {
+                body = page(route, params, exchange.getRequestHeaders().getFirst("Cookie")).replace("{server}", url()).getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
             } else if (kind.equals("upload") && "GET".equalsIgnoreCase(exchange.getRequestMethod())) {
                 String key = params.getOrDefault("key", "");
                 body = uploads.containsKey(key) ? uploads.get(key)
@@ -316,6 +327,36 @@ public class ApiServer {
             }
             case "exchange":
                 return exchange(route, params, sid);
+            case "groups": {
+                JsonObject data = new JsonObject();
+                for (Map.Entry<String, JsonElement> group : route.getAsJsonObject("groups").entrySet()) {
+                    JsonArray members = new JsonArray();
+                    for (JsonElement element : table(route)) {
+                        if (group.getValue().getAsString().equals(element.getAsJsonObject().get(route.get("field").getAsString()).getAsString())) {
+                            members.add(element);
+                        }
+                    }
+                    data.add(group.getKey(), members);
+                }
+                return reply(200, "ok", data);
+            }
+            case "enroll": {
+                String mobile = params.getOrDefault("mobile", "");
+                String refused = sid.isEmpty() ? "登录已失效，请重新登录" : smsCodes.containsKey(mobile) ? checkCode(mobile, params.getOrDefault("code", "")) : null;
+                for (JsonElement made : mine(route.get("table").getAsString(), sid)) {
+                    refused = params.getOrDefault("live_id", "").equals(made.getAsJsonObject().get("third_id").getAsString()) ? "您已报名" : refused;
+                }
+                if (refused != null) {
+                    return reply(400, refused, null);
+                }
+                JsonObject record = new JsonObject();
+                params.forEach(record::addProperty);
+                record.addProperty("sid", sid);
+                record.addProperty("third_id", params.getOrDefault("live_id", ""));
+                record.addProperty("type", "live");
+                table(route).add(record);
+                return reply(200, "ok", null);
+            }
             case "myrecord": {
                 JsonArray own = mine(route.get("table").getAsString(), sid);
                 return reply(200, "ok", own.size() == 0 ? new JsonObject() : own.get(0));
@@ -1145,6 +1186,33 @@ public class ApiServer {
             }
         }
         return matching;
+    }
+
+    /** An H5 page: its html with the fields of the asked record and the request's cookies filled in. */
+    private String page(JsonObject route, Map<String, String> params, String cookies) {
+        String html = route.get("html").getAsString();
+        if (route.has("table")) {
+            JsonObject record = null;
+            for (JsonElement element : table(route)) {
+                JsonElement id = element.getAsJsonObject().get("id");
+                if (id != null && id.getAsString().equals(params.get("id"))) {
+                    record = element.getAsJsonObject();
+                }
+            }
+            if (record == null) {
+                return "<html><head><title>内容不存在</title></head><body><p>内容不存在或已删除</p></body></html>";
+            }
+            for (Map.Entry<String, JsonElement> field : record.entrySet()) {
+                html = html.replace("{" + field.getKey() + "}", field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : "");
+            }
+        }
+        for (String cookie : cookies == null ? new String[0] : cookies.split(";")) {
+            int eq = cookie.indexOf('=');
+            if (eq > 0) {
+                html = html.replace("{cookie." + cookie.substring(0, eq).trim() + "}", URLDecoder.decode(cookie.substring(eq + 1).trim(), StandardCharsets.UTF_8));
+            }
+        }
+        return html.replaceAll("\\{cookie\\.[^}]*}", "");
     }
 
     /** The records of that table sent by the user with this sid. */
