@@ -84,7 +84,9 @@ import java.util.Map;
  * {@code users};</li>
  * <li>{@code order}: the orders of {@code table} and their states new, serving, ended, by {@code action}
  * (see {@link #order}); a record's {@code number} is made from its owner's id and the time asked, as the
- * app reads it, when the seed has none.</li>
+ * app reads it, when the seed has none;</li>
+ * <li>{@code mark}: sets the fixed values of {@code set} on the request's user's record of {@code table}
+ * whose {@code key} field equals the request's parameter of that name (e.g. a reply read).</li>
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
@@ -270,6 +272,18 @@ public class ApiServer {
             }
             case "order":
                 return order(route, params, sid);
+            case "mark": {
+                // sets the fixed values of set on the request's user's record whose key field is the request's key
+                String key = route.get("key").getAsString();
+                for (JsonElement own : mine(route.get("table").getAsString(), sid)) {
+                    JsonElement field = own.getAsJsonObject().get(key);
+                    if (field != null && field.getAsString().equals(params.get(key))) {
+                        route.getAsJsonObject("set").entrySet().forEach(e -> own.getAsJsonObject().add(e.getKey(), e.getValue()));
+                        return reply(200, "ok", null);
+                    }
+                }
+                return reply(404, "no such " + key + ": " + params.get(key), null);
+            }
             case "state": {
                 JsonArray items = new JsonArray();
                 for (JsonElement element : table(route)) {

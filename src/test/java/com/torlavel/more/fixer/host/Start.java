@@ -98,6 +98,8 @@ public class Start {
                     pick(arg.substring(5));
                 } else if (arg.startsWith("type:") && arg.contains("=")) {
                     screen = type(screen, arg.substring(5, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                } else if (arg.matches("page:.+:\\d+")) {
+                    screen = page(screen, arg.substring(5, arg.lastIndexOf(':')), Integer.parseInt(arg.substring(arg.lastIndexOf(':') + 1)));
                 } else if (arg.matches("item:.+:\\d+")) {
                     screen = item(screen, arg.substring(5, arg.lastIndexOf(':')), Integer.parseInt(arg.substring(arg.lastIndexOf(':') + 1)));
                 } else if (arg.startsWith("enter:")) {
@@ -216,7 +218,22 @@ public class Start {
             return follow(screen);
         }
 
-        /** The view with that id, first in a dialog or popup shown over the screen, then on the screen. */
+        /** Swipes the pager with that id to page N (0 based), as a finger would. */
+        public Activity page(Activity screen, String idName, int position) throws Exception {
+            android.support.v4.view.ViewPager pager = find(screen, idName, android.support.v4.view.ViewPager.class);
+            if (pager == null) {
+                return screen;
+            }
+            System.out.println("swipe " + idName + " to page " + position);
+            pager.setCurrentItem(position, false);
+            settle(screen);
+            return follow(screen);
+        }
+
+        /**
+         * The view with that id, first in a dialog or popup shown over the screen, then on the screen;
+         * of views with the same id (pages of a pager), the one on screen.
+         */
         private <T extends View> T find(Activity screen, String idName, Class<T> type) {
             if (idName.matches("\\w+\\.\\w+")) {
                 // LIST.ID_NAME: the first view with that id inside LIST (e.g. the first row's button)
@@ -226,13 +243,26 @@ public class Start {
             }
             int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
             for (View window : windows(screen)) {
-                View view = id == 0 ? null : window.findViewById(id);
-                if (type.isInstance(view)) {
-                    return type.cast(view);
+                List<View> views = new ArrayList<>();
+                withId(window, id, views);
+                views.sort((a, b) -> Boolean.compare(!a.getGlobalVisibleRect(new android.graphics.Rect()), !b.getGlobalVisibleRect(new android.graphics.Rect())));
+                for (View view : views) {
+                    if (type.isInstance(view)) {
+                        return type.cast(view);
+                    }
                 }
             }
             System.out.println("no view '" + idName + "' on " + screen.getClass().getSimpleName());
             return null;
+        }
+
+        private static void withId(View view, int id, List<View> into) {
+            if (id != 0 && view.getId() == id) {
+                into.add(view);
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                withId(((ViewGroup) view).getChildAt(i), id, into);
+            }
         }
 
         /** The windows of the screen, topmost first: showing dialogs and the latest popup over it, then its own. */
@@ -338,8 +368,10 @@ public class Start {
                 Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
                 if (started != null && started.getComponent() == null) {
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                    System.out.println("-> outside the app: " + started);
-                    outside.add(started);
+                    if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
+                        System.out.println("-> outside the app: " + started);
+                        outside.add(started);
+                    }
                     answerPick(activity, started);
                 } else if (started != null || activity.isFinishing()) {
                     return;
