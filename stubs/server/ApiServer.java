@@ -76,7 +76,8 @@ import java.util.Map;
  * already / not there) in {@code table}, its fields taken from the request by {@code keys} (field: param);</li>
  * <li>{@code detail}: the record of {@code table} whose {@code key} equals the request's {@code param}, each of
  * its {@code marks} ({@code from}, {@code type}, {@code flag}, {@code count}) setting {@code flag} to 1 when the
- * user marked it and adding all marks to {@code count}; {@code comments} counts that type's comments;</li>
+ * user marked it and adding all marks to {@code count}; {@code comments} counts that type's comments; with
+ * {@code wrap}, the record is answered as {@code data.<wrap>};</li>
  * <li>{@code comment}: the comments of {@code table} by {@code action}: {@code list} (top-level ones of the type
  * in {@code param}, without the user's own, with their replies), {@code mine} (the user's own), {@code create}
  * (logged in, a non-empty {@code content}, under {@code pid} if given) and {@code delete} (one's own, by
@@ -822,6 +823,11 @@ public class ApiServer {
             if (route.has("comments")) {
                 JsonObject comments = route.getAsJsonObject("comments");
                 record.addProperty(comments.get("count").getAsString(), String.valueOf(ofType(tables.getOrDefault(comments.get("table").getAsString(), new JsonArray()), comments.get("type").getAsString()).size()));
+            }
+            if (route.has("wrap")) {
+                JsonObject data = new JsonObject();
+                data.add(route.get("wrap").getAsString(), record);
+                return reply(200, "ok", data);
             }
             return reply(200, "ok", record);
         }

@@ -3,6 +3,7 @@ package com.torlavel.more.fixer;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.pritetra.lib_base.base_utils.Constant;
 import com.torlavel.more.fixer.ui.GifActivity;
@@ -62,6 +63,21 @@ public class FileDetailTest extends AppTest {
         assertEquals(GifActivity.class, again.getClass());
         // only its size is asked for (the screen's HEAD), not the file
         assertEquals(1, java.util.Collections.frequency(askedSince(since), "files/6003.gif"));
+    }
+
+    @Test
+    public void aLikeAndACollectionAreKeptForTheUserAndCanBeUndone() throws Exception {
+        MineTabTest.logIn("u1002");
+        Activity detail = phone.click(phone.click(phone.launch(fileDetail("6003")), "vg_praise"), "vg_collect");
+        assertEquals("8", ((TextView) detail.findViewById(R.id.tv_praise)).getText().toString());
+        assertEquals("2", ((TextView) detail.findViewById(R.id.tv_collect)).getText().toString());
+
+        Activity again = phone.launch(fileDetail("6003"));
+        assertEquals("8", ((TextView) again.findViewById(R.id.tv_praise)).getText().toString());
+        int since = server.requests().size();
+        phone.click(again, "vg_praise");
+        assertTrue("liked as the server told", askedSince(since).contains("c/likes.del"));
+        assertEquals("7", ((TextView) again.findViewById(R.id.tv_praise)).getText().toString());
     }
 
     @Test
