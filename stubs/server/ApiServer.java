@@ -443,7 +443,8 @@ public class ApiServer {
      * served, or the one of the request's {@code number}), {@code rob} (a new order goes to the first
      * technician who asks; a second one is refused), {@code end} (a serving order ends), {@code detail},
      * {@code evaluate} (stars or a complaint of the owner), {@code appeal} and {@code summary} (of the
-     * technician). A serving order runs {@code serve} seconds.
+     * technician), {@code history} (the technician's ended orders, last ended first, {@code pagesize} a page,
+     * with the user's {@code marks} as {@code detail} has them). A serving order runs {@code serve} seconds.
      */
     private JsonObject order(JsonObject route, Map<String, String> params, String sid) {
         long now = System.currentTimeMillis() / 1000;
@@ -477,6 +478,37 @@ public class ApiServer {
         }
         if (me == null) {
             return reply(200001, "登录已失效，请重新登录", null);
+        }
+        if (action.equals("history")) {
+            // the technician's ended orders, the last ended first, one page, with the user's likes and collections
+            List<JsonObject> ended = new ArrayList<>();
+            for (JsonElement element : table(route)) {
+                if (text(element.getAsJsonObject(), "state").equals("ended") && text(element.getAsJsonObject(), "tech").equals(sid)) {
+                    ended.add(element.getAsJsonObject());
+                }
+            }
+            ended.sort((a, b) -> Long.compare(b.get("ended").getAsLong(), a.get("ended").getAsLong()));
+            int size = route.get("pagesize").getAsInt();
+            int page = Math.max(1, number(params.get("page"), 1));
+            JsonArray items = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(ended.size(), page * size); i++) {
+                JsonObject item = ended.get(i).deepCopy();
+                item.addProperty("name", text(me, "name"));
+                item.addProperty("icon", text(me, "icon"));
+                item.addProperty("token", sid);
+                item.addProperty("user_token", text(item, "owner"));
+                item.addProperty("time", stamp(item.get("ended").getAsLong()));
+                item.addProperty("evaluate_num", text(item, "star"));
+                if (text(item, "evaluate_appeal_result").isEmpty()) {
+                    // no result yet, as the list reads it: a number neither 0 (refused) nor 1 (granted)
+                    item.addProperty("evaluate_appeal_result", -1);
+                }
+                marks(route.getAsJsonArray("marks"), item, text(item, "id"), sid);
+                items.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.add("data", items);
+            return reply(200, "ok", data);
         }
         if (action.equals("create")) {
             JsonObject created = new JsonObject();
@@ -805,21 +837,7 @@ public class ApiServer {
             if (!id.equals(record.get(route.get("key").getAsString()).getAsString())) {
                 continue;
             }
-            for (JsonElement each : route.getAsJsonArray("marks")) {
-                JsonObject mark = each.getAsJsonObject();
-                int count = number(record.get(mark.get("count").getAsString()).getAsString(), 0);
-                record.addProperty(mark.get("flag").getAsString(), 0);
-                for (JsonElement made : tables.getOrDefault(mark.get("from").getAsString(), new JsonArray())) {
-                    JsonObject one = made.getAsJsonObject();
-                    if (id.equals(one.get("third_id").getAsString()) && mark.get("type").getAsString().equals(one.get("type").getAsString())) {
-                        count++;
-                        if (sid.equals(one.get("sid").getAsString())) {
-                            record.addProperty(mark.get("flag").getAsString(), 1);
-                        }
-                    }
-                }
-                record.addProperty(mark.get("count").getAsString(), String.valueOf(count));
-            }
+            marks(route.getAsJsonArray("marks"), record, id, sid);
             if (route.has("comments")) {
                 JsonObject comments = route.getAsJsonObject("comments");
                 record.addProperty(comments.get("count").getAsString(), String.valueOf(ofType(tables.getOrDefault(comments.get("table").getAsString(), new JsonArray()), comments.get("type").getAsString()).size()));
@@ -832,6 +850,25 @@ public class ApiServer {
             return reply(200, "ok", record);
         }
         return reply(404, "内容不存在", null);
+    }
+
+    /** Each mark ({@code from}, {@code type}, {@code flag}, {@code count}) of the record id: flag 1 when this user made one, count plus all made. */
+    private void marks(JsonArray marks, JsonObject record, String id, String sid) {
+        for (JsonElement each : marks) {
+            JsonObject mark = each.getAsJsonObject();
+            int count = number(text(record, mark.get("count").getAsString()), 0);
+            record.addProperty(mark.get("flag").getAsString(), 0);
+            for (JsonElement made : tables.getOrDefault(mark.get("from").getAsString(), new JsonArray())) {
+                JsonObject one = made.getAsJsonObject();
+                if (id.equals(one.get("third_id").getAsString()) && mark.get("type").getAsString().equals(one.get("type").getAsString())) {
+                    count++;
+                    if (sid.equals(one.get("sid").getAsString())) {
+                        record.addProperty(mark.get("flag").getAsString(), 1);
+                    }
+                }
+            }
+            record.addProperty(mark.get("count").getAsString(), String.valueOf(count));
+        }
     }
 
     private JsonObject comment(JsonObject route, Map<String, String> params, String sid) {

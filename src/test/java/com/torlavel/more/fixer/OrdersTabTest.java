@@ -54,8 +54,8 @@ public class OrdersTabTest extends AppTest {
         String rob = texts(page(main, OrderRobFragment.class).getView());
         assertTrue(rob, rob.contains("368.50元") && rob.contains("3单") && rob.contains("去认证"));
         showHistory(main);
-        assertEquals(2, ((ListView) on(main, OrderHistoryFragment.class, "lv")).getAdapter().getCount());
-        assertTrue(texts(page(main, OrderHistoryFragment.class).getView()).contains("刹车时方向盘抖动，换了刹车片还是抖"));
+        assertEquals(10, ((ListView) on(main, OrderHistoryFragment.class, "lv")).getAdapter().getCount());
+        assertTrue(texts(page(main, OrderHistoryFragment.class).getView()).contains("怠速时车身抖动，转速表指针跳动"));
         assertTrue(askedSince(since).containsAll(Arrays.asList("c/order.goings", "s/skill.info", "c/order.my.ask")));
     }
 

@@ -98,6 +98,8 @@ public class Start {
                     pick(arg.substring(5));
                 } else if (arg.startsWith("type:") && arg.contains("=")) {
                     screen = type(screen, arg.substring(5, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                } else if (arg.matches("pull:.+:(up|down)")) {
+                    screen = pull(screen, arg.substring(5, arg.lastIndexOf(':')), arg.endsWith(":up"));
                 } else if (arg.matches("page:.+:\\d+")) {
                     screen = page(screen, arg.substring(5, arg.lastIndexOf(':')), Integer.parseInt(arg.substring(arg.lastIndexOf(':') + 1)));
                 } else if (arg.matches("item:.+:\\d+")) {
@@ -214,6 +216,38 @@ public class Start {
             } else {
                 row.performClick();
             }
+            settle(screen);
+            return follow(screen);
+        }
+
+        /**
+         * Pulls the list with that id down (refresh) or, scrolled to its end, up (load more) inside the
+         * pull-to-refresh view that holds it, as a finger would.
+         */
+        public Activity pull(Activity screen, String idName, boolean up) throws Exception {
+            View list = find(screen, idName, View.class);
+            if (list == null) {
+                return screen;
+            }
+            System.out.println("pull " + idName + (up ? " up" : " down"));
+            // to the end it is pulled from first
+            int direction = up ? 1 : -1;
+            for (int i = 0; i < 200 && list.canScrollVertically(direction); i++) {
+                if (list instanceof android.widget.AbsListView) {
+                    ((android.widget.AbsListView) list).scrollListBy(direction * list.getHeight() / 2);
+                } else {
+                    list.scrollBy(0, direction * list.getHeight() / 2);
+                }
+            }
+            ViewGroup frame = (ViewGroup) list.getParent();
+            long t = android.os.SystemClock.uptimeMillis();
+            float x = frame.getWidth() / 2f;
+            float y = frame.getHeight() / 2f;
+            float dy = (up ? -1 : 1) * frame.getHeight() / 3f;
+            frame.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            frame.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
+            frame.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0));
+            frame.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
             settle(screen);
             return follow(screen);
         }

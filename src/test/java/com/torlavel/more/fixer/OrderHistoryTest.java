@@ -1,0 +1,73 @@
+package com.torlavel.more.fixer;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.google.gson.JsonElement;
+import com.torlavel.more.fixer.bean.QaBean;
+import com.torlavel.more.fixer.ui.fragment.OrderHistoryFragment;
+
+import org.junit.Test;
+
+import static com.torlavel.more.fixer.OrdersTabTest.askedSince;
+import static com.torlavel.more.fixer.OrdersTabTest.page;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J33: the technician's order history on the orders tab: paging, like and collect on a row. */
+public class OrderHistoryTest extends AppTest {
+
+    @Test
+    public void theHistoryPagesAndARowIsLikedAndCollectedForTheUser() throws Exception {
+        MineTabTest.logIn("u1001");
+        Activity main = phone.page(phone.click(laterStart(), "lin_qa"), "viewpager_order", 1);
+        ListView rows = page(main, OrderHistoryFragment.class).getView().findViewById(R.id.lv);
+        assertEquals(10, rows.getAdapter().getCount());
+        assertEquals("怠速时车身抖动，转速表指针跳动", row(rows, 0).getQuestion());
+
+        phone.click(main, "lv.iv_good");
+        phone.click(main, "lv.iv_collection");
+        assertTrue(row(rows, 0).isVdoLike() && row(rows, 0).isVdoCollection());
+        assertEquals("1", row(rows, 0).getVdoLikesed());
+        assertTrue(marked("likes", "12201", "1") && marked("favorites", "12201", "2"));
+
+        phone.pull(main, "lv", true);
+        assertEquals(12, rows.getAdapter().getCount());
+        assertEquals("高速行驶时方向盘抖", row(rows, 11).getQuestion());
+        int since = server.requests().size();
+        phone.pull(main, "lv", true);
+        assertTrue(askedSince(since).contains("c/order.my.ask"));
+        assertEquals("a page past the end adds nothing", 12, rows.getAdapter().getCount());
+
+        phone.pull(main, "lv", false);
+        assertEquals(10, rows.getAdapter().getCount());
+        assertTrue("the server's marks, read again", row(rows, 0).isVdoLike() && row(rows, 0).isVdoCollection());
+        phone.click(main, "lv.iv_good");
+        assertFalse(row(rows, 0).isVdoLike());
+        assertEquals("点赞", row(rows, 0).getVdoLikesed());
+        assertFalse(marked("likes", "12201", "1"));
+    }
+
+    @Test
+    public void aTechnicianWithNoEndedOrdersSeesTheEmptyHistory() throws Exception {
+        MineTabTest.logIn("u1004");
+        Activity main = phone.page(phone.click(laterStart(), "lin_qa"), "viewpager_order", 1);
+        assertTrue(OrdersTabTest.texts(page(main, OrderHistoryFragment.class).getView()).contains("暂无历史订单"));
+    }
+
+    private static QaBean row(ListView rows, int position) {
+        return (QaBean) rows.getAdapter().getItem(position);
+    }
+
+    /** Whether u1001 has that mark on the server. */
+    private static boolean marked(String table, String id, String type) {
+        for (JsonElement mark : server.records(table)) {
+            if (mark.getAsJsonObject().get("sid").getAsString().equals("u1001") && mark.getAsJsonObject().get("third_id").getAsString().equals(id)
+                    && mark.getAsJsonObject().get("type").getAsString().equals(type)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
