@@ -86,6 +86,15 @@ import java.util.Map;
  * <li>{@code order}: the orders of {@code table} and their states new, serving, ended, by {@code action}
  * (see {@link #order}); a record's {@code number} is made from its owner's id and the time asked, as the
  * app reads it, when the seed has none;</li>
+ * <li>{@code exam}: by {@code action}, a page of the exams of {@code table} (each {@code answered} once the user
+ * has a record in {@code from}), the exam of the request's {@code id}, the user's records in {@code from}
+ * (newest first), or {@code conserve}: checks the submitted counts and score against the exam's questions
+ * and adds the user's record (points only on a first answer);</li>
+ * <li>{@code asks}: the logged-in user's free asks {@code ask_num} and question vouchers {@code answer_voucher}
+ * as {@code data.other}, from the user's record in {@code table} (a user with none has {@code free} free
+ * asks and no voucher), beside the route's {@code types};</li>
+ * <li>{@code myrecord}: the request's user's record of {@code table} (or an empty one) as {@code data};
+ * {@code setmine}: replaces that record by the request's parameters (all of them empty: removes it);</li>
  * <li>{@code mark}: sets the fixed values of {@code set} on the request's user's record of {@code table}
  * whose {@code key} field equals the request's parameter of that name (e.g. a reply read).</li>
  * </ul>
@@ -266,6 +275,12 @@ public class ApiServer {
             }
             case "account":
                 return account(route, params, sid);
+            case "asks": {
+                JsonObject data = new JsonObject();
+                data.add("other", asks(route, sid));
+                data.add("type", route.get("types"));
+                return reply(200, "ok", data);
+            }
             case "token": {
                 String token = new java.math.BigInteger(130, random).toString(32);
                 uploadTokens.add(token);
@@ -307,6 +322,23 @@ public class ApiServer {
             }
             case "exchange":
                 return exchange(route, params, sid);
+            case "myrecord": {
+                JsonArray own = mine(route.get("table").getAsString(), sid);
+                return reply(200, "ok", own.size() == 0 ? new JsonObject() : own.get(0));
+            }
+            case "setmine": {
+                if (sid.isEmpty()) {
+                    return reply(200001, "登录已失效，请重新登录", null);
+                }
+                mine(route.get("table").getAsString(), sid).forEach(table(route)::remove);
+                JsonObject record = new JsonObject();
+                params.forEach(record::addProperty);
+                if (params.values().stream().anyMatch(v -> !v.isEmpty())) {
+                    record.addProperty("sid", sid);
+                    table(route).add(record);
+                }
+                return reply(200, "ok", null);
+            }
             case "wallet":
                 return wallet(route.get("action").getAsString(), params, sid);
             case "toggle": {
@@ -331,6 +363,8 @@ public class ApiServer {
                 return detail(route, params, sid);
             case "comment":
                 return comment(route, params, sid);
+            case "exam":
+                return exam(route, params, sid);
             default:
                 return reply(500, "unknown route kind " + kind, null);
         }
@@ -771,6 +805,94 @@ public class ApiServer {
                 return reply(200, "提现申请已提交", null);
             }
         }
+    }
+
+    private JsonObject exam(JsonObject route, Map<String, String> params, String sid) {
+        String action = route.get("action").getAsString();
+        JsonArray records = route.has("from") ? mine(route.get("from").getAsString(), sid) : new JsonArray();
+        JsonArray items = new JsonArray();
+        if (action.equals("list") || action.equals("record")) {
+            JsonArray all = new JsonArray();
+            if (action.equals("record")) {
+                for (int i = records.size() - 1; i >= 0; i--) {
+                    all.add(records.get(i));
+                }
+            } else {
+                for (JsonElement element : table(route)) {
+                    JsonObject item = new JsonObject();
+                    for (String field : new String[]{"id", "title", "one_points"}) {
+                        item.add(field, element.getAsJsonObject().get(field));
+                    }
+                    item.addProperty("answered", answered(records, item.get("id").getAsString()));
+                    all.add(item);
+                }
+            }
+            int page = Math.max(1, number(params.get("page"), 1));
+            for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) {
+                items.add(all.get(i));
+            }
+            JsonObject data = new JsonObject();
+            data.add("data", items);
+            return reply(200, "ok", data);
+        }
+        JsonObject exam = null;
+        for (JsonElement element : table(route)) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(params.getOrDefault("id", ""))) {
+                exam = element.getAsJsonObject();
+            }
+        }
+        if (exam == null) {
+            return reply(404, "试题不存在", null);
+        }
+        if (action.equals("info")) {
+            return reply(200, "ok", exam);
+        }
+        if (sid.isEmpty()) {
+            return reply(200001, "登录已失效，请重新登录", null);
+        }
+        int total = exam.getAsJsonArray("list").size();
+        int right = number(params.get("right_number"), -1);
+        int wrong = number(params.get("error_number"), -1);
+        int score = right < 0 ? -1 : (int) (right * Float.parseFloat(exam.get("score").getAsString()));
+        if (right < 0 || wrong < 0 || right + wrong != total || score != number(params.get("score"), -2)) {
+            return reply(400, "答题结果与试题不符", null);
+        }
+        int points = answered(records, exam.get("id").getAsString()) ? 0 : right * exam.get("one_points").getAsInt();
+        JsonObject record = new JsonObject();
+        record.addProperty("sid", sid);
+        record.addProperty("exam_id", exam.get("id").getAsString());
+        record.addProperty("title", exam.get("title").getAsString());
+        record.addProperty("total_answer", total);
+        record.addProperty("no_total", wrong);
+        record.addProperty("score", score);
+        record.addProperty("integral", points > 0 ? "积分+" + points : "");
+        record.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        tables.computeIfAbsent(route.get("from").getAsString(), name -> new JsonArray()).add(record);
+        return reply(200, "ok", record);
+    }
+
+    private static boolean answered(JsonArray records, String examId) {
+        for (JsonElement record : records) {
+            if (examId.equals(record.getAsJsonObject().get("exam_id").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The user's record of free asks and vouchers, made on first use. */
+    private JsonObject asks(JsonObject route, String sid) {
+        for (JsonElement record : mine(route.get("table").getAsString(), sid)) {
+            return record.getAsJsonObject();
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("sid", sid);
+        record.addProperty("ask_num", sid.isEmpty() ? 0 : route.get("free").getAsInt());
+        record.addProperty("answer_voucher", 0);
+        if (!sid.isEmpty()) {
+            table(route).add(record);
+        }
+        return record;
     }
 
     /** Keeps an uploaded file under its key when the request holds an issued token; answers its URL. */

@@ -21,7 +21,7 @@ public class OrderHistoryTest extends AppTest {
     @Test
     public void theHistoryPagesAndARowIsLikedAndCollectedForTheUser() throws Exception {
         MineTabTest.logIn("u1001");
-        Activity main = phone.page(phone.click(laterStart(), "lin_qa"), "viewpager_order", 1);
+        Activity main = phone.item(phone.click(laterStart(), "lin_qa"), "tabLayout_order", 1);
         ListView rows = page(main, OrderHistoryFragment.class).getView().findViewById(R.id.lv);
         assertEquals(10, rows.getAdapter().getCount());
         assertEquals("怠速时车身抖动，转速表指针跳动", row(rows, 0).getQuestion());
@@ -52,7 +52,7 @@ public class OrderHistoryTest extends AppTest {
     @Test
     public void aTechnicianWithNoEndedOrdersSeesTheEmptyHistory() throws Exception {
         MineTabTest.logIn("u1004");
-        Activity main = phone.page(phone.click(laterStart(), "lin_qa"), "viewpager_order", 1);
+        Activity main = phone.item(phone.click(laterStart(), "lin_qa"), "tabLayout_order", 1);
         assertTrue(OrdersTabTest.texts(page(main, OrderHistoryFragment.class).getView()).contains("暂无历史订单"));
     }
 

@@ -100,8 +100,6 @@ public class Start {
                     screen = type(screen, arg.substring(5, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
                 } else if (arg.matches("pull:.+:(up|down)")) {
                     screen = pull(screen, arg.substring(5, arg.lastIndexOf(':')), arg.endsWith(":up"));
-                } else if (arg.matches("page:.+:\\d+")) {
-                    screen = page(screen, arg.substring(5, arg.lastIndexOf(':')), Integer.parseInt(arg.substring(arg.lastIndexOf(':') + 1)));
                 } else if (arg.matches("item:.+:\\d+")) {
                     screen = item(screen, arg.substring(5, arg.lastIndexOf(':')), Integer.parseInt(arg.substring(arg.lastIndexOf(':') + 1)));
                 } else if (arg.startsWith("enter:")) {
@@ -203,6 +201,13 @@ public class Start {
                 rows.layout(rows.getLeft(), rows.getTop(), rows.getLeft() + width, rows.getTop() + height);
                 RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
                 row = holder == null ? null : holder.itemView;
+            } else if (list instanceof android.view.ViewGroup) {
+                // a tab strip: the tabs are the children of its innermost single child
+                android.view.ViewGroup tabs = (android.view.ViewGroup) list;
+                while (tabs.getChildCount() == 1 && tabs.getChildAt(0) instanceof android.view.ViewGroup) {
+                    tabs = (android.view.ViewGroup) tabs.getChildAt(0);
+                }
+                row = position < tabs.getChildCount() ? tabs.getChildAt(position) : null;
             }
             if (row == null) {
                 if (list != null) {
@@ -252,22 +257,7 @@ public class Start {
             return follow(screen);
         }
 
-        /** Swipes the pager with that id to page N (0 based), as a finger would. */
-        public Activity page(Activity screen, String idName, int position) throws Exception {
-            android.support.v4.view.ViewPager pager = find(screen, idName, android.support.v4.view.ViewPager.class);
-            if (pager == null) {
-                return screen;
-            }
-            System.out.println("swipe " + idName + " to page " + position);
-            pager.setCurrentItem(position, false);
-            settle(screen);
-            return follow(screen);
-        }
-
-        /**
-         * The view with that id, first in a dialog or popup shown over the screen, then on the screen;
-         * of views with the same id (pages of a pager), the one on screen.
-         */
+        /** The view with that id, first in a dialog or popup shown over the screen, then on the screen. */
         private <T extends View> T find(Activity screen, String idName, Class<T> type) {
             if (idName.matches("\\w+\\.\\w+")) {
                 // LIST.ID_NAME: the first view with that id inside LIST (e.g. the first row's button)
@@ -277,26 +267,32 @@ public class Start {
             }
             int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
             for (View window : windows(screen)) {
-                List<View> views = new ArrayList<>();
-                withId(window, id, views);
-                views.sort((a, b) -> Boolean.compare(!a.getGlobalVisibleRect(new android.graphics.Rect()), !b.getGlobalVisibleRect(new android.graphics.Rect())));
-                for (View view : views) {
-                    if (type.isInstance(view)) {
-                        return type.cast(view);
-                    }
+                View view = id == 0 ? null : shown(window, id);
+                if (type.isInstance(view)) {
+                    return type.cast(view);
                 }
             }
             System.out.println("no view '" + idName + "' on " + screen.getClass().getSimpleName());
             return null;
         }
 
-        private static void withId(View view, int id, List<View> into) {
-            if (id != 0 && view.getId() == id) {
-                into.add(view);
+        /** The view with that id that shows most of itself on the screen (not a pager's page beside it), else the first one. */
+        private static View shown(View root, int id) {
+            View best = root.findViewById(id);
+            int most = 0;
+            List<View> all = new ArrayList<>(List.of(root));
+            for (int i = 0; i < all.size(); i++) {
+                View view = all.get(i);
+                android.graphics.Rect rect = new android.graphics.Rect();
+                if (view.getId() == id && view.getGlobalVisibleRect(rect) && rect.width() * rect.height() > most) {
+                    best = view;
+                    most = rect.width() * rect.height();
+                }
+                for (int j = 0; view instanceof android.view.ViewGroup && j < ((android.view.ViewGroup) view).getChildCount(); j++) {
+                    all.add(((android.view.ViewGroup) view).getChildAt(j));
+                }
             }
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                withId(((ViewGroup) view).getChildAt(i), id, into);
-            }
+            return best;
         }
 
         /** The windows of the screen, topmost first: showing dialogs and the latest popup over it, then its own. */
