@@ -31,7 +31,7 @@ public class MyBbsTest extends AppTest {
         assertTrue(shown, shown.contains("大众EA888机油消耗大的几种原因") && shown.contains("分享：思域CVT顿挫的处理经验"));
         assertFalse("another's thread", shown.contains("凯美瑞"));
 
-        phone.item(mine, "tabLayout", 1);
+        phone.page(mine, "viewpager", 1);
         assertTrue(askedSince(since).contains("s/bbs.reply.list"));
         shown = rows(mine, 1);
         assertTrue(shown, shown.contains("先查一下曲轴位置传感器的插头") && shown.contains("回复我：查了，插头有点松，紧了再试试"));
@@ -55,7 +55,7 @@ public class MyBbsTest extends AppTest {
         Activity post = phone.item(mine, "lv", 0);
         post.onBackPressed();
         phone.follow(post);
-        phone.item(mine, "tabLayout", 1);
+        phone.page(mine, "viewpager", 1);
         phone.item(mine, "lv", 1);
         assertFalse(askedSince(since).contains("s/bbs.postread"));
     }

@@ -100,6 +100,8 @@ public class Start {
                     screen = type(screen, arg.substring(5, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
                 } else if (arg.matches("pull:.+:(up|down)")) {
                     screen = pull(screen, arg.substring(5, arg.lastIndexOf(':')), arg.endsWith(":up"));
+                } else if (arg.matches("page:.+:\\d+")) {
+                    screen = page(screen, arg.substring(5, arg.lastIndexOf(':')), Integer.parseInt(arg.substring(arg.lastIndexOf(':') + 1)));
                 } else if (arg.matches("item:.+:\\d+")) {
                     screen = item(screen, arg.substring(5, arg.lastIndexOf(':')), Integer.parseInt(arg.substring(arg.lastIndexOf(':') + 1)));
                 } else if (arg.startsWith("enter:")) {
@@ -253,6 +255,21 @@ public class Start {
             frame.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
             frame.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0));
             frame.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+            settle(screen);
+            return follow(screen);
+        }
+
+        /**
+         * Swipes the pager with that id to page N (0 based), where a swipe ends (a tab's smooth scroll
+         * moves only as frames are drawn, which the host does not do).
+         */
+        public Activity page(Activity screen, String idName, int position) throws Exception {
+            android.support.v4.view.ViewPager pager = find(screen, idName, android.support.v4.view.ViewPager.class);
+            if (pager == null) {
+                return screen;
+            }
+            System.out.println("swipe " + idName + " to page " + position);
+            pager.setCurrentItem(position, false);
             settle(screen);
             return follow(screen);
         }
