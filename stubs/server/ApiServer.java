@@ -504,6 +504,8 @@ public class ApiServer {
             created.addProperty("owner", sid);
             created.addProperty("state", "new");
             created.addProperty("order_type", params.getOrDefault("otype", "1"));
+            // a question (type 1) is free; a one-to-one consult is paid
+            created.addProperty("freeOrder", text(created, "order_type").equals("1"));
             created.addProperty("car_age", params.getOrDefault("age", ""));
             created.addProperty("car_long", params.getOrDefault("longs", ""));
             created.addProperty("image", params.getOrDefault("url", ""));

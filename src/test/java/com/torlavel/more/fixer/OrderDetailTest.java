@@ -1,0 +1,53 @@
+package com.torlavel.more.fixer;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.torlavel.more.fixer.ui.usercenter.OrderDetailActivity;
+import com.torlavel.more.fixer.ui.usercenter.myanswer.ShensuActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J34 (an order's detail) and J37 (the technician's appeal of a complaint). */
+public class OrderDetailTest extends AppTest {
+
+    /** Opens the order's detail as a history row does. */
+    private Activity detail(String number) throws Exception {
+        Activity main = laterStart();
+        main.startActivity(new Intent(main, OrderDetailActivity.class).putExtra("number", number).putExtra("carName", "马自达 阿特兹"));
+        return phone.follow(main);
+    }
+
+    @Test
+    public void technicianSeesTheComplaintAndTheChatLog() throws Exception {
+        MineTabTest.logIn("u1002");
+        Activity detail = detail("O20261214005");
+        String shown = OrdersTabTest.texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("李技师") && shown.contains("马自达 阿特兹") && shown.contains("总结：刹车盘变形"));
+        assertTrue(shown, shown.contains("投诉内容：回复不及时\n等了很久才回复") && shown.contains("申诉"));
+        assertTrue(shown, shown.contains("多半是刹车盘变形，量一下端面跳动"));
+    }
+
+    @Test
+    public void technicianAppealsTheComplaint() throws Exception {
+        MineTabTest.logIn("u1002");
+        Activity appeal = phone.click(detail("O20261214005"), "tv_shensu");
+        assertTrue(appeal instanceof ShensuActivity);
+        phone.click(appeal, "tv_ok");
+        assertEquals("请输入文字内容", ShadowToast.getTextOfLatestToast());
+        phone.type(appeal, "edt_content", "车主未按建议检查刹车盘");
+        Activity back = phone.click(appeal, "tv_ok");
+        assertEquals(1, GrabOrderTest.order("O20261214005").get("evaluate_appeal").getAsInt());
+        assertTrue(back instanceof OrderDetailActivity);
+        // opened again, the appeal is done
+        back.startActivity(new Intent(back, OrderDetailActivity.class).putExtra("number", "O20261214005"));
+        Activity again = phone.follow(back);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.vg_shensu).getVisibility());
+        assertTrue(!again.findViewById(R.id.tv_shensu).isEnabled());
+    }
+}
