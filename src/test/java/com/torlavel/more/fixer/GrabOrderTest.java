@@ -69,6 +69,20 @@ public class GrabOrderTest extends AppTest {
         assertEquals("new", order(number).get("state").getAsString());
     }
 
+    @Test
+    public void aPushedOrderIsGrabbedFromItsDialog() throws Exception {
+        MineTabTest.logIn("u1002");
+        com.vdolrm.lrmutils.OtherUtils.SharedPreferencesUtil.setParam(app(), "pushtag", "order_receive_v2", 1);
+        Activity main = phone.click(laterStart(), "lin_qa");
+        phone.ask("u13004", "发动机抖动");
+        main = phone.push(main, "http://pservice.site.example/receiveOrder?ordernum={ordernum}&question=发动机抖动&user_name=车主孙先生");
+        phone.click(main, "vg_new_order_hint");
+        assertTrue(OrdersTabTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发动机抖动"));
+        Activity chat = phone.click(main, "tv_rob");
+        assertTrue(chat instanceof MyP2PMessageActivity);
+        assertEquals("owner13004", chat.getIntent().getStringExtra("account"));
+    }
+
     /** The row of that order in the grab list. */
     static int row(Activity main, String number) {
         ListView list = (ListView) OrdersTabTest.on(main, OrderRobFragment.class, "lv_orders");

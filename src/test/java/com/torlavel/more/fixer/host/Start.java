@@ -133,8 +133,12 @@ public class Start {
             java.net.HttpURLConnection call = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("fixer.api.url")
                     + "c/order.create?question=" + java.net.URLEncoder.encode(question, "UTF-8")).openConnection();
             call.setRequestProperty("sid", token);
-            call.getInputStream().readAllBytes();
+            com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseString(new String(call.getInputStream().readAllBytes(), "UTF-8")).getAsJsonObject();
+            asked = answer.has("data") ? answer.getAsJsonObject("data").get("number").getAsString() : asked;
         }
+
+        /** The number of the order last asked with ask:, if any. */
+        private String asked;
 
         /** Whether a screen of that class was opened in this session. */
         public boolean opened(Class<? extends Activity> type) {
@@ -385,12 +389,13 @@ public class Start {
 
         /**
          * Delivers a push as the push service does: it shows a notification and tells the app's push
-         * receiver that it arrived, with the URL in its extras. `{ordernum}` in the URL stands for the number of an
-         * order asked just now (the asking user's id in two halves around the time it was asked).
+         * receiver that it arrived, with the URL in its extras. `{ordernum}` in the URL stands for the number of the
+         * order last asked with ask:, else of an order asked just now (the asking user's id in two halves around the
+         * time it was asked).
          */
         public Activity push(Activity screen, String url) throws Exception {
             String now = String.valueOf(System.currentTimeMillis() / 1000);
-            url = url.replace("{ordernum}", "0000000000000001" + "00000" + now.substring(0, 5) + "1" + "c000000000000000" + now.substring(5));
+            url = url.replace("{ordernum}", asked != null ? asked : "0000000000000001" + "00000" + now.substring(0, 5) + "1" + "c000000000000000" + now.substring(5));
             System.out.println("push " + url);
             Application app = RuntimeEnvironment.getApplication();
             ((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).notify(++pushes,
