@@ -83,6 +83,24 @@ public class GrabOrderTest extends AppTest {
         assertEquals("owner13004", chat.getIntent().getStringExtra("account"));
     }
 
+    @Test
+    public void anOrderPushedDuringAChatIsGrabbedFromTheHintBar() throws Exception {
+        String serving = ChatTest.served("u13002", "u1002", "转向助力沉重");
+        MineTabTest.logIn("u1002");
+        com.vdolrm.lrmutils.OtherUtils.SharedPreferencesUtil.setParam(app(), "pushtag", "order_receive_v2", 1);
+        Activity main = phone.click(laterStart(), "lin_qa");
+        com.torlavel.more.fixer.netease.myutils.ImChatHelper.getInstance().openP2pChat(main, "owner13002", serving, "头像");
+        Activity chat = phone.follow(main);
+        phone.ask("u13003", "远光灯不亮");
+        chat = phone.push(chat, "http://pservice.site.example/receiveOrder?ordernum={ordernum}&question=远光灯不亮");
+        phone.click(chat, "vg_new_order_hint");
+        assertTrue(OrdersTabTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("远光灯不亮"));
+        Activity next = phone.click(chat, "tv_rob");
+        // the chat it was grabbed in closes; the new order's chat opens
+        assertTrue(chat.isFinishing());
+        assertEquals("owner13003", next.getIntent().getStringExtra("account"));
+    }
+
     /** The row of that order in the grab list. */
     static int row(Activity main, String number) {
         ListView list = (ListView) OrdersTabTest.on(main, OrderRobFragment.class, "lv_orders");

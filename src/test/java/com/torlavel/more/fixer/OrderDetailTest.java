@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J34 (an order's detail) and J37 (the technician's appeal of a complaint). */
+/** J34 (an order's detail) and J37 (the appeal screen: a complaint appealed, and its other uses). */
 public class OrderDetailTest extends AppTest {
 
     /** Opens the order's detail as a history row does. */
@@ -49,5 +49,37 @@ public class OrderDetailTest extends AppTest {
         Activity again = phone.follow(back);
         assertEquals(View.VISIBLE, again.findViewById(R.id.vg_shensu).getVisibility());
         assertTrue(!again.findViewById(R.id.tv_shensu).isEnabled());
+    }
+
+    @Test
+    public void fromMyAnswersTheSameScreenEditsTheSignature() throws Exception {
+        MineTabTest.logIn("u1002");
+        Activity answers = phone.click(phone.click(laterStart(), "lin_mine"), "tv_myanswer");
+        Activity sign = phone.click(answers, "imv_sign_edit");
+        assertTrue(sign instanceof ShensuActivity);
+        phone.type(sign, "edt_content", "专注大众车系十二年");
+        Activity back = phone.click(sign, "tv_ok");
+        assertEquals(answers, back);
+        assertTrue(OrdersTabTest.texts(back.getWindow().getDecorView()).contains("专注大众车系十二年"));
+        for (com.google.gson.JsonElement user : server.records("users")) {
+            if ("u1002".equals(user.getAsJsonObject().get("token").getAsString())) {
+                assertEquals("专注大众车系十二年", user.getAsJsonObject().get("sayme").getAsString());
+                assertEquals("李技师", user.getAsJsonObject().get("name").getAsString());
+            }
+        }
+    }
+
+    @Test
+    public void fromTheHeadlinesItAsksForRepairData() throws Exception {
+        MineTabTest.logIn("u1002");
+        Activity demand = phone.click(laterStart(), "imv_add");
+        assertTrue(demand instanceof ShensuActivity);
+        phone.type(demand, "edt_content", "手册");
+        phone.click(demand, "tv_ok");
+        assertEquals("内容不能小于5个字", ShadowToast.getTextOfLatestToast());
+        phone.type(demand, "edt_content", "请上传迈腾变速箱维修手册");
+        phone.click(demand, "tv_ok");
+        assertEquals("您的需求已经成功提交", ShadowToast.getTextOfLatestToast());
+        assertEquals("请上传迈腾变速箱维修手册", server.records("datum_requests").get(0).getAsJsonObject().get("content").getAsString());
     }
 }
