@@ -100,7 +100,8 @@ import java.util.Map;
  * {@code sid}), {@code all}: for a filter, the value that asks for every record, {@code extra}: fields its
  * wrapped {@code data} holds beside the page, and
  * its {@code wrap} may be a dotted path ({@code a.b} answers {@code data.a.b}).
- * A value the app sends without a name ({@code ?=5001}) is the parameter named "" (e.g. a switch's {@code param}).
+ * A value the app sends without a name ({@code ?=5001}) is the parameter named "" (e.g. a switch's {@code param});
+ * a switch whose {@code param} is not sent answers by its case "", if it has one.
  */
 public class ApiServer {
     private final HttpServer http;
@@ -254,7 +255,7 @@ public class ApiServer {
                 }
                 return reply(200001, "登录已失效，请重新登录", null);
             case "switch": {
-                String value = params.get(route.get("param").getAsString());
+                String value = params.getOrDefault(route.get("param").getAsString(), route.getAsJsonObject("cases").has("") ? "" : null);
                 JsonObject cases = route.getAsJsonObject("cases");
                 if (value == null || !cases.has(value)) {
                     return reply(404, "no such " + route.get("param").getAsString() + ": " + value, null);
@@ -462,7 +463,11 @@ public class ApiServer {
      * served, or the one of the request's {@code number}), {@code rob} (a new order goes to the first
      * technician who asks; a second one is refused), {@code end} (a serving order ends), {@code detail},
      * {@code evaluate} (stars or a complaint of the owner), {@code appeal} and {@code summary} (of the
-     * technician). A serving order runs {@code serve} seconds.
+     * technician). A serving order runs {@code serve} seconds. A question asked in the app ({@code create}
+     * with {@code asks}) uses up one of the user's free asks, else a voucher (see {@link #asks}), or is
+     * refused, and waits {@code wait} seconds to be taken; {@code asked} lists the user's own questions in
+     * {@code states} as the asker's screens read them (status 1 waiting, 3 taken, 4 ended), paged as a
+     * {@code list}; {@code cancel} withdraws the user's own question while no technician has taken it.
      */
     private JsonObject order(JsonObject route, Map<String, String> params, String sid) {
         long now = System.currentTimeMillis() / 1000;
@@ -497,6 +502,33 @@ public class ApiServer {
         if (me == null) {
             return reply(200001, "登录已失效，请重新登录", null);
         }
+        if (action.equals("create") && route.has("asks")) {
+            JsonObject counts = new JsonObject();
+            counts.add("table", route.get("asks"));
+            counts.add("free", route.get("free"));
+            JsonObject left = asks(counts, sid);
+            String kind = left.get("ask_num").getAsInt() > 0 ? "ask_num" : left.get("answer_voucher").getAsInt() > 0 ? "answer_voucher" : null;
+            if (kind == null) {
+                return reply(400, "提问次数已用完，请购买问答券", null);
+            }
+            left.addProperty(kind, left.get(kind).getAsInt() - 1);
+        }
+        if (action.equals("asked")) {
+            JsonArray items = new JsonArray();
+            for (JsonElement element : table(route)) {
+                JsonObject o = element.getAsJsonObject();
+                if (text(o, "owner").equals(sid) && route.getAsJsonArray("states").contains(o.get("state"))) {
+                    JsonObject item = serving(route, o, now);
+                    item.addProperty("status", text(o, "state").equals("new") ? "1" : text(o, "state").equals("serving") ? "3" : "4");
+                    item.addProperty("name", text(me, "name"));
+                    item.addProperty("icon", text(me, "icon"));
+                    item.addProperty("time", stamp(o.get("asked").getAsLong()));
+                    item.addProperty("evaluate_num", text(o, "star"));
+                    items.add(item);
+                }
+            }
+            return page(route, params, items);
+        }
         if (action.equals("create")) {
             JsonObject created = new JsonObject();
             params.forEach(created::addProperty);
@@ -508,10 +540,20 @@ public class ApiServer {
             created.addProperty("car_long", params.getOrDefault("longs", ""));
             created.addProperty("image", params.getOrDefault("url", ""));
             created.addProperty("asked", now);
+            for (JsonElement brand : tables.getOrDefault(route.has("cars") ? route.get("cars").getAsString() : "", new JsonArray())) {
+                for (JsonElement car : brand.getAsJsonObject().getAsJsonArray("carSer")) {
+                    if (text(car.getAsJsonObject(), "pserid").equals(params.getOrDefault("pserid", ""))) {
+                        created.add("car_name", car.getAsJsonObject().get("name"));
+                    }
+                }
+            }
             mint(created);
             table(route).add(created);
             JsonObject data = new JsonObject();
             data.addProperty("number", text(created, "number"));
+            if (route.has("wait")) {
+                data.addProperty("create_time", route.get("wait").getAsString());
+            }
             return reply(200, "ok", data);
         }
         if (action.equals("serving")) {
@@ -527,6 +569,13 @@ public class ApiServer {
         }
         if (order == null) {
             return reply(400, "订单不存在", null);
+        }
+        if (action.equals("cancel")) {
+            if (!text(order, "owner").equals(sid) || !text(order, "state").equals("new")) {
+                return reply(400, "技师已接单，不能取消", null);
+            }
+            order.addProperty("state", "cancelled");
+            return reply(200, "ok", null);
         }
         boolean tech = text(order, "tech").equals(sid);
         boolean owner = text(order, "owner").equals(sid);
@@ -1106,6 +1155,11 @@ public class ApiServer {
                 matching.add(element);
             }
         }
+        return page(route, params, matching);
+    }
+
+    /** One page of those records, as a list route answers them. */
+    private JsonObject page(JsonObject route, Map<String, String> params, JsonArray matching) {
         int size = route.has("pagesize") ? route.get("pagesize").getAsInt() : 10;
         int page = Math.max(1, number(params.get("page"), 1));
         JsonArray slice = new JsonArray();

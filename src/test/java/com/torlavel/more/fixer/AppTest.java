@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.torlavel.more.fixer.host.Start;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,14 @@ public abstract class AppTest {
             System.setProperty("fixer.api.url", server.url());
             System.setProperty("fixer.api.debug.url", server.url() + "debug/");
         }
+    }
+
+    /** Each test's clock starts anew, so the app's static time of the last tap (ClickFilter) does too. */
+    @Before
+    public void noTapYet() throws ReflectiveOperationException {
+        Field last = com.torlavel.more.fixer.util.ClickFilter.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     protected Context app() {

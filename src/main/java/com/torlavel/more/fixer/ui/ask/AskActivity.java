@@ -538,7 +538,7 @@ public class AskActivity extends BaseAvatarChoiceActivity {
                                 new CancelCallback(),
                                 OrderApi.CancelOrderRequest.class
                         );
-                        cancelOrderPresenter.receiveData(1, serviceNumber);
+                        cancelOrderPresenter.receiveData(1, serviceNumber, "");
                         break;
                     case R.id.tv_ok2:
                         //继续等待
