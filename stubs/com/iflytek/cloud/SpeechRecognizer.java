@@ -1,4 +1,5 @@
-// Stand-in for the iFlytek speech SDK: there is no speech service, so a session begins and ends and then reports that no speech was heard.
+// Stand-in for the iFlytek speech SDK: there is no speech service; a session hears the text the host or a test hands
+// it (hear) and answers it as the recogniser's dictation JSON, or, with nothing heard, reports that no speech was heard.
 package com.iflytek.cloud;
 
 import android.content.Context;
@@ -16,6 +17,12 @@ public class SpeechRecognizer {
     /** Parameters set by the app, for tests. */
     public final Map<String, String> parameters = new HashMap<>();
     private RecognizerListener listener;
+    private static String heard;
+
+    /** What the microphone picks up in the next session; null or empty is silence. */
+    public static void hear(String text) {
+        heard = text;
+    }
 
     private SpeechRecognizer() {
     }
@@ -51,10 +58,12 @@ public class SpeechRecognizer {
         return 0;
     }
 
-    /** Ends the session: the end of speech, then "no speech heard". */
+    /** Ends the session: the end of speech, then what was heard as the last result, or "no speech heard". */
     public void stopListening() {
         final RecognizerListener current = listener;
+        final String text = heard;
         listener = null;
+        heard = null;
         if (current == null) {
             return;
         }
@@ -62,9 +71,23 @@ public class SpeechRecognizer {
             @Override
             public void run() {
                 current.onEndOfSpeech();
-                current.onError(new SpeechError(ERROR_NO_SPEECH, "您好像没有说话哦"));
+                if (text == null || text.isEmpty()) {
+                    current.onError(new SpeechError(ERROR_NO_SPEECH, "您好像没有说话哦"));
+                } else {
+                    current.onResult(new RecognizerResult(dictation(text)), true);
+                }
             }
         });
+    }
+
+    /** The dictation JSON of the text: one word ("ws") per character, each with its one candidate ("cw"). */
+    static String dictation(String text) {
+        StringBuilder words = new StringBuilder();
+        for (int i = 0; i < text.length(); i++) {
+            words.append(i == 0 ? "" : ",").append("{\"bg\":0,\"cw\":[{\"sc\":0.0,\"w\":")
+                    .append(org.json.JSONObject.quote(text.substring(i, i + 1))).append("}]}");
+        }
+        return "{\"sn\":1,\"ls\":true,\"bg\":0,\"ed\":0,\"ws\":[" + words + "]}";
     }
 
     public void cancel() {

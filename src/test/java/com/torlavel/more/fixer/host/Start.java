@@ -50,7 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
  * what each screen shows. Arguments (or -Dstart="..."): `click:ID_NAME` taps the view with that id on the current
  * screen and follows what it starts (`click:LIST.ID_NAME`: the first such view inside LIST); `type:ID_NAME=TEXT` sets the text of that field (`enter:ID_NAME` presses the keyboard's action key in it); `item:ID_NAME:N` taps row N of
  * that list or recycler; `click:` and `type:` look first in a dialog or popup shown over the screen; `push:URL`
- * delivers a push; `ask:TOKEN=TEXT` has the user with that token ask a question elsewhere (a new order); `back` presses back;
+ * delivers a push; `ask:TOKEN=TEXT` has the user with that token ask a question elsewhere (a new order);
+ * `say:ID_NAME=TEXT` holds that view down while the microphone hears TEXT (nothing: silence); `back` presses back;
  * `shot` saves a PNG of the current screen under target/.
  */
 public class Start {
@@ -106,6 +107,8 @@ public class Start {
                     screen = push(screen, arg.substring(5));
                 } else if (arg.startsWith("ask:") && arg.contains("=")) {
                     ask(arg.substring(4, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                } else if (arg.startsWith("say:") && arg.contains("=")) {
+                    screen = say(screen, arg.substring(4, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
                 } else if (arg.equals("back")) {
                     System.out.println("back");
                     screen.onBackPressed();
@@ -154,6 +157,22 @@ public class Start {
             System.out.println("tap " + idName);
             Thread.sleep(300); // a person's taps are this far apart; the code drops faster ones (ClickFilter)
             view.performClick();
+            settle(screen);
+            return follow(screen);
+        }
+
+        /** Holds that view down while the phone's microphone hears the text (none: silence), then lets go. */
+        public Activity say(Activity screen, String idName, String text) throws Exception {
+            View view = find(screen, idName, View.class);
+            if (view == null) {
+                return screen;
+            }
+            System.out.println("say " + text + " holding " + idName);
+            com.iflytek.cloud.SpeechRecognizer.hear(text);
+            long down = android.os.SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+            settle(screen);
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 0, 0, 0));
             settle(screen);
             return follow(screen);
         }
