@@ -98,6 +98,30 @@ public class AskTest extends AppTest {
         assertEquals("0", ((TextView) tickets.findViewById(R.id.tv_ask_times)).getText().toString());
     }
 
+    @Test
+    public void aTechnicianAskedByTokenIsListedAndOneMayNotAskOneself() throws Exception {
+        MineTabTest.logIn("u1002");
+        // as the technician's page opens it after a cancelled or ended question to him
+        Activity ask = phone.launch(new android.content.Intent(app(), AskActivity.class).putExtra("tokens", "u1002"));
+        assertEquals(android.view.View.VISIBLE, ask.findViewById(R.id.ll_fixer).getVisibility());
+        assertTrue(texts(ask.findViewById(R.id.gv_fixer)).contains("李技师"));
+        phone.click(submitted(ask, "变速箱换挡有冲击"), "tv_summit");
+        assertEquals("您不能向自己提问，请修正重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theCarPickerListsTheSeriesOfTheChosenBrand() throws Exception {
+        MineTabTest.logIn("u1004");
+        Activity brands = phone.click(QaAreaTest.ask(phone, "vg_use"), "menu_car");
+        Activity series = phone.item(brands, "car_listview", 5);
+        String shown = texts(series.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("丰田") && shown.contains("一汽丰田") && shown.contains("广汽丰田") && shown.contains("丰田 凯美瑞"));
+        assertFalse(shown, shown.contains("大众"));
+        Activity ask = phone.item(series, "lv_list2", 3);
+        assertEquals(AskActivity.class, ask.getClass());
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("丰田 凯美瑞"));
+    }
+
     private Activity submitted(Activity ask, String question) throws Exception {
         ask = phone.item(phone.item(phone.click(ask, "menu_car"), "car_listview", 4), "lv_list2", 1);
         return phone.click(phone.type(ask, "edt_problem", question), "tv_summit");
