@@ -50,8 +50,8 @@ import java.util.Map;
  * that mobile if there is one), {@code password} (a
  * new {@code pwd} for the mobile, with its code), {@code third} (the user bound to {@code wid}, else
  * code 800000), {@code bind} (sets or, with an empty {@code wid}, clears the logged-in user's
- * third-party id of {@code wsource}), {@code update} (copies the request's parameters and the fixed {@code set} values into
- * the logged-in user) and {@code mobile} (checks the code of {@code old_mobile}, then moves the
+ * third-party id of {@code wsource}), {@code update} (copies the request's parameters, with {@code skip_empty} only
+ * those not empty, and the fixed {@code set} values into the logged-in user) and {@code mobile} (checks the code of {@code old_mobile}, then moves the
  * logged-in user to {@code new_mobile} with its code);</li>
  * <li>{@code token}: issues a new random upload token as {@code data};</li>
  * <li>{@code upload}: a multipart POST with an issued {@code token} keeps the bytes of its file part
@@ -397,7 +397,11 @@ public class ApiServer {
             return reply(200, "ok", null);
         }
         if (route.get("action").getAsString().equals("update")) {
-            params.forEach(me::addProperty);
+            params.forEach((k, v) -> {
+                if (!v.isEmpty() || !route.has("skip_empty")) {
+                    me.addProperty(k, v);
+                }
+            });
             if (route.has("set")) {
                 route.getAsJsonObject("set").entrySet().forEach(e -> me.add(e.getKey(), e.getValue()));
             }

@@ -361,7 +361,6 @@ public class UserInfoActivity extends BaseAvatarChoiceActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         // The request is sent only if at least one field differs. Each getChanged* returns "" for
         // an unchanged field. Example: originalAge "30" with tvAge showing "31", nothing else
         // touched, sends avatar "", sex "", age "31", name "".
@@ -370,6 +369,8 @@ public class UserInfoActivity extends BaseAvatarChoiceActivity {
             UniversalPresenter universalPresenter = new UniversalPresenter(new UpdateResultView(), FixerApi3.EditFixerProfileModel.class);
             universalPresenter.receiveData(1, avatarUrl, getChangedSex(), getChangedAge(), "", getChangedName());
         }
+        // after the save: the base class unbinds the views the save reads
+        super.onDestroy();
     }
 
     private String getNameText() {
