@@ -84,7 +84,9 @@ import java.util.Map;
  * {@code users};</li>
  * <li>{@code order}: the orders of {@code table} and their states new, serving, ended, by {@code action}
  * (see {@link #order}); a record's {@code number} is made from its owner's id and the time asked, as the
- * app reads it, when the seed has none.</li>
+ * app reads it, when the seed has none;</li>
+ * <li>{@code unread}: answers its {@code data} with its field {@code count} set to the number of records of
+ * {@code table} the request's user has no record for in {@code from} (its {@code match} field equal to their {@code key}).</li>
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
@@ -284,6 +286,20 @@ public class ApiServer {
                     items.add(item);
                 }
                 return reply(200, "ok", items);
+            }
+            case "unread": {
+                JsonObject data = route.getAsJsonObject("data").deepCopy();
+                int unread = 0;
+                for (JsonElement element : table(route)) {
+                    boolean read = false;
+                    for (JsonElement mark : mine(route.get("from").getAsString(), sid)) {
+                        JsonElement match = mark.getAsJsonObject().get(route.get("match").getAsString());
+                        read |= match != null && match.getAsString().equals(element.getAsJsonObject().get(route.get("key").getAsString()).getAsString());
+                    }
+                    unread += read ? 0 : 1;
+                }
+                data.addProperty(route.get("count").getAsString(), unread);
+                return reply(200, "ok", data);
             }
             case "record": {
                 String key = route.get("key").getAsString();
