@@ -78,13 +78,18 @@ import java.util.Map;
  * its {@code marks} ({@code from}, {@code type}, {@code flag}, {@code count}) setting {@code flag} to 1 when the
  * user marked it and adding all marks to {@code count}; {@code comments} counts that type's comments;</li>
  * <li>{@code comment}: the comments of {@code table} by {@code action}: {@code list} (top-level ones of the type
- * in {@code param}, without the user's own, with their replies), {@code mine} (the user's own), {@code create}
+ * in {@code param}, without the user's own, with their replies), {@code mine} (the user's own; of every type
+ * when the route names no {@code param}), {@code create}
  * (logged in, a non-empty {@code content}, under {@code pid} if given) and {@code delete} (one's own, by
  * {@code param}: answers the count left); likes from {@code likes} ({@code comment} field), authors from
  * {@code users};</li>
  * <li>{@code order}: the orders of {@code table} and their states new, serving, ended, by {@code action}
  * (see {@link #order}); a record's {@code number} is made from its owner's id and the time asked, as the
  * app reads it, when the seed has none;</li>
+ * <li>{@code marked}: a {@code list} of the records of {@code table} for which {@code from} holds a record whose
+ * {@code mine} field is the request's user and whose {@code match} field equals their {@code key} (e.g. whom the
+ * user follows, or who follows the user), each without a password, with the fields {@code as} copies
+ * (new name: field) and the fixed values {@code set};</li>
  * <li>{@code unread}: answers its {@code data} with its field {@code count} set to the number of records of
  * {@code table} the request's user has no record for in {@code from} (its {@code match} field equal to their {@code key}).</li>
  * </ul>
@@ -286,6 +291,37 @@ public class ApiServer {
                     items.add(item);
                 }
                 return reply(200, "ok", items);
+            }
+            case "marked": {
+                JsonArray marked = new JsonArray();
+                for (JsonElement element : table(route)) {
+                    JsonObject record = shown(element.getAsJsonObject());
+                    for (JsonElement mark : tables.getOrDefault(route.get("from").getAsString(), new JsonArray())) {
+                        JsonElement mine = mark.getAsJsonObject().get(route.get("mine").getAsString());
+                        JsonElement match = mark.getAsJsonObject().get(route.get("match").getAsString());
+                        if (!sid.isEmpty() && mine != null && sid.equals(mine.getAsString()) && match != null
+                                && match.getAsString().equals(record.get(route.get("key").getAsString()).getAsString())) {
+                            if (route.has("as")) {
+                                route.getAsJsonObject("as").entrySet().forEach(e -> record.add(e.getKey(), record.get(e.getValue().getAsString())));
+                            }
+                            if (route.has("set")) {
+                                route.getAsJsonObject("set").entrySet().forEach(e -> record.add(e.getKey(), e.getValue()));
+                            }
+                            marked.add(record);
+                            break;
+                        }
+                    }
+                }
+                JsonObject listed = route.deepCopy();
+                listed.remove("where");
+                listed.remove("filter");
+                listed.remove("own");
+                // paged as a list is, over these records (held only while paging)
+                tables.put("\0marked", marked);
+                listed.addProperty("table", "\0marked");
+                JsonObject answer = list(listed, params, sid);
+                tables.remove("\0marked");
+                return answer;
             }
             case "unread": {
                 JsonObject data = route.getAsJsonObject("data").deepCopy();
@@ -839,7 +875,7 @@ public class ApiServer {
         String type = params.getOrDefault(route.has("param") ? route.get("param").getAsString() : "", "");
         if (action.equals("list") || action.equals("mine")) {
             JsonArray shown = new JsonArray();
-            for (JsonElement element : ofType(table(route), type)) {
+            for (JsonElement element : route.has("param") ? ofType(table(route), type) : table(route)) {
                 JsonObject record = element.getAsJsonObject();
                 boolean own = !sid.isEmpty() && sid.equals(record.get("sid").getAsString());
                 if (record.get("pid").getAsString().isEmpty() && (action.equals("mine") ? own : !own)) {

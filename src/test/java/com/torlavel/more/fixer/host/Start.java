@@ -49,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
  * phone would (the permission dialogs answered "allow"), follows each started activity and prints
  * what each screen shows. Arguments (or -Dstart="..."): `click:ID_NAME` taps the view with that id on the current
  * screen and follows what it starts (`click:LIST.ID_NAME`: the first such view inside LIST); `type:ID_NAME=TEXT` sets the text of that field; `item:ID_NAME:N` taps row N of
- * that list or recycler; `click:` and `type:` look first in a dialog or popup shown over the screen; `push:URL`
+ * that list or recycler (or turns that pager to page N); `click:` and `type:` look first in a dialog or popup shown over the screen; `push:URL`
  * delivers a push; `ask:TOKEN=TEXT` has the user with that token ask a question elsewhere (a new order); `back` presses back;
  * `shot` saves a PNG of the current screen under target/.
  */
@@ -172,6 +172,12 @@ public class Start {
         public Activity item(Activity screen, String idName, int position) throws Exception {
             View list = find(screen, idName, View.class);
             View row = null;
+            if (list instanceof android.support.v4.view.ViewPager) {
+                System.out.println("page " + idName + " to " + position);
+                ((android.support.v4.view.ViewPager) list).setCurrentItem(position);
+                settle(screen);
+                return follow(screen);
+            }
             if (list instanceof AdapterView && position < ((AdapterView<?>) list).getCount()) {
                 AdapterView<?> rows = (AdapterView<?>) list;
                 row = rows.getChildAt(position - rows.getFirstVisiblePosition());
