@@ -35,7 +35,7 @@ public class MyFollowsTest extends AppTest {
         phone.settle(likes);
         assertFalse(follows("expert_follows", "u16001"));
 
-        phone.item(likes, "viewpager", 1);
+        phone.item(likes, "tabLayout", 1);
         ListView brands = (ListView) on(likes, MyLikeFocusBrandFragment.class, "lv");
         assertTrue(texts(brands), texts(brands).contains("奥迪") && texts(brands).contains("已关注"));
         row(brands).findViewById(R.id.tv_watch).performClick();
@@ -50,7 +50,7 @@ public class MyFollowsTest extends AppTest {
     @Test
     public void anExpertSeesWhoFollowsThem() throws Exception {
         MineTabTest.logIn("u16002");
-        Activity likes = phone.item(phone.click(phone.click(laterStart(), "lin_mine"), "tv_mylike"), "viewpager", 2);
+        Activity likes = phone.item(phone.click(phone.click(laterStart(), "lin_mine"), "tv_mylike"), "tabLayout", 2);
         String fans = texts(on(likes, MyLikeFansFragment.class, "lv"));
         assertTrue(fans, fans.contains("赵师傅"));
         assertFalse(fans, fans.contains("孙专家"));

@@ -48,8 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The host: starts the API server replacement, then runs the app's launcher under Robolectric as a
  * phone would (the permission dialogs answered "allow"), follows each started activity and prints
  * what each screen shows. Arguments (or -Dstart="..."): `click:ID_NAME` taps the view with that id on the current
- * screen and follows what it starts (`click:LIST.ID_NAME`: the first such view inside LIST); `type:ID_NAME=TEXT` sets the text of that field; `item:ID_NAME:N` taps row N of
- * that list or recycler (or turns that pager to page N); `click:` and `type:` look first in a dialog or popup shown over the screen; `push:URL`
+ * screen and follows what it starts (`click:LIST.ID_NAME`: the first such view inside LIST); `type:ID_NAME=TEXT` sets the text of that field (`enter:ID_NAME` presses the keyboard's action key in it); `item:ID_NAME:N` taps row N of
+ * that list or recycler; `click:` and `type:` look first in a dialog or popup shown over the screen; `push:URL`
  * delivers a push; `ask:TOKEN=TEXT` has the user with that token ask a question elsewhere (a new order); `back` presses back;
  * `shot` saves a PNG of the current screen under target/.
  */
@@ -100,6 +100,8 @@ public class Start {
                     screen = type(screen, arg.substring(5, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
                 } else if (arg.matches("item:.+:\\d+")) {
                     screen = item(screen, arg.substring(5, arg.lastIndexOf(':')), Integer.parseInt(arg.substring(arg.lastIndexOf(':') + 1)));
+                } else if (arg.startsWith("enter:")) {
+                    screen = enter(screen, arg.substring(6));
                 } else if (arg.startsWith("push:")) {
                     screen = push(screen, arg.substring(5));
                 } else if (arg.startsWith("ask:") && arg.contains("=")) {
@@ -168,16 +170,22 @@ public class Start {
             return follow(screen);
         }
 
+        /** Presses the keyboard's action key (search, done, ...) in that field. */
+        public Activity enter(Activity screen, String idName) throws Exception {
+            TextView field = find(screen, idName, TextView.class);
+            if (field == null) {
+                return screen;
+            }
+            System.out.println("enter " + idName);
+            field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+            settle(screen);
+            return follow(screen);
+        }
+
         /** Taps row N of that list, grid or recycler (N as its item listener gets it). */
         public Activity item(Activity screen, String idName, int position) throws Exception {
             View list = find(screen, idName, View.class);
             View row = null;
-            if (list instanceof android.support.v4.view.ViewPager) {
-                System.out.println("page " + idName + " to " + position);
-                ((android.support.v4.view.ViewPager) list).setCurrentItem(position);
-                settle(screen);
-                return follow(screen);
-            }
             if (list instanceof AdapterView && position < ((AdapterView<?>) list).getCount()) {
                 AdapterView<?> rows = (AdapterView<?>) list;
                 row = rows.getChildAt(position - rows.getFirstVisiblePosition());
@@ -191,6 +199,13 @@ public class Start {
                 rows.layout(rows.getLeft(), rows.getTop(), rows.getLeft() + width, rows.getTop() + height);
                 RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
                 row = holder == null ? null : holder.itemView;
+            } else if (list instanceof android.view.ViewGroup) {
+                // a tab strip: the tabs are the children of its innermost single child
+                android.view.ViewGroup tabs = (android.view.ViewGroup) list;
+                while (tabs.getChildCount() == 1 && tabs.getChildAt(0) instanceof android.view.ViewGroup) {
+                    tabs = (android.view.ViewGroup) tabs.getChildAt(0);
+                }
+                row = position < tabs.getChildCount() ? tabs.getChildAt(position) : null;
             }
             if (row == null) {
                 if (list != null) {
@@ -218,13 +233,32 @@ public class Start {
             }
             int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
             for (View window : windows(screen)) {
-                View view = id == 0 ? null : window.findViewById(id);
+                View view = id == 0 ? null : shown(window, id);
                 if (type.isInstance(view)) {
                     return type.cast(view);
                 }
             }
             System.out.println("no view '" + idName + "' on " + screen.getClass().getSimpleName());
             return null;
+        }
+
+        /** The view with that id that shows most of itself on the screen (not a pager's page beside it), else the first one. */
+        private static View shown(View root, int id) {
+            View best = root.findViewById(id);
+            int most = 0;
+            List<View> all = new ArrayList<>(List.of(root));
+            for (int i = 0; i < all.size(); i++) {
+                View view = all.get(i);
+                android.graphics.Rect rect = new android.graphics.Rect();
+                if (view.getId() == id && view.getGlobalVisibleRect(rect) && rect.width() * rect.height() > most) {
+                    best = view;
+                    most = rect.width() * rect.height();
+                }
+                for (int j = 0; view instanceof android.view.ViewGroup && j < ((android.view.ViewGroup) view).getChildCount(); j++) {
+                    all.add(((android.view.ViewGroup) view).getChildAt(j));
+                }
+            }
+            return best;
         }
 
         /** The windows of the screen, topmost first: showing dialogs and the latest popup over it, then its own. */
