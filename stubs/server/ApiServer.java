@@ -331,6 +331,7 @@ public class ApiServer {
                 listed.remove("where");
                 listed.remove("filter");
                 listed.remove("own");
+                listed.remove("match");
                 // paged as a list is, over these records (held only while paging)
                 tables.put("\0marked", marked);
                 listed.addProperty("table", "\0marked");
