@@ -52,8 +52,9 @@ import static org.robolectric.Shadows.shadowOf;
  * that list or recycler; `click:` and `type:` look first in a dialog or popup shown over the screen; a web page
  * (asked from the server replacement) is printed with the screen and `link:N` taps its link N; `push:URL`
  * delivers a push; `ask:TOKEN=TEXT` has the user with that token ask a question elsewhere (a new order);
- * `say:ID_NAME=TEXT` holds that view down while the microphone hears TEXT (nothing: silence); `back` presses back;
- * `shot` saves a PNG of the current screen under target/.
+ * `say:ID_NAME=TEXT` holds that view down while the microphone hears TEXT (nothing: silence); `shake` shakes the phone (its accelerometer's event); `back` presses back;
+ * `shot` saves a PNG of the current screen under target/. The setting fixer.location=LAT,LON,PROVINCE,CITY is the
+ * fix the phone's location gives (else none).
  */
 public class Start {
 
@@ -89,6 +90,11 @@ public class Start {
 
         @Test
         public void run() throws Exception {
+            String[] fix = System.getProperty("fixer.location", "").split(",");
+            if (fix.length == 4) {
+                com.amap.api.location.AMapLocationClient.setTestLocation(new com.amap.api.location.AMapLocation(
+                        Double.parseDouble(fix[0]), Double.parseDouble(fix[1]), "中国", fix[2], fix[3]));
+            }
             Activity screen = launch();
             String spec = System.getProperty("fixer.start.args", "").trim();
             for (String arg : spec.isEmpty() ? new String[0] : spec.split("\\s+")) {
@@ -110,6 +116,8 @@ public class Start {
                     screen = enter(screen, arg.substring(6));
                 } else if (arg.matches("link:\\d+")) {
                     screen = link(screen, Integer.parseInt(arg.substring(5)));
+                } else if (arg.equals("shake")) {
+                    screen = shake(screen);
                 } else if (arg.startsWith("push:")) {
                     screen = push(screen, arg.substring(5));
                 } else if (arg.startsWith("ask:") && arg.contains("=")) {
@@ -133,6 +141,10 @@ public class Start {
 
         public Activity launch(Intent intent) throws Exception {
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            android.hardware.SensorManager sensors = (android.hardware.SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+            if (sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER) == null) {
+                shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
+            }
             Environment.getExternalStorageDirectory().mkdirs();
             return follow(start(intent));
         }
@@ -469,6 +481,16 @@ public class Start {
          * order last asked with ask:, else of an order asked just now (the asking user's id in two halves around the
          * time it was asked).
          */
+        /** The phone is shaken: its accelerometer reports a strong jolt to the listening screen. */
+        public Activity shake(Activity screen) throws Exception {
+            System.out.println("shake");
+            android.hardware.SensorManager sensors = (android.hardware.SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+            shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(
+                    sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER), new float[]{25f, 3f, 9.8f}).build());
+            settle(screen);
+            return follow(screen);
+        }
+
         public Activity push(Activity screen, String url) throws Exception {
             String now = String.valueOf(System.currentTimeMillis() / 1000);
             url = url.replace("{ordernum}", asked != null ? asked : "0000000000000001" + "00000" + now.substring(0, 5) + "1" + "c000000000000000" + now.substring(5));
