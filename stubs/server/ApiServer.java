@@ -316,6 +316,8 @@ public class ApiServer {
                 return detail(route, params, sid);
             case "comment":
                 return comment(route, params, sid);
+            case "exam":
+                return exam(route, params, sid);
             default:
                 return reply(500, "unknown route kind " + kind, null);
         }
@@ -724,6 +726,79 @@ public class ApiServer {
                 return reply(200, "提现申请已提交", null);
             }
         }
+    }
+
+    private JsonObject exam(JsonObject route, Map<String, String> params, String sid) {
+        String action = route.get("action").getAsString();
+        JsonArray records = route.has("from") ? mine(route.get("from").getAsString(), sid) : new JsonArray();
+        JsonArray items = new JsonArray();
+        if (action.equals("list") || action.equals("record")) {
+            JsonArray all = new JsonArray();
+            if (action.equals("record")) {
+                for (int i = records.size() - 1; i >= 0; i--) {
+                    all.add(records.get(i));
+                }
+            } else {
+                for (JsonElement element : table(route)) {
+                    JsonObject item = new JsonObject();
+                    for (String field : new String[]{"id", "title", "one_points"}) {
+                        item.add(field, element.getAsJsonObject().get(field));
+                    }
+                    item.addProperty("answered", answered(records, item.get("id").getAsString()));
+                    all.add(item);
+                }
+            }
+            int page = Math.max(1, number(params.get("page"), 1));
+            for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) {
+                items.add(all.get(i));
+            }
+            JsonObject data = new JsonObject();
+            data.add("data", items);
+            return reply(200, "ok", data);
+        }
+        JsonObject exam = null;
+        for (JsonElement element : table(route)) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(params.getOrDefault("id", ""))) {
+                exam = element.getAsJsonObject();
+            }
+        }
+        if (exam == null) {
+            return reply(404, "试题不存在", null);
+        }
+        if (action.equals("info")) {
+            return reply(200, "ok", exam);
+        }
+        if (sid.isEmpty()) {
+            return reply(200001, "登录已失效，请重新登录", null);
+        }
+        int total = exam.getAsJsonArray("list").size();
+        int right = number(params.get("right_number"), -1);
+        int wrong = number(params.get("error_number"), -1);
+        int score = right < 0 ? -1 : (int) (right * Float.parseFloat(exam.get("score").getAsString()));
+        if (right < 0 || wrong < 0 || right + wrong != total || score != number(params.get("score"), -2)) {
+            return reply(400, "答题结果与试题不符", null);
+        }
+        int points = answered(records, exam.get("id").getAsString()) ? 0 : right * exam.get("one_points").getAsInt();
+        JsonObject record = new JsonObject();
+        record.addProperty("sid", sid);
+        record.addProperty("exam_id", exam.get("id").getAsString());
+        record.addProperty("title", exam.get("title").getAsString());
+        record.addProperty("total_answer", total);
+        record.addProperty("no_total", wrong);
+        record.addProperty("score", score);
+        record.addProperty("integral", points > 0 ? "积分+" + points : "");
+        record.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        tables.computeIfAbsent(route.get("from").getAsString(), name -> new JsonArray()).add(record);
+        return reply(200, "ok", record);
+    }
+
+    private static boolean answered(JsonArray records, String examId) {
+        for (JsonElement record : records) {
+            if (examId.equals(record.getAsJsonObject().get("exam_id").getAsString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Keeps an uploaded file under its key when the request holds an issued token; answers its URL. */

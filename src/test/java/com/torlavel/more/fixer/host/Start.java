@@ -212,13 +212,32 @@ public class Start {
             }
             int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
             for (View window : windows(screen)) {
-                View view = id == 0 ? null : window.findViewById(id);
+                View view = id == 0 ? null : shown(window, id);
                 if (type.isInstance(view)) {
                     return type.cast(view);
                 }
             }
             System.out.println("no view '" + idName + "' on " + screen.getClass().getSimpleName());
             return null;
+        }
+
+        /** The view with that id that shows most of itself on the screen (not a pager's page beside it), else the first one. */
+        private static View shown(View root, int id) {
+            View best = root.findViewById(id);
+            int most = 0;
+            List<View> all = new ArrayList<>(List.of(root));
+            for (int i = 0; i < all.size(); i++) {
+                View view = all.get(i);
+                android.graphics.Rect rect = new android.graphics.Rect();
+                if (view.getId() == id && view.getGlobalVisibleRect(rect) && rect.width() * rect.height() > most) {
+                    best = view;
+                    most = rect.width() * rect.height();
+                }
+                for (int j = 0; view instanceof android.view.ViewGroup && j < ((android.view.ViewGroup) view).getChildCount(); j++) {
+                    all.add(((android.view.ViewGroup) view).getChildAt(j));
+                }
+            }
+            return best;
         }
 
         /** The windows of the screen, topmost first: showing dialogs and the latest popup over it, then its own. */

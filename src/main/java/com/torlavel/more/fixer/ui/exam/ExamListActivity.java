@@ -106,7 +106,7 @@ public class ExamListActivity extends BaseAppGeneralActivity {
                 // The detail screen gets the exam id, its per-question points and whether it was
                 // already answered, all read from the tapped row.
                 intent.putExtra("id", dataList.get(position).getId());
-                intent.putExtra("jifen_single", dataList.get(position).getOne_points());
+                intent.putExtra("jifen_single", Integer.parseInt(dataList.get(position).getOne_points()));
                 intent.putExtra("hasAnswered", dataList.get(position).hasAnswered());
                 startActivity(intent);
             }

@@ -226,12 +226,12 @@ public class ExamDetailFragment extends BaseMainFragment {
     }
 
     /**
-     * Every registered ExamDetailFragment receives this event, so all of them lock and show their
-     * analysis together.
+     * Every registered ExamDetailFragment receives this event; only the question shown locks and
+     * shows its analysis.
      */
     @Subscribe
     public void onMainThread(AnswerLockedEvent event) {
-        if (getActivity() == null) {
+        if (getActivity() == null || !visibleToUser) {
             return;
         }
         if (getActivity().isFinishing()) {
