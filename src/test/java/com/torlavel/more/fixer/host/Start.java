@@ -185,6 +185,13 @@ public class Start {
                 rows.layout(rows.getLeft(), rows.getTop(), rows.getLeft() + width, rows.getTop() + height);
                 RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
                 row = holder == null ? null : holder.itemView;
+            } else if (list instanceof android.view.ViewGroup) {
+                // a tab strip: the tabs are the children of its innermost single child
+                android.view.ViewGroup tabs = (android.view.ViewGroup) list;
+                while (tabs.getChildCount() == 1 && tabs.getChildAt(0) instanceof android.view.ViewGroup) {
+                    tabs = (android.view.ViewGroup) tabs.getChildAt(0);
+                }
+                row = position < tabs.getChildCount() ? tabs.getChildAt(position) : null;
             }
             if (row == null) {
                 if (list != null) {

@@ -90,7 +90,7 @@ public class FixDataActivity extends BaseAppGeneralActivity
 			{
 				FixDataHotBean.DataBean bean = hotList.get(position);
 				Intent in = new Intent(FixDataActivity.this, FixDataBrandDetailV2Activity.class);
-				in.putExtra("", bean.getPbid());
+				in.putExtra("id", bean.getPbid());
 				startActivity(in);
 			}
 		});

@@ -118,7 +118,7 @@ public class FixDataBrandDetailActivity extends BaseAppGeneralActivity {
     @Override
     public void initEvent() {
         Intent extra = getIntent();
-        brandId = extra.getStringExtra("");
+        brandId = extra.getStringExtra("id");
 
         leftAdapter = new BrandLeftAdapter(this, groupNames, groupChildren);
         lvLeft.setAdapter(leftAdapter);
@@ -161,7 +161,7 @@ public class FixDataBrandDetailActivity extends BaseAppGeneralActivity {
                 //文件详情
                 FixDataBrandRightBean.DataBeanX.DataBean carBean = rightItems.get(position);
                 Intent intent = new Intent(FixDataBrandDetailActivity.this, FileDetailActivity.class);
-                intent.putExtra("", carBean.getId());
+                intent.putExtra("id", carBean.getId());
                 startActivity(intent);
             }
         });
