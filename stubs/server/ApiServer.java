@@ -84,7 +84,11 @@ import java.util.Map;
  * {@code users};</li>
  * <li>{@code order}: the orders of {@code table} and their states new, serving, ended, by {@code action}
  * (see {@link #order}); a record's {@code number} is made from its owner's id and the time asked, as the
- * app reads it, when the seed has none.</li>
+ * app reads it, when the seed has none;</li>
+ * <li>{@code exam}: by {@code action}, a page of the exams of {@code table} (each {@code answered} once the user
+ * has a record in {@code from}), the exam of the request's {@code id}, the user's records in {@code from}
+ * (newest first), or {@code conserve}: checks the submitted counts and score against the exam's questions
+ * and adds the user's record (points only on a first answer).</li>
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
