@@ -88,7 +88,11 @@ import java.util.Map;
  * <li>{@code exam}: by {@code action}, a page of the exams of {@code table} (each {@code answered} once the user
  * has a record in {@code from}), the exam of the request's {@code id}, the user's records in {@code from}
  * (newest first), or {@code conserve}: checks the submitted counts and score against the exam's questions
- * and adds the user's record (points only on a first answer).</li>
+ * and adds the user's record (points only on a first answer);</li>
+ * <li>{@code follow}: the user's follows kept in {@code from} as {@code {sid, id}}: {@code add} (once) and
+ * {@code del} the request's {@code id} (or the parameter {@code key} names; a guest gets the login-expired
+ * code), or {@code info}: the record of {@code table} with that value in that field, its field {@code state} set to {@code value} if the user follows it, else
+ * to {@code none}.</li>
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
@@ -322,6 +326,8 @@ public class ApiServer {
                 return comment(route, params, sid);
             case "exam":
                 return exam(route, params, sid);
+            case "follow":
+                return follow(route, params, sid);
             default:
                 return reply(500, "unknown route kind " + kind, null);
         }
@@ -794,6 +800,47 @@ public class ApiServer {
         record.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         tables.computeIfAbsent(route.get("from").getAsString(), name -> new JsonArray()).add(record);
         return reply(200, "ok", record);
+    }
+
+    private JsonObject follow(JsonObject route, Map<String, String> params, String sid) {
+        String key = route.has("key") ? route.get("key").getAsString() : "id";
+        String id = params.getOrDefault(key, "");
+        JsonArray follows = tables.computeIfAbsent(route.get("from").getAsString(), name -> new JsonArray());
+        JsonObject mine = null;
+        for (JsonElement element : follows) {
+            JsonObject follow = element.getAsJsonObject();
+            if (!sid.isEmpty() && sid.equals(follow.get("sid").getAsString()) && id.equals(follow.get("id").getAsString())) {
+                mine = follow;
+            }
+        }
+        switch (route.get("action").getAsString()) {
+            case "info":
+                for (JsonElement element : table(route)) {
+                    if (id.equals(element.getAsJsonObject().get(key).getAsString())) {
+                        JsonObject record = element.getAsJsonObject().deepCopy();
+                        record.add(route.get("state").getAsString(), route.get(mine != null ? "value" : "none"));
+                        return reply(200, "ok", record);
+                    }
+                }
+                return reply(404, "no such id: " + id, null);
+            case "add":
+                if (sid.isEmpty()) {
+                    return reply(200001, "登录已失效，请重新登录", null);
+                }
+                if (mine == null) {
+                    JsonObject follow = new JsonObject();
+                    follow.addProperty("sid", sid);
+                    follow.addProperty("id", id);
+                    follows.add(follow);
+                }
+                return reply(200, "ok", null);
+            default:
+                if (sid.isEmpty()) {
+                    return reply(200001, "登录已失效，请重新登录", null);
+                }
+                follows.remove(mine);
+                return reply(200, "ok", null);
+        }
     }
 
     private static boolean answered(JsonArray records, String examId) {
