@@ -178,7 +178,7 @@ public class Start {
                 return screen;
             }
             System.out.println("tap " + idName);
-            Thread.sleep(300); // a person's taps are this far apart; the code drops faster ones (ClickFilter)
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(300)); // a person's taps are this far apart; the code drops faster ones (ClickFilter)
             view.performClick();
             settle(screen);
             return follow(screen);
