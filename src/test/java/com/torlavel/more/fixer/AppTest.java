@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.torlavel.more.fixer.host.Start;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,9 +37,17 @@ public abstract class AppTest {
     }
 
     /** Each test starts as a new install does: nobody logged in (the user's fields are kept in statics). */
-    @org.junit.Before
+    @Before
     public void loggedOut() {
         com.pritetra.lib_base.base_business.UserUtil.exit();
+    }
+
+    /** Each test's clock starts anew, so the app's static time of the last tap (ClickFilter) does too. */
+    @Before
+    public void noTapYet() throws ReflectiveOperationException {
+        Field last = com.torlavel.more.fixer.util.ClickFilter.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     protected Context app() {

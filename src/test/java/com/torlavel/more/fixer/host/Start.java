@@ -51,7 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
  * screen and follows what it starts (`click:LIST.ID_NAME`: the first such view inside LIST); `type:ID_NAME=TEXT` sets the text of that field (`enter:ID_NAME` presses the keyboard's action key in it); `item:ID_NAME:N` taps row N of
  * that list or recycler; `click:` and `type:` look first in a dialog or popup shown over the screen; a web page
  * (asked from the server replacement) is printed with the screen and `link:N` taps its link N; `push:URL`
- * delivers a push; `shake` shakes the phone (its accelerometer's event); `ask:TOKEN=TEXT` has the user with that token ask a question elsewhere (a new order); `back` presses back;
+ * delivers a push; `ask:TOKEN=TEXT` has the user with that token ask a question elsewhere (a new order);
+ * `say:ID_NAME=TEXT` holds that view down while the microphone hears TEXT (nothing: silence); `shake` shakes the phone (its accelerometer's event); `back` presses back;
  * `shot` saves a PNG of the current screen under target/. The setting fixer.location=LAT,LON,PROVINCE,CITY is the
  * fix the phone's location gives (else none).
  */
@@ -105,18 +106,24 @@ public class Start {
                     pick(arg.substring(5));
                 } else if (arg.startsWith("type:") && arg.contains("=")) {
                     screen = type(screen, arg.substring(5, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                } else if (arg.matches("pull:.+:(up|down)")) {
+                    screen = pull(screen, arg.substring(5, arg.lastIndexOf(':')), arg.endsWith(":up"));
+                } else if (arg.matches("page:.+:\\d+")) {
+                    screen = page(screen, arg.substring(5, arg.lastIndexOf(':')), Integer.parseInt(arg.substring(arg.lastIndexOf(':') + 1)));
                 } else if (arg.matches("item:.+:\\d+")) {
                     screen = item(screen, arg.substring(5, arg.lastIndexOf(':')), Integer.parseInt(arg.substring(arg.lastIndexOf(':') + 1)));
                 } else if (arg.startsWith("enter:")) {
                     screen = enter(screen, arg.substring(6));
-                } else if (arg.equals("shake")) {
-                    screen = shake(screen);
                 } else if (arg.matches("link:\\d+")) {
                     screen = link(screen, Integer.parseInt(arg.substring(5)));
+                } else if (arg.equals("shake")) {
+                    screen = shake(screen);
                 } else if (arg.startsWith("push:")) {
                     screen = push(screen, arg.substring(5));
                 } else if (arg.startsWith("ask:") && arg.contains("=")) {
                     ask(arg.substring(4, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                } else if (arg.startsWith("say:") && arg.contains("=")) {
+                    screen = say(screen, arg.substring(4, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
                 } else if (arg.equals("back")) {
                     System.out.println("back");
                     screen.onBackPressed();
@@ -148,8 +155,12 @@ public class Start {
             java.net.HttpURLConnection call = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("fixer.api.url")
                     + "c/order.create?question=" + java.net.URLEncoder.encode(question, "UTF-8")).openConnection();
             call.setRequestProperty("sid", token);
-            call.getInputStream().readAllBytes();
+            com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseString(new String(call.getInputStream().readAllBytes(), "UTF-8")).getAsJsonObject();
+            asked = answer.has("data") ? answer.getAsJsonObject("data").get("number").getAsString() : asked;
         }
+
+        /** The number of the order last asked with ask:, if any. */
+        private String asked;
 
         /** Whether a screen of that class was opened in this session. */
         public boolean opened(Class<? extends Activity> type) {
@@ -167,8 +178,24 @@ public class Start {
                 return screen;
             }
             System.out.println("tap " + idName);
-            Thread.sleep(300); // a person's taps are this far apart; the code drops faster ones (ClickFilter)
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(300)); // a person's taps are this far apart; the code drops faster ones (ClickFilter)
             view.performClick();
+            settle(screen);
+            return follow(screen);
+        }
+
+        /** Holds that view down while the phone's microphone hears the text (none: silence), then lets go. */
+        public Activity say(Activity screen, String idName, String text) throws Exception {
+            View view = find(screen, idName, View.class);
+            if (view == null) {
+                return screen;
+            }
+            System.out.println("say " + text + " holding " + idName);
+            com.iflytek.cloud.SpeechRecognizer.hear(text);
+            long down = android.os.SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+            settle(screen);
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 0, 0, 0));
             settle(screen);
             return follow(screen);
         }
@@ -234,6 +261,53 @@ public class Start {
             } else {
                 row.performClick();
             }
+            settle(screen);
+            return follow(screen);
+        }
+
+        /**
+         * Pulls the list with that id down (refresh) or, scrolled to its end, up (load more) inside the
+         * pull-to-refresh view that holds it, as a finger would.
+         */
+        public Activity pull(Activity screen, String idName, boolean up) throws Exception {
+            View list = find(screen, idName, View.class);
+            if (list == null) {
+                return screen;
+            }
+            System.out.println("pull " + idName + (up ? " up" : " down"));
+            // to the end it is pulled from first
+            int direction = up ? 1 : -1;
+            for (int i = 0; i < 200 && list.canScrollVertically(direction); i++) {
+                if (list instanceof android.widget.AbsListView) {
+                    ((android.widget.AbsListView) list).scrollListBy(direction * list.getHeight() / 2);
+                } else {
+                    list.scrollBy(0, direction * list.getHeight() / 2);
+                }
+            }
+            ViewGroup frame = (ViewGroup) list.getParent();
+            long t = android.os.SystemClock.uptimeMillis();
+            float x = frame.getWidth() / 2f;
+            float y = frame.getHeight() / 2f;
+            float dy = (up ? -1 : 1) * frame.getHeight() / 3f;
+            frame.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            frame.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
+            frame.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0));
+            frame.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+            settle(screen);
+            return follow(screen);
+        }
+
+        /**
+         * Swipes the pager with that id to page N (0 based), where a swipe ends (a tab's smooth scroll
+         * moves only as frames are drawn, which the host does not do).
+         */
+        public Activity page(Activity screen, String idName, int position) throws Exception {
+            android.support.v4.view.ViewPager pager = find(screen, idName, android.support.v4.view.ViewPager.class);
+            if (pager == null) {
+                return screen;
+            }
+            System.out.println("swipe " + idName + " to page " + position);
+            pager.setCurrentItem(position, false);
             settle(screen);
             return follow(screen);
         }
@@ -379,8 +453,10 @@ public class Start {
                 Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
                 if (started != null && started.getComponent() == null) {
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                    System.out.println("-> outside the app: " + started);
-                    outside.add(started);
+                    if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
+                        System.out.println("-> outside the app: " + started);
+                        outside.add(started);
+                    }
                     answerPick(activity, started);
                 } else if (started != null || activity.isFinishing()) {
                     return;
@@ -401,8 +477,9 @@ public class Start {
 
         /**
          * Delivers a push as the push service does: it shows a notification and tells the app's push
-         * receiver that it arrived, with the URL in its extras. `{ordernum}` in the URL stands for the number of an
-         * order asked just now (the asking user's id in two halves around the time it was asked).
+         * receiver that it arrived, with the URL in its extras. `{ordernum}` in the URL stands for the number of the
+         * order last asked with ask:, else of an order asked just now (the asking user's id in two halves around the
+         * time it was asked).
          */
         /** The phone is shaken: its accelerometer reports a strong jolt to the listening screen. */
         public Activity shake(Activity screen) throws Exception {
@@ -416,7 +493,7 @@ public class Start {
 
         public Activity push(Activity screen, String url) throws Exception {
             String now = String.valueOf(System.currentTimeMillis() / 1000);
-            url = url.replace("{ordernum}", "0000000000000001" + "00000" + now.substring(0, 5) + "1" + "c000000000000000" + now.substring(5));
+            url = url.replace("{ordernum}", asked != null ? asked : "0000000000000001" + "00000" + now.substring(0, 5) + "1" + "c000000000000000" + now.substring(5));
             System.out.println("push " + url);
             Application app = RuntimeEnvironment.getApplication();
             ((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).notify(++pushes,
