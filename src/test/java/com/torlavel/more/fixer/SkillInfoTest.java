@@ -57,6 +57,24 @@ public class SkillInfoTest extends AppTest {
         assertEquals(LoginActivity.class, phone.click(page, "tv_ask").getClass());
     }
 
+    @Test
+    public void anExpertOpensAFansPageFromTheMineTab() throws Exception {
+        MineTabTest.logIn("u16002");
+        Activity likes = phone.item(phone.click(phone.click(laterStart(), "lin_mine"), "tv_mylike"), "tabLayout", 2);
+        android.widget.ListView fans = (android.widget.ListView) OrdersTabTest.on(likes, com.torlavel.more.fixer.ui.fragment.MyLikeFansFragment.class, "lv");
+        int row = 0;
+        while (!texts(fans.getAdapter().getView(row, null, fans)).contains("赵师傅")) {
+            row++;
+        }
+        fans.performItemClick(fans.getAdapter().getView(row, null, fans), row, row);
+        phone.settle(likes);
+        Activity page = phone.follow(likes);
+        assertEquals(SkillInfoActivity.class, page.getClass());
+        assertEquals("u1004", page.getIntent().getStringExtra("sid"));
+        assertTrue(texts(page.getWindow().getDecorView()).contains("赵师傅"));
+        assertEquals(View.GONE, page.findViewById(R.id.tv_ask).getVisibility());
+    }
+
     static Intent skillInfo(String sid) {
         return new Intent(RuntimeEnvironment.getApplication(), SkillInfoActivity.class)
                 .putExtra("sid", sid).putExtra("showAsk", true);
