@@ -111,7 +111,10 @@ import java.util.Map;
  * {@code f} of the record of {@code table} whose {@code id} is the request's {@code id} (no such record: a
  * "not found" page) and each {@code {cookie.NAME}} the request's cookie of that name;</li>
  * <li>{@code mark}: sets the fixed values of {@code set} on the request's user's record of {@code table}
- * whose {@code key} field equals the request's parameter of that name (e.g. a reply read).</li>
+ * whose {@code key} field equals the request's parameter of that name (e.g. a reply read);</li>
+ * <li>{@code follow}: the record of {@code table} whose {@code key} field (default {@code id}) equals the request's
+ * parameter of that name, its field {@code state} set to {@code value} if the user has a record in {@code from}
+ * with that value in that field (as a {@code toggle} route keeps follows), else to {@code none}.</li>
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
@@ -460,6 +463,8 @@ public class ApiServer {
                 return comment(route, params, sid);
             case "exam":
                 return exam(route, params, sid);
+            case "follow":
+                return follow(route, params, sid);
             default:
                 return reply(500, "unknown route kind " + kind, null);
         }
@@ -1018,6 +1023,24 @@ public class ApiServer {
         record.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         tables.computeIfAbsent(route.get("from").getAsString(), name -> new JsonArray()).add(record);
         return reply(200, "ok", record);
+    }
+
+    private JsonObject follow(JsonObject route, Map<String, String> params, String sid) {
+        String key = route.has("key") ? route.get("key").getAsString() : "id";
+        String id = params.getOrDefault(key, "");
+        boolean follows = false;
+        for (JsonElement element : tables.getOrDefault(route.get("from").getAsString(), new JsonArray())) {
+            JsonObject follow = element.getAsJsonObject();
+            follows |= !sid.isEmpty() && sid.equals(follow.get("sid").getAsString()) && follow.has(key) && id.equals(follow.get(key).getAsString());
+        }
+        for (JsonElement element : table(route)) {
+            if (id.equals(element.getAsJsonObject().get(key).getAsString())) {
+                JsonObject record = element.getAsJsonObject().deepCopy();
+                record.add(route.get("state").getAsString(), route.get(follows ? "value" : "none"));
+                return reply(200, "ok", record);
+            }
+        }
+        return reply(404, "no such " + key + ": " + id, null);
     }
 
     private static boolean answered(JsonArray records, String examId) {
