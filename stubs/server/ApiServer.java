@@ -76,7 +76,8 @@ import java.util.Map;
  * already / not there) in {@code table}, its fields taken from the request by {@code keys} (field: param);</li>
  * <li>{@code detail}: the record of {@code table} whose {@code key} equals the request's {@code param}, each of
  * its {@code marks} ({@code from}, {@code type}, {@code flag}, {@code count}) setting {@code flag} to 1 when the
- * user marked it and adding all marks to {@code count}; {@code comments} counts that type's comments; with
+ * user marked it and adding all marks to {@code count}; {@code comments} counts that type's comments (all of
+ * these in the record's field {@code in} when the route names one); with
  * {@code wrap}, the record is answered as {@code data.<wrap>};</li>
  * <li>{@code comment}: the comments of {@code table} by {@code action}: {@code list} (top-level ones of the type
  * in {@code param}, without the user's own, with their replies), {@code mine} (the user's own; of every type
@@ -1131,10 +1132,12 @@ public class ApiServer {
             if (!id.equals(record.get(route.get("key").getAsString()).getAsString())) {
                 continue;
             }
-            marks(route.getAsJsonArray("marks"), record, id, sid);
+            // "in": the field of the record that holds what the marks and counts go into
+            JsonObject shown = route.has("in") ? record.getAsJsonObject(route.get("in").getAsString()) : record;
+            marks(route.getAsJsonArray("marks"), shown, id, sid);
             if (route.has("comments")) {
                 JsonObject comments = route.getAsJsonObject("comments");
-                record.addProperty(comments.get("count").getAsString(), String.valueOf(ofType(tables.getOrDefault(comments.get("table").getAsString(), new JsonArray()), comments.get("type").getAsString()).size()));
+                shown.addProperty(comments.get("count").getAsString(), String.valueOf(ofType(tables.getOrDefault(comments.get("table").getAsString(), new JsonArray()), comments.get("type").getAsString()).size()));
             }
             if (route.has("wrap")) {
                 JsonObject data = new JsonObject();

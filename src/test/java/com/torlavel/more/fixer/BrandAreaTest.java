@@ -25,7 +25,7 @@ public class BrandAreaTest extends AppTest {
     public void theListOpensABrandAreaWithItsTabs() throws Exception {
         Activity list = phone.launch(new Intent(app(), BrandAreaListActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK));
         String shown = texts(list.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("远驰诊断") && shown.contains("恒固配件"));
+        assertTrue(shown, shown.contains("远驰诊断") && shown.contains("维修头条"));
         Activity brand = phone.item(list, "lv", 0);
         assertEquals(BrandAreaDetailActivity.class, brand.getClass());
         shown = texts(brand.getWindow().getDecorView());
