@@ -21,32 +21,39 @@ public class OrderHistoryTest extends AppTest {
     @Test
     public void theHistoryPagesAndARowIsLikedAndCollectedForTheUser() throws Exception {
         MineTabTest.logIn("u1001");
+        int ended = 0;
+        for (JsonElement order : server.records("orders")) {
+            ended += order.getAsJsonObject().get("state").getAsString().equals("ended") && order.getAsJsonObject().has("tech")
+                    && order.getAsJsonObject().get("tech").getAsString().equals("u1001") ? 1 : 0;
+        }
+        assertTrue("seeded: more than a page", ended > 10 && ended <= 20);
         Activity main = phone.item(phone.click(laterStart(), "lin_qa"), "tabLayout_order", 1);
         ListView rows = page(main, OrderHistoryFragment.class).getView().findViewById(R.id.lv);
         assertEquals(10, rows.getAdapter().getCount());
-        assertEquals("怠速时车身抖动，转速表指针跳动", row(rows, 0).getQuestion());
+        String first = row(rows, 0).getId();
+        String likes = row(rows, 0).getVdoLikesed();
+        int liked = row(rows, 0).getLikesed().isEmpty() ? 0 : Integer.parseInt(row(rows, 0).getLikesed());
 
         phone.click(main, "lv.iv_good");
         phone.click(main, "lv.iv_collection");
         assertTrue(row(rows, 0).isVdoLike() && row(rows, 0).isVdoCollection());
-        assertEquals("1", row(rows, 0).getVdoLikesed());
-        assertTrue(marked("likes", "12201", "1") && marked("favorites", "12201", "2"));
+        assertEquals(String.valueOf(liked + 1), row(rows, 0).getVdoLikesed());
+        assertTrue(marked("likes", first, "1") && marked("favorites", first, "2"));
 
         phone.pull(main, "lv", true);
-        assertEquals(12, rows.getAdapter().getCount());
-        assertEquals("高速行驶时方向盘抖", row(rows, 11).getQuestion());
+        assertEquals(ended, rows.getAdapter().getCount());
         int since = server.requests().size();
         phone.pull(main, "lv", true);
         assertTrue(askedSince(since).contains("c/order.my.ask"));
-        assertEquals("a page past the end adds nothing", 12, rows.getAdapter().getCount());
+        assertEquals("a page past the end adds nothing", ended, rows.getAdapter().getCount());
 
         phone.pull(main, "lv", false);
         assertEquals(10, rows.getAdapter().getCount());
         assertTrue("the server's marks, read again", row(rows, 0).isVdoLike() && row(rows, 0).isVdoCollection());
         phone.click(main, "lv.iv_good");
         assertFalse(row(rows, 0).isVdoLike());
-        assertEquals("点赞", row(rows, 0).getVdoLikesed());
-        assertFalse(marked("likes", "12201", "1"));
+        assertEquals(likes, row(rows, 0).getVdoLikesed());
+        assertFalse(marked("likes", first, "1"));
     }
 
     @Test

@@ -55,7 +55,7 @@ public class OrdersTabTest extends AppTest {
         assertTrue(rob, rob.contains("368.50元") && rob.contains("3单") && rob.contains("去认证"));
         showHistory(main);
         assertEquals(10, ((ListView) on(main, OrderHistoryFragment.class, "lv")).getAdapter().getCount());
-        assertTrue(texts(page(main, OrderHistoryFragment.class).getView()).contains("怠速时车身抖动，转速表指针跳动"));
+        assertTrue(texts(page(main, OrderHistoryFragment.class).getView()).contains("张师傅"));
         assertTrue(askedSince(since).containsAll(Arrays.asList("c/order.goings", "s/skill.info", "c/order.my.ask")));
     }
 
