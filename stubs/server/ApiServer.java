@@ -752,6 +752,8 @@ public class ApiServer {
             return;
         }
         String owner = text(o, "owner");
+        // the two halves are of one length: an id of odd length is led by a "0"
+        owner = owner.length() % 2 == 0 ? owner : "0" + owner;
         String time = String.valueOf(o.get("asked").getAsLong());
         int half = owner.length() / 2;
         o.addProperty("number", owner.substring(half) + String.format("%05d", number(text(o, "id"), 0) % 100000)

@@ -90,5 +90,7 @@ public class EvaluateTest extends AppTest {
         assertTrue(pay instanceof PayMakeOrderActivity);
         assertEquals("tip-5", pay.getIntent().getStringExtra("goodsToken"));
         assertEquals("u1002", pay.getIntent().getStringExtra("fixerToken"));
+        // the WeChat stand-in is not installed: nothing is paid
+        assertEquals("请先下载安装微信", ShadowToast.getTextOfLatestToast());
     }
 }

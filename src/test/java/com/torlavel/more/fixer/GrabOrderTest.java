@@ -49,7 +49,8 @@ public class GrabOrderTest extends AppTest {
     public void aSecondGrabIsRefused() throws Exception {
         MineTabTest.logIn("u1002");
         Activity main = phone.click(laterStart(), "lin_qa");
-        String number = ask(main, "u13002", "倒车影像黑屏");
+        // asked by a technician (an id of odd length in the order number)
+        String number = ask(main, "u1004", "倒车影像黑屏");
         Activity screen = phone.item(main, "lv_orders", row(main, number));
         // another technician is first
         assertEquals(200, call("c/order.rob", "u1001", "number=" + number).get("code").getAsInt());
