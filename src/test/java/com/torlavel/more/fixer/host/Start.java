@@ -51,8 +51,10 @@ import static org.robolectric.Shadows.shadowOf;
  * screen and follows what it starts (`click:LIST.ID_NAME`: the first such view inside LIST); `type:ID_NAME=TEXT` sets the text of that field (`enter:ID_NAME` presses the keyboard's action key in it); `item:ID_NAME:N` taps row N of
  * that list or recycler; `click:` and `type:` look first in a dialog or popup shown over the screen; a web page
  * (asked from the server replacement) is printed with the screen and `link:N` taps its link N; `push:URL`
- * delivers a push; `ask:TOKEN=TEXT` has the user with that token ask a question elsewhere (a new order); `back` presses back;
- * `shot` saves a PNG of the current screen under target/.
+ * delivers a push; `ask:TOKEN=TEXT` has the user with that token ask a question elsewhere (a new order);
+ * `say:ID_NAME=TEXT` holds that view down while the microphone hears TEXT (nothing: silence); `shake` shakes the phone (its accelerometer's event); `back` presses back;
+ * `shot` saves a PNG of the current screen under target/. The setting fixer.location=LAT,LON,PROVINCE,CITY is the
+ * fix the phone's location gives (else none).
  */
 public class Start {
 
@@ -88,6 +90,11 @@ public class Start {
 
         @Test
         public void run() throws Exception {
+            String[] fix = System.getProperty("fixer.location", "").split(",");
+            if (fix.length == 4) {
+                com.amap.api.location.AMapLocationClient.setTestLocation(new com.amap.api.location.AMapLocation(
+                        Double.parseDouble(fix[0]), Double.parseDouble(fix[1]), "中国", fix[2], fix[3]));
+            }
             Activity screen = launch();
             String spec = System.getProperty("fixer.start.args", "").trim();
             for (String arg : spec.isEmpty() ? new String[0] : spec.split("\\s+")) {
@@ -109,10 +116,14 @@ public class Start {
                     screen = enter(screen, arg.substring(6));
                 } else if (arg.matches("link:\\d+")) {
                     screen = link(screen, Integer.parseInt(arg.substring(5)));
+                } else if (arg.equals("shake")) {
+                    screen = shake(screen);
                 } else if (arg.startsWith("push:")) {
                     screen = push(screen, arg.substring(5));
                 } else if (arg.startsWith("ask:") && arg.contains("=")) {
                     ask(arg.substring(4, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                } else if (arg.startsWith("say:") && arg.contains("=")) {
+                    screen = say(screen, arg.substring(4, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
                 } else if (arg.equals("back")) {
                     System.out.println("back");
                     screen.onBackPressed();
@@ -130,6 +141,10 @@ public class Start {
 
         public Activity launch(Intent intent) throws Exception {
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            android.hardware.SensorManager sensors = (android.hardware.SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+            if (sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER) == null) {
+                shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
+            }
             Environment.getExternalStorageDirectory().mkdirs();
             return follow(start(intent));
         }
@@ -140,8 +155,12 @@ public class Start {
             java.net.HttpURLConnection call = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("fixer.api.url")
                     + "c/order.create?question=" + java.net.URLEncoder.encode(question, "UTF-8")).openConnection();
             call.setRequestProperty("sid", token);
-            call.getInputStream().readAllBytes();
+            com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseString(new String(call.getInputStream().readAllBytes(), "UTF-8")).getAsJsonObject();
+            asked = answer.has("data") ? answer.getAsJsonObject("data").get("number").getAsString() : asked;
         }
+
+        /** The number of the order last asked with ask:, if any. */
+        private String asked;
 
         /** Whether a screen of that class was opened in this session. */
         public boolean opened(Class<? extends Activity> type) {
@@ -161,6 +180,22 @@ public class Start {
             System.out.println("tap " + idName);
             Thread.sleep(300); // a person's taps are this far apart; the code drops faster ones (ClickFilter)
             view.performClick();
+            settle(screen);
+            return follow(screen);
+        }
+
+        /** Holds that view down while the phone's microphone hears the text (none: silence), then lets go. */
+        public Activity say(Activity screen, String idName, String text) throws Exception {
+            View view = find(screen, idName, View.class);
+            if (view == null) {
+                return screen;
+            }
+            System.out.println("say " + text + " holding " + idName);
+            com.iflytek.cloud.SpeechRecognizer.hear(text);
+            long down = android.os.SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+            settle(screen);
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 0, 0, 0));
             settle(screen);
             return follow(screen);
         }
@@ -442,12 +477,23 @@ public class Start {
 
         /**
          * Delivers a push as the push service does: it shows a notification and tells the app's push
-         * receiver that it arrived, with the URL in its extras. `{ordernum}` in the URL stands for the number of an
-         * order asked just now (the asking user's id in two halves around the time it was asked).
+         * receiver that it arrived, with the URL in its extras. `{ordernum}` in the URL stands for the number of the
+         * order last asked with ask:, else of an order asked just now (the asking user's id in two halves around the
+         * time it was asked).
          */
+        /** The phone is shaken: its accelerometer reports a strong jolt to the listening screen. */
+        public Activity shake(Activity screen) throws Exception {
+            System.out.println("shake");
+            android.hardware.SensorManager sensors = (android.hardware.SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+            shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(
+                    sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER), new float[]{25f, 3f, 9.8f}).build());
+            settle(screen);
+            return follow(screen);
+        }
+
         public Activity push(Activity screen, String url) throws Exception {
             String now = String.valueOf(System.currentTimeMillis() / 1000);
-            url = url.replace("{ordernum}", "0000000000000001" + "00000" + now.substring(0, 5) + "1" + "c000000000000000" + now.substring(5));
+            url = url.replace("{ordernum}", asked != null ? asked : "0000000000000001" + "00000" + now.substring(0, 5) + "1" + "c000000000000000" + now.substring(5));
             System.out.println("push " + url);
             Application app = RuntimeEnvironment.getApplication();
             ((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).notify(++pushes,
