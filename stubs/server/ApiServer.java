@@ -104,7 +104,7 @@ import java.util.Map;
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
- * {@code sid}), {@code all}: for a filter, the value that asks for every record, {@code extra}: fields its
+ * {@code sid}), {@code self}: a filter that, sent empty, stands for the request's user, {@code all}: for a filter, the value that asks for every record, {@code extra}: fields its
  * wrapped {@code data} holds beside the page, and
  * its {@code wrap} may be a dotted path ({@code a.b} answers {@code data.a.b}).
  * A value the app sends without a name ({@code ?=5001}) is the parameter named "" (e.g. a switch's {@code param}).
@@ -239,6 +239,9 @@ public class ApiServer {
             case "object":
                 return reply(200, "ok", route.get("data"));
             case "list":
+                if (route.has("self") && params.getOrDefault(route.get("self").getAsString(), "").isEmpty()) {
+                    params.put(route.get("self").getAsString(), sid);
+                }
                 return list(route, params, sid);
             case "insert": {
                 JsonObject record = new JsonObject();
