@@ -49,9 +49,12 @@ import static org.robolectric.Shadows.shadowOf;
  * phone would (the permission dialogs answered "allow"), follows each started activity and prints
  * what each screen shows. Arguments (or -Dstart="..."): `click:ID_NAME` taps the view with that id on the current
  * screen and follows what it starts (`click:LIST.ID_NAME`: the first such view inside LIST); `type:ID_NAME=TEXT` sets the text of that field (`enter:ID_NAME` presses the keyboard's action key in it); `item:ID_NAME:N` taps row N of
- * that list or recycler; `click:` and `type:` look first in a dialog or popup shown over the screen; `push:URL`
- * delivers a push; `ask:TOKEN=TEXT` has the user with that token ask a question elsewhere (a new order); `back` presses back;
- * `shot` saves a PNG of the current screen under target/.
+ * that list or recycler; `click:` and `type:` look first in a dialog or popup shown over the screen; a web page
+ * (asked from the server replacement) is printed with the screen and `link:N` taps its link N; `push:URL`
+ * delivers a push; `ask:TOKEN=TEXT` has the user with that token ask a question elsewhere (a new order);
+ * `say:ID_NAME=TEXT` holds that view down while the microphone hears TEXT (nothing: silence); `shake` shakes the phone (its accelerometer's event); `back` presses back;
+ * `shot` saves a PNG of the current screen under target/. The setting fixer.location=LAT,LON,PROVINCE,CITY is the
+ * fix the phone's location gives (else none).
  */
 public class Start {
 
@@ -87,6 +90,11 @@ public class Start {
 
         @Test
         public void run() throws Exception {
+            String[] fix = System.getProperty("fixer.location", "").split(",");
+            if (fix.length == 4) {
+                com.amap.api.location.AMapLocationClient.setTestLocation(new com.amap.api.location.AMapLocation(
+                        Double.parseDouble(fix[0]), Double.parseDouble(fix[1]), "中国", fix[2], fix[3]));
+            }
             Activity screen = launch();
             String spec = System.getProperty("fixer.start.args", "").trim();
             for (String arg : spec.isEmpty() ? new String[0] : spec.split("\\s+")) {
@@ -98,14 +106,24 @@ public class Start {
                     pick(arg.substring(5));
                 } else if (arg.startsWith("type:") && arg.contains("=")) {
                     screen = type(screen, arg.substring(5, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                } else if (arg.matches("pull:.+:(up|down)")) {
+                    screen = pull(screen, arg.substring(5, arg.lastIndexOf(':')), arg.endsWith(":up"));
+                } else if (arg.matches("page:.+:\\d+")) {
+                    screen = page(screen, arg.substring(5, arg.lastIndexOf(':')), Integer.parseInt(arg.substring(arg.lastIndexOf(':') + 1)));
                 } else if (arg.matches("item:.+:\\d+")) {
                     screen = item(screen, arg.substring(5, arg.lastIndexOf(':')), Integer.parseInt(arg.substring(arg.lastIndexOf(':') + 1)));
                 } else if (arg.startsWith("enter:")) {
                     screen = enter(screen, arg.substring(6));
+                } else if (arg.matches("link:\\d+")) {
+                    screen = link(screen, Integer.parseInt(arg.substring(5)));
+                } else if (arg.equals("shake")) {
+                    screen = shake(screen);
                 } else if (arg.startsWith("push:")) {
                     screen = push(screen, arg.substring(5));
                 } else if (arg.startsWith("ask:") && arg.contains("=")) {
                     ask(arg.substring(4, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                } else if (arg.startsWith("say:") && arg.contains("=")) {
+                    screen = say(screen, arg.substring(4, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
                 } else if (arg.equals("back")) {
                     System.out.println("back");
                     screen.onBackPressed();
@@ -123,6 +141,10 @@ public class Start {
 
         public Activity launch(Intent intent) throws Exception {
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            android.hardware.SensorManager sensors = (android.hardware.SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+            if (sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER) == null) {
+                shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
+            }
             Environment.getExternalStorageDirectory().mkdirs();
             return follow(start(intent));
         }
@@ -133,8 +155,12 @@ public class Start {
             java.net.HttpURLConnection call = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("fixer.api.url")
                     + "c/order.create?question=" + java.net.URLEncoder.encode(question, "UTF-8")).openConnection();
             call.setRequestProperty("sid", token);
-            call.getInputStream().readAllBytes();
+            com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseString(new String(call.getInputStream().readAllBytes(), "UTF-8")).getAsJsonObject();
+            asked = answer.has("data") ? answer.getAsJsonObject("data").get("number").getAsString() : asked;
         }
+
+        /** The number of the order last asked with ask:, if any. */
+        private String asked;
 
         /** Whether a screen of that class was opened in this session. */
         public boolean opened(Class<? extends Activity> type) {
@@ -154,6 +180,22 @@ public class Start {
             System.out.println("tap " + idName);
             Thread.sleep(300); // a person's taps are this far apart; the code drops faster ones (ClickFilter)
             view.performClick();
+            settle(screen);
+            return follow(screen);
+        }
+
+        /** Holds that view down while the phone's microphone hears the text (none: silence), then lets go. */
+        public Activity say(Activity screen, String idName, String text) throws Exception {
+            View view = find(screen, idName, View.class);
+            if (view == null) {
+                return screen;
+            }
+            System.out.println("say " + text + " holding " + idName);
+            com.iflytek.cloud.SpeechRecognizer.hear(text);
+            long down = android.os.SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+            settle(screen);
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 0, 0, 0));
             settle(screen);
             return follow(screen);
         }
@@ -219,6 +261,53 @@ public class Start {
             } else {
                 row.performClick();
             }
+            settle(screen);
+            return follow(screen);
+        }
+
+        /**
+         * Pulls the list with that id down (refresh) or, scrolled to its end, up (load more) inside the
+         * pull-to-refresh view that holds it, as a finger would.
+         */
+        public Activity pull(Activity screen, String idName, boolean up) throws Exception {
+            View list = find(screen, idName, View.class);
+            if (list == null) {
+                return screen;
+            }
+            System.out.println("pull " + idName + (up ? " up" : " down"));
+            // to the end it is pulled from first
+            int direction = up ? 1 : -1;
+            for (int i = 0; i < 200 && list.canScrollVertically(direction); i++) {
+                if (list instanceof android.widget.AbsListView) {
+                    ((android.widget.AbsListView) list).scrollListBy(direction * list.getHeight() / 2);
+                } else {
+                    list.scrollBy(0, direction * list.getHeight() / 2);
+                }
+            }
+            ViewGroup frame = (ViewGroup) list.getParent();
+            long t = android.os.SystemClock.uptimeMillis();
+            float x = frame.getWidth() / 2f;
+            float y = frame.getHeight() / 2f;
+            float dy = (up ? -1 : 1) * frame.getHeight() / 3f;
+            frame.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            frame.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
+            frame.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0));
+            frame.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+            settle(screen);
+            return follow(screen);
+        }
+
+        /**
+         * Swipes the pager with that id to page N (0 based), where a swipe ends (a tab's smooth scroll
+         * moves only as frames are drawn, which the host does not do).
+         */
+        public Activity page(Activity screen, String idName, int position) throws Exception {
+            android.support.v4.view.ViewPager pager = find(screen, idName, android.support.v4.view.ViewPager.class);
+            if (pager == null) {
+                return screen;
+            }
+            System.out.println("swipe " + idName + " to page " + position);
+            pager.setCurrentItem(position, false);
             settle(screen);
             return follow(screen);
         }
@@ -364,12 +453,15 @@ public class Start {
                 Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
                 if (started != null && started.getComponent() == null) {
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                    System.out.println("-> outside the app: " + started);
-                    outside.add(started);
+                    if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
+                        System.out.println("-> outside the app: " + started);
+                        outside.add(started);
+                    }
                     answerPick(activity, started);
                 } else if (started != null || activity.isFinishing()) {
                     return;
                 }
+                loadPages(activity.getWindow().getDecorView());
                 List<String> lines = new ArrayList<>();
                 collect(activity.getWindow().getDecorView(), lines);
                 android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -385,12 +477,23 @@ public class Start {
 
         /**
          * Delivers a push as the push service does: it shows a notification and tells the app's push
-         * receiver that it arrived, with the URL in its extras. `{ordernum}` in the URL stands for the number of an
-         * order asked just now (the asking user's id in two halves around the time it was asked).
+         * receiver that it arrived, with the URL in its extras. `{ordernum}` in the URL stands for the number of the
+         * order last asked with ask:, else of an order asked just now (the asking user's id in two halves around the
+         * time it was asked).
          */
+        /** The phone is shaken: its accelerometer reports a strong jolt to the listening screen. */
+        public Activity shake(Activity screen) throws Exception {
+            System.out.println("shake");
+            android.hardware.SensorManager sensors = (android.hardware.SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+            shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(
+                    sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER), new float[]{25f, 3f, 9.8f}).build());
+            settle(screen);
+            return follow(screen);
+        }
+
         public Activity push(Activity screen, String url) throws Exception {
             String now = String.valueOf(System.currentTimeMillis() / 1000);
-            url = url.replace("{ordernum}", "0000000000000001" + "00000" + now.substring(0, 5) + "1" + "c000000000000000" + now.substring(5));
+            url = url.replace("{ordernum}", asked != null ? asked : "0000000000000001" + "00000" + now.substring(0, 5) + "1" + "c000000000000000" + now.substring(5));
             System.out.println("push " + url);
             Application app = RuntimeEnvironment.getApplication();
             ((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).notify(++pushes,
@@ -462,6 +565,9 @@ public class Start {
             if (view.getVisibility() != View.VISIBLE) {
                 return;
             }
+            if (pages.containsKey(view)) {
+                lines.addAll(pages.get(view).lines);
+            }
             if (view instanceof TextView) {
                 CharSequence text = ((TextView) view).getText();
                 if (text != null && text.toString().trim().length() > 0) {
@@ -472,6 +578,147 @@ public class Start {
                 ViewGroup group = (ViewGroup) view;
                 for (int i = 0; i < group.getChildCount(); i++) {
                     collect(group.getChildAt(i), lines);
+                }
+            }
+        }
+
+        /** A web page as the web core shows it: its texts, each link as "[N] text", and where each link goes. */
+        private static class Page {
+            final String url;
+            final List<String> lines = new ArrayList<>();
+            final List<String> links = new ArrayList<>();
+
+            Page(String url) {
+                this.url = url;
+            }
+        }
+
+        private final Map<View, Page> pages = new HashMap<>();
+
+        /**
+         * The phone's web core: a page a web view was told to load is asked from the server
+         * replacement (the code's example hosts resolve to it) with the cookies the app set for its
+         * address; a web page it answers is shown (onPageFinished) and printed with the screen.
+         */
+        private void loadPages(View view) {
+            if (view instanceof android.webkit.WebView) {
+                android.webkit.WebView web = (android.webkit.WebView) view;
+                String url = shadowOf(web).getLastLoadedUrl();
+                Page shown = pages.get(web);
+                if (url != null && !url.startsWith("javascript:") && (shown == null || !url.equals(shown.url))) {
+                    Page page = fetch(url);
+                    pages.put(web, page != null ? page : new Page(url));
+                    if (page != null && shadowOf(web).getWebViewClient() != null) {
+                        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+                    }
+                }
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                loadPages(((ViewGroup) view).getChildAt(i));
+            }
+        }
+
+        private Page fetch(String url) {
+            try {
+                java.net.URI uri = java.net.URI.create(url);
+                String server = System.getProperty("fixer.api.url");
+                if (uri.getHost() == null || !(uri.getHost().endsWith(".example") || url.startsWith(server))) {
+                    return null;
+                }
+                java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server
+                        + uri.getRawPath().substring(1) + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery())).openConnection();
+                String cookies = android.webkit.CookieManager.getInstance().getCookie(url);
+                if (cookies != null) {
+                    connection.setRequestProperty("Cookie", cookies);
+                }
+                if (!String.valueOf(connection.getContentType()).startsWith("text/html")) {
+                    return null;
+                }
+                String html = new String(connection.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                Page page = new Page(url);
+                for (String block : html.replaceAll("(?s).*<body>|</body>.*", "").split("</(h1|p|li|div)>|<br>")) {
+                    java.util.regex.Matcher link = java.util.regex.Pattern.compile("<a href=\"([^\"]*)\">").matcher(block);
+                    StringBuffer text = new StringBuffer();
+                    while (link.find()) {
+                        page.links.add(link.group(1));
+                        link.appendReplacement(text, "[" + (page.links.size() - 1) + "] ");
+                    }
+                    link.appendTail(text);
+                    String line = text.toString().replaceAll("<[^>]*>", "").trim();
+                    if (!line.isEmpty()) {
+                        page.lines.add(line);
+                    }
+                }
+                return page;
+            } catch (java.io.IOException | IllegalArgumentException e) {
+                return null;
+            }
+        }
+
+        /**
+         * Taps link N of the page shown on the screen: a page link goes to the web view's client (the
+         * app may take it) and otherwise loads; a `javascript:BRIDGE.METHOD('a', ['b'])` link calls
+         * that bridge the app added, on the web core's own thread.
+         */
+        public Activity link(Activity screen, int n) throws Exception {
+            for (Map.Entry<View, Page> shown : pages.entrySet()) {
+                if (!(shown.getKey().isShown() && on(shown.getKey().getContext(), screen) && n < shown.getValue().links.size())) {
+                    continue;
+                }
+                android.webkit.WebView web = (android.webkit.WebView) shown.getKey();
+                String href = shown.getValue().links.get(n);
+                System.out.println("tap link " + n + " " + href);
+                if (href.startsWith("javascript:")) {
+                    callBridge(web, href.substring(11));
+                } else if (shadowOf(web).getWebViewClient() == null || !shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, href)) {
+                    web.loadUrl(href);
+                }
+                settle(screen);
+                return follow(screen);
+            }
+            System.out.println("no link " + n + " on " + screen.getClass().getSimpleName());
+            return screen;
+        }
+
+        /** The texts of the page the web core shows in that web view (none while it shows none). */
+        public List<String> page(View web) {
+            return pages.containsKey(web) ? pages.get(web).lines : new ArrayList<>();
+        }
+
+        private void callBridge(android.webkit.WebView web, String script) throws Exception {
+            java.util.regex.Matcher call = java.util.regex.Pattern.compile("(\\w+)\\.(\\w+)\\((.*)\\)").matcher(script);
+            Object bridge = call.matches() ? shadowOf(web).getJavascriptInterface(call.group(1)) : null;
+            if (bridge == null) {
+                System.out.println("no bridge for " + script);
+                return;
+            }
+            List<Object> args = new ArrayList<>();
+            java.util.regex.Matcher arg = java.util.regex.Pattern.compile("\\[([^\\]]*)\\]|'([^']*)'").matcher(call.group(3));
+            while (arg.find()) {
+                if (arg.group(1) == null) {
+                    args.add(arg.group(2));
+                    continue;
+                }
+                List<String> items = new ArrayList<>();
+                java.util.regex.Matcher item = java.util.regex.Pattern.compile("'([^']*)'").matcher(arg.group(1));
+                while (item.find()) {
+                    items.add(item.group(1));
+                }
+                args.add(items.toArray(new String[0]));
+            }
+            for (java.lang.reflect.Method method : bridge.getClass().getMethods()) {
+                if (method.getName().equals(call.group(2)) && method.getParameterCount() == args.size()
+                        && method.isAnnotationPresent(android.webkit.JavascriptInterface.class)) {
+                    method.setAccessible(true);
+                    Thread core = new Thread(() -> {
+                        try {
+                            method.invoke(bridge, args.toArray());
+                        } catch (ReflectiveOperationException e) {
+                            e.printStackTrace();
+                        }
+                    });
+                    core.start();
+                    core.join();
                 }
             }
         }
