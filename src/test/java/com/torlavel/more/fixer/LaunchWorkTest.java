@@ -86,12 +86,12 @@ public class LaunchWorkTest extends AppTest {
 
     @Test
     public void anOlderInstalledVersionGetsTheForcedUpdateDialog() throws Exception {
-        // The answer's version and last_version are "0": an installed -1 is older than both.
+        // By default the answer's version is 1 and its last_version 0: an installed -1 is older than both.
         shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionCode = -1;
         assertEquals(UIActivity.class, laterStart().getClass());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof VersionDialog && dialog.isShowing());
-        assertEquals("新版本来袭，快来更新吧！", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("修复了已知问题，提升了稳定性", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.versionchecklib_version_dialog_cancel).getVisibility());
     }
 
