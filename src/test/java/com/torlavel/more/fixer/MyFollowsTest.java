@@ -37,7 +37,7 @@ public class MyFollowsTest extends AppTest {
 
         phone.item(likes, "tabLayout", 1);
         ListView brands = (ListView) on(likes, MyLikeFocusBrandFragment.class, "lv");
-        assertTrue(texts(brands), texts(brands).contains("奥迪") && texts(brands).contains("已关注"));
+        assertTrue(texts(brands), texts(brands).contains("远驰诊断") && texts(brands).contains("已关注"));
         row(brands).findViewById(R.id.tv_watch).performClick();
         phone.settle(likes);
         assertFalse(follows("brand_follows", "u16001"));
