@@ -87,12 +87,18 @@ public class LaunchWorkTest extends AppTest {
     @Test
     public void anOlderInstalledVersionGetsTheForcedUpdateDialog() throws Exception {
         // By default the answer's version is 1 and its last_version 0: an installed -1 is older than both.
-        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionCode = -1;
-        assertEquals(UIActivity.class, laterStart().getClass());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof VersionDialog && dialog.isShowing());
-        assertEquals("修复了已知问题，提升了稳定性", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
-        assertEquals(View.GONE, dialog.findViewById(R.id.versionchecklib_version_dialog_cancel).getVisibility());
+        android.content.pm.PackageInfo installed = shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName());
+        int version = installed.versionCode;
+        installed.versionCode = -1;
+        try {
+            assertEquals(UIActivity.class, laterStart().getClass());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog instanceof VersionDialog && dialog.isShowing());
+            assertEquals("修复了已知问题，提升了稳定性", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+            assertEquals(View.GONE, dialog.findViewById(R.id.versionchecklib_version_dialog_cancel).getVisibility());
+        } finally {
+            installed.versionCode = version; // the parsed package outlives the test
+        }
     }
 
     /** Stores the seeded user as the app's login does (LoginHelper's success path). */

@@ -442,11 +442,23 @@ public class Start {
          * stops sooner once the screen has shown the same thing for a while, no progress dialog is
          * up and no timer is due within those three seconds.
          */
+        /** Requests the app has sent and not yet had answered (the server's answer is still to come). */
+        private static int httpInFlight() {
+            try {
+                java.lang.reflect.Field field = com.vdolrm.lrmutils.OpenSourceUtils.net.http.okhttp.OkHttpClientManager.class.getDeclaredField("client");
+                field.setAccessible(true);
+                okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) field.get(null)).dispatcher();
+                return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
+            } catch (ReflectiveOperationException e) {
+                return 0;
+            }
+        }
+
         public void settle(Activity activity) throws InterruptedException {
             long deadline = android.os.SystemClock.uptimeMillis() + 3000;
             String shown = null;
             int still = 0;
-            for (int round = 0; round < 60; round++) {
+            for (int round = 0; round < 200; round++) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
                 answerPermissions(activity);
@@ -466,7 +478,7 @@ public class Start {
                 collect(activity.getWindow().getDecorView(), lines);
                 android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
                 long next = shadowOf(android.os.Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
-                boolean waiting = (dialog != null && dialog.isShowing()) || (next > 0 && next < deadline);
+                boolean waiting = (dialog != null && dialog.isShowing()) || (next > 0 && next < deadline) || httpInFlight() > 0;
                 still = !waiting && lines.toString().equals(shown) ? still + 1 : 0;
                 shown = lines.toString();
                 if (still >= 8) {
