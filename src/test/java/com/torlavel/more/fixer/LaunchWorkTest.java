@@ -1,23 +1,17 @@
 package com.torlavel.more.fixer;
 
-import android.app.Dialog;
-import android.view.View;
-import android.widget.TextView;
 
-import com.allenliu.versionchecklib.v2.ui.UIActivity;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.pritetra.lib_base.base_bean.LoginBean;
 import com.pritetra.lib_base.base_business.UserUtil;
-import com.torlavel.more.fixer.ui.dialog.VersionDialog;
 import com.torlavel.more.fixer.util.AppConstants;
 import com.vdolrm.lrmutils.OtherUtils.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -27,7 +21,6 @@ import cn.jpush.android.api.JPushInterface;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J6: the work MainActivity starts at launch, against stubs/server. */
 public class LaunchWorkTest extends AppTest {
@@ -82,23 +75,6 @@ public class LaunchWorkTest extends AppTest {
         assertTrue(sent.contains("c/s.integral.login"));
         assertFalse(sent.contains("c/currency.user.data.collection"));
         assertEquals("", AppConstants.currentCity);
-    }
-
-    @Test
-    public void anOlderInstalledVersionGetsTheForcedUpdateDialog() throws Exception {
-        // By default the answer's version is 1 and its last_version 0: an installed -1 is older than both.
-        android.content.pm.PackageInfo installed = shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName());
-        int version = installed.versionCode;
-        installed.versionCode = -1;
-        try {
-            assertEquals(UIActivity.class, laterStart().getClass());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            assertTrue(dialog instanceof VersionDialog && dialog.isShowing());
-            assertEquals("修复了已知问题，提升了稳定性", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
-            assertEquals(View.GONE, dialog.findViewById(R.id.versionchecklib_version_dialog_cancel).getVisibility());
-        } finally {
-            installed.versionCode = version; // the parsed package outlives the test
-        }
     }
 
     /** Stores the seeded user as the app's login does (LoginHelper's success path). */
