@@ -76,7 +76,8 @@ import java.util.Map;
  * already / not there) in {@code table}, its fields taken from the request by {@code keys} (field: param);</li>
  * <li>{@code detail}: the record of {@code table} whose {@code key} equals the request's {@code param}, each of
  * its {@code marks} ({@code from}, {@code type}, {@code flag}, {@code count}) setting {@code flag} to 1 when the
- * user marked it and adding all marks to {@code count}; {@code comments} counts that type's comments; with
+ * user marked it and adding all marks to {@code count}; {@code comments} counts that type's comments (all of
+ * these in the record's field {@code in} when the route names one); with
  * {@code wrap}, the record is answered as {@code data.<wrap>};</li>
  * <li>{@code comment}: the comments of {@code table} by {@code action}: {@code list} (top-level ones of the type
  * in {@code param}, without the user's own, with their replies), {@code mine} (the user's own; of every type
@@ -116,10 +117,9 @@ import java.util.Map;
  * {@code remain} (draws left today of its {@code daily}, used, won, its prizes) and {@code prize} (none left:
  * code 406000; else the user's n-th draw takes the n-th outcome of its {@code pool}, round, a prize out of
  * {@code stock} winning nothing; logged in {@code draws}, a win also in {@code prizes_won}, money to the balance);</li>
- * <li>{@code follow}: the user's follows kept in {@code from} as {@code {sid, id}}: {@code add} (once) and
- * {@code del} the request's {@code id} (or the parameter {@code key} names; a guest gets the login-expired
- * code), or {@code info}: the record of {@code table} with that value in that field, its field {@code state} set to {@code value} if the user follows it, else
- * to {@code none}.</li>
+ * <li>{@code follow}: the record of {@code table} whose {@code key} field (default {@code id}) equals the request's
+ * parameter of that name, its field {@code state} set to {@code value} if the user has a record in {@code from}
+ * with that value in that field (as a {@code toggle} route keeps follows), else to {@code none}.</li>
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
@@ -874,6 +874,8 @@ public class ApiServer {
             return;
         }
         String owner = text(o, "owner");
+        // the two halves are of one length: an id of odd length is led by a "0"
+        owner = owner.length() % 2 == 0 ? owner : "0" + owner;
         String time = String.valueOf(o.get("asked").getAsLong());
         int half = owner.length() / 2;
         o.addProperty("number", owner.substring(half) + String.format("%05d", number(text(o, "id"), 0) % 100000)
@@ -1122,42 +1124,19 @@ public class ApiServer {
     private JsonObject follow(JsonObject route, Map<String, String> params, String sid) {
         String key = route.has("key") ? route.get("key").getAsString() : "id";
         String id = params.getOrDefault(key, "");
-        JsonArray follows = tables.computeIfAbsent(route.get("from").getAsString(), name -> new JsonArray());
-        JsonObject mine = null;
-        for (JsonElement element : follows) {
+        boolean follows = false;
+        for (JsonElement element : tables.getOrDefault(route.get("from").getAsString(), new JsonArray())) {
             JsonObject follow = element.getAsJsonObject();
-            if (!sid.isEmpty() && sid.equals(follow.get("sid").getAsString()) && id.equals(follow.get("id").getAsString())) {
-                mine = follow;
+            follows |= !sid.isEmpty() && sid.equals(follow.get("sid").getAsString()) && follow.has(key) && id.equals(follow.get(key).getAsString());
+        }
+        for (JsonElement element : table(route)) {
+            if (id.equals(element.getAsJsonObject().get(key).getAsString())) {
+                JsonObject record = element.getAsJsonObject().deepCopy();
+                record.add(route.get("state").getAsString(), route.get(follows ? "value" : "none"));
+                return reply(200, "ok", record);
             }
         }
-        switch (route.get("action").getAsString()) {
-            case "info":
-                for (JsonElement element : table(route)) {
-                    if (id.equals(element.getAsJsonObject().get(key).getAsString())) {
-                        JsonObject record = element.getAsJsonObject().deepCopy();
-                        record.add(route.get("state").getAsString(), route.get(mine != null ? "value" : "none"));
-                        return reply(200, "ok", record);
-                    }
-                }
-                return reply(404, "no such id: " + id, null);
-            case "add":
-                if (sid.isEmpty()) {
-                    return reply(200001, "登录已失效，请重新登录", null);
-                }
-                if (mine == null) {
-                    JsonObject follow = new JsonObject();
-                    follow.addProperty("sid", sid);
-                    follow.addProperty("id", id);
-                    follows.add(follow);
-                }
-                return reply(200, "ok", null);
-            default:
-                if (sid.isEmpty()) {
-                    return reply(200001, "登录已失效，请重新登录", null);
-                }
-                follows.remove(mine);
-                return reply(200, "ok", null);
-        }
+        return reply(404, "no such " + key + ": " + id, null);
     }
 
     private static boolean answered(JsonArray records, String examId) {
@@ -1248,10 +1227,12 @@ public class ApiServer {
             if (!id.equals(record.get(route.get("key").getAsString()).getAsString())) {
                 continue;
             }
-            marks(route.getAsJsonArray("marks"), record, id, sid);
+            // "in": the field of the record that holds what the marks and counts go into
+            JsonObject shown = route.has("in") ? record.getAsJsonObject(route.get("in").getAsString()) : record;
+            marks(route.getAsJsonArray("marks"), shown, id, sid);
             if (route.has("comments")) {
                 JsonObject comments = route.getAsJsonObject("comments");
-                record.addProperty(comments.get("count").getAsString(), String.valueOf(ofType(tables.getOrDefault(comments.get("table").getAsString(), new JsonArray()), comments.get("type").getAsString()).size()));
+                shown.addProperty(comments.get("count").getAsString(), String.valueOf(ofType(tables.getOrDefault(comments.get("table").getAsString(), new JsonArray()), comments.get("type").getAsString()).size()));
             }
             if (route.has("wrap")) {
                 JsonObject data = new JsonObject();
