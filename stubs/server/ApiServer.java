@@ -51,7 +51,7 @@ import java.util.Map;
  * new {@code pwd} for the mobile, with its code), {@code third} (the user bound to {@code wid}, else
  * code 800000), {@code bind} (sets or, with an empty {@code wid}, clears the logged-in user's
  * third-party id of {@code wsource}), {@code update} (copies the request's parameters, with {@code filled} only
- * the non-empty ones, and the fixed {@code set} values into the logged-in user) and {@code mobile} (checks the code of {@code old_mobile}, then moves the
+ * the non-empty ones, those {@code parse} names (param: field) parsed as JSON into that field, and the fixed {@code set} values into the logged-in user) and {@code mobile} (checks the code of {@code old_mobile}, then moves the
  * logged-in user to {@code new_mobile} with its code);</li>
  * <li>{@code token}: issues a new random upload token as {@code data};</li>
  * <li>{@code upload}: a multipart POST with an issued {@code token} keeps the bytes of its file part
@@ -562,7 +562,9 @@ public class ApiServer {
         }
         if (route.get("action").getAsString().equals("update")) {
             params.forEach((name, value) -> {
-                if (!route.has("filled") || !value.isEmpty()) {
+                if (route.has("parse") && route.getAsJsonObject("parse").has(name)) {
+                    me.add(route.getAsJsonObject("parse").get(name).getAsString(), JsonParser.parseString(value));
+                } else if (!route.has("filled") || !value.isEmpty()) {
                     me.addProperty(name, value);
                 }
             });
