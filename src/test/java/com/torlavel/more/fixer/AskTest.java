@@ -30,12 +30,16 @@ public class AskTest extends AppTest {
         Activity ask = QaAreaTest.ask(phone, "vg_use");
         ask = phone.item(phone.item(phone.click(ask, "menu_car"), "car_listview", 4), "lv_list2", 1);
         assertTrue(texts(ask.getWindow().getDecorView()).contains("大众 迈腾"));
+        Activity more = phone.click(ask, "tv_more");
+        ask = phone.click(phone.type(phone.type(more, "edt_car_long", "50000"), "edt_car_age", "3"), "tv_ok2");
         phone.pick("stubs/server/ad.png");
         ask = phone.type(phone.click(ask, "imv_img_add"), "edt_problem", "刹车时有金属摩擦声");
         ask = phone.click(ask, "tv_summit");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("正在等待技师接单"));
         JsonObject order = asked("u15001", "刹车时有金属摩擦声");
         assertEquals("大众 迈腾", order.get("car_name").getAsString());
+        assertEquals("3年", order.get("car_age").getAsString());
+        assertEquals("50000公里", order.get("car_long").getAsString());
         assertTrue(order.get("url").getAsString().startsWith(server.url() + "c/upload.file?key="));
         // the grab list shows it to technicians; one takes it
         assertTrue(GrabOrderTest.call("c/order.newrob.list", "u1003", "page=1").toString().contains("刹车时有金属摩擦声"));

@@ -12,7 +12,6 @@ import org.junit.Test;
 import static com.torlavel.more.fixer.OrdersTabTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J41: the question vouchers, bought from the ask screen's voucher badge. */
 public class AskTicketsTest extends AppTest {
@@ -33,12 +32,14 @@ public class AskTicketsTest extends AppTest {
         assertEquals(View.GONE, tickets.findViewById(R.id.ll_have_quan).getVisibility());
         tickets = phone.item(tickets, "quan_gridview", 1);
         assertTrue(texts(tickets.getWindow().getDecorView()).contains("微信支付39元"));
-        // paying is the pay screen's own job (not followed here): it gets the chosen pack as a voucher buy
-        tickets.findViewById(R.id.btn_pay_wechat).performClick();
-        android.content.Intent pay = shadowOf(tickets).getNextStartedActivity();
-        assertEquals(PayMakeOrderActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("15302", pay.getStringExtra("goodsToken"));
-        assertTrue(pay.getBooleanExtra("buyTips", false));
+        int since = server.requests().size();
+        Activity pay = phone.click(tickets, "btn_pay_wechat");
+        assertEquals(PayMakeOrderActivity.class, pay.getClass());
+        assertEquals("15302", pay.getIntent().getStringExtra("goodsToken"));
+        // a voucher buy goes to the pay stand-in, which is not there: nothing is bought
+        assertTrue(OrdersTabTest.askedSince(since).containsAll(java.util.Arrays.asList("goods/ask.create", "pay/wechat.ask.go")));
+        assertEquals("请先下载安装微信", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(0, GrabOrderTest.call("c/order.create.desc", "u1004", "").getAsJsonObject("data").getAsJsonObject("other").get("answer_voucher").getAsInt());
     }
 
     @Test
