@@ -1,0 +1,54 @@
+package com.torlavel.more.fixer;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import com.torlavel.more.fixer.ui.dialog.ShareDialogActivity;
+import com.umeng.socialize.ShareAction;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.torlavel.more.fixer.ArticleDetailTest.open;
+import static com.torlavel.more.fixer.OrdersTabTest.askedSince;
+import static com.torlavel.more.fixer.OrdersTabTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J76 (and J74's share points): the share panel of a detail screen, with no platform app on the phone. */
+public class SharePanelTest extends AppTest {
+
+    @Test
+    public void thePanelSharesTheArticlesLinkWhichNoPlatformAppTakesAndCopiesIt() throws Exception {
+        MineTabTest.logIn("u1001");
+        Activity article = open(phone, "3001");
+        Activity panel = phone.click(article, "imv_bottom_share");
+        assertEquals(ShareDialogActivity.class, panel.getClass());
+        assertTrue(texts(panel.getWindow().getDecorView()).contains("微信\n朋友圈\nQQ\nQQ空间\n微博\n复制链接\n取消"));
+
+        int since = server.requests().size();
+        phone.click(panel, "imv_share_wechat");
+        String link = "http://portal.example/inforDetail?id=3001";
+        String shared = ShareAction.shares.get(ShareAction.shares.size() - 1);
+        assertTrue(shared, shared.startsWith("WEIXIN|冷车启动困难的排查思路|" + link) && shared.contains("从油、电、气三方面排查冷车启动困难"));
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        assertFalse("points only for a share made", askedSince(since).contains("c/s.integral.share"));
+
+        phone.click(panel, "imv_share_copy");
+        assertEquals("链接已复制到剪贴板", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith(link));
+        assertEquals(article, phone.click(panel, "tv_cancel"));
+    }
+
+    @Test
+    public void theArticlesOwnWechatButtonsShareWithoutThePanel() throws Exception {
+        Activity article = open(phone, "3001");
+        int shares = ShareAction.shares.size();
+        assertEquals(article, phone.click(article, "vg_moment"));
+        assertTrue(ShareAction.shares.get(shares).startsWith("WEIXIN_CIRCLE|冷车启动困难的排查思路|http://portal.example/inforDetail?id=3001"));
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+}
