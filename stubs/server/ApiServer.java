@@ -33,7 +33,8 @@ import java.util.Map;
  * either as {@code data} itself or, with {@code wrap}, as {@code data.<wrap>} beside {@code total};</li>
  * <li>{@code insert}: adds the request's parameters (and the {@code sid} header of a logged-in user) as a
  * record to its {@code table};</li>
- * <li>{@code file}: answers the bytes of the file {@code name} beside this class, as {@code type};</li>
+ * <li>{@code file}: answers the bytes of the file {@code name} beside this class, as {@code type} (a HEAD request:
+ * only their size);</li>
  * <li>{@code session}: answers the user of {@code table} whose {@code key} field equals the request's
  * {@code sid} header (the app's user id), without the password, or the app's login-expired code;</li>
  * <li>{@code switch}: answers by the route in {@code cases} named by the value of the request's
@@ -57,7 +58,14 @@ import java.util.Map;
  * server serves them back from (a GET of this route with that {@code key});</li>
  * <li>{@code state}: answers the records of {@code table} as {@code data}, the field {@code state} of a
  * record set to {@code value} once the request's user (its {@code sid}) has a record in the table
- * {@code from} whose {@code match} field equals the record's {@code key} field.;</li>
+ * {@code from} whose {@code match} field equals the record's {@code key} field;</li>
+ * <li>{@code record}: answers the record of {@code table} whose {@code key} field equals the request's
+ * parameter of that name;</li>
+ * <li>{@code exchange}: the request's user (in {@code users}) buys the goods {@code id} of {@code table}
+ * with points ({@code type} 1: the user's {@code integral_exchange} against {@code goods_price}) or balance
+ * (2: {@code balance} against {@code price}, where the goods {@code supportBalanceExchange}); too little, or
+ * none left ({@code num}), is refused; the purchase goes to {@code records}, and the answer holds what
+ * is left and whether the user has a record in {@code address} ({@code harvest_address} 1);</li>
  * <li>{@code toggle}: a logged-in user's mark ({@code on} true adds, false removes it, refused if there
  * already / not there) in {@code table}, its fields taken from the request by {@code keys} (field: param);</li>
  * <li>{@code detail}: the record of {@code table} whose {@code key} equals the request's {@code param}, each of
@@ -71,7 +79,8 @@ import java.util.Map;
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
- * {@code sid}), and
+ * {@code sid}), {@code all}: for a filter, the value that asks for every record, {@code extra}: fields its
+ * wrapped {@code data} holds beside the page, and
  * its {@code wrap} may be a dotted path ({@code a.b} answers {@code data.a.b}).
  * A value the app sends without a name ({@code ?=5001}) is the parameter named "" (e.g. a switch's {@code param}).
  */
@@ -173,6 +182,13 @@ public class ApiServer {
             }
         }
         exchange.getResponseHeaders().set("Content-Type", type);
+        if ("HEAD".equalsIgnoreCase(exchange.getRequestMethod())) {
+            // the size of what a GET would answer (a download asks for it first), without the body
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+            return;
+        }
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -272,6 +288,13 @@ public class ApiServer {
                 return detail(route, params, sid);
             case "comment":
                 return comment(route, params, sid);
+            case "record": {
+                String key = route.get("key").getAsString();
+                JsonObject record = user(route, key, params.getOrDefault(key, ""));
+                return record == null ? reply(404, "no such " + key + ": " + params.get(key), null) : reply(200, "ok", record);
+            }
+            case "exchange":
+                return exchange(route, params, sid);
             default:
                 return reply(500, "unknown route kind " + kind, null);
         }
@@ -545,6 +568,48 @@ public class ApiServer {
         return matching;
     }
 
+    private JsonObject exchange(JsonObject route, Map<String, String> params, String sid) {
+        JsonObject user = null;
+        for (JsonElement element : tables.getOrDefault(route.get("users").getAsString(), new JsonArray())) {
+            if (!sid.isEmpty() && sid.equals(element.getAsJsonObject().get("token").getAsString())) {
+                user = element.getAsJsonObject();
+            }
+        }
+        JsonObject goods = user(route, "id", params.getOrDefault("id", ""));
+        if (user == null) {
+            return reply(200001, "登录已失效，请重新登录", null);
+        } else if (goods == null) {
+            return reply(404, "商品不存在", null);
+        } else if (number(goods.get("num").getAsString(), 0) <= 0) {
+            return reply(300, "抢完了", null);
+        }
+        boolean byBalance = "2".equals(params.get("type"));
+        String field = byBalance ? "balance" : "integral_exchange";
+        double cost = Double.parseDouble(goods.get(byBalance ? "price" : "goods_price").getAsString());
+        double left = Double.parseDouble(user.get(field).getAsString().isEmpty() ? "0" : user.get(field).getAsString()) - cost;
+        if (byBalance && !goods.get("supportBalanceExchange").getAsBoolean()) {
+            return reply(300, "该商品不支持余额兑换", null);
+        } else if (left < 0) {
+            return reply(300, byBalance ? "余额不足，无法兑换该商品" : "积分不足，无法兑换该商品", null);
+        }
+        user.addProperty(field, byBalance ? String.format("%.2f", left) : String.valueOf((long) left));
+        goods.addProperty("num", String.valueOf(number(goods.get("num").getAsString(), 0) - 1));
+        goods.addProperty("exchange_num", String.valueOf(number(goods.get("exchange_num").getAsString(), 0) + 1));
+        JsonObject record = new JsonObject();
+        record.addProperty("sid", sid);
+        record.addProperty("title", goods.get("title").getAsString());
+        record.addProperty("image", goods.get("image").getAsString());
+        record.addProperty("goods_price", goods.get(byBalance ? "price" : "goods_price").getAsString());
+        record.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        record.addProperty("exchangeByBalance", byBalance);
+        tables.computeIfAbsent(route.get("records").getAsString(), name -> new JsonArray()).add(record);
+        JsonObject data = new JsonObject();
+        data.addProperty("integral_exchange", user.get("integral_exchange").getAsString());
+        data.addProperty("price", user.get("balance").getAsString());
+        data.addProperty("harvest_address", mine(route.get("address").getAsString(), sid).size() > 0 ? 1 : 0);
+        return reply(200, "ok", data);
+    }
+
     /** The records of that table sent by the user with this sid. */
     private JsonArray mine(String table, String sid) {
         JsonArray mine = new JsonArray();
@@ -613,6 +678,9 @@ public class ApiServer {
         }
         holder.add(wrap[wrap.length - 1], slice);
         data.addProperty("total", matching.size());
+        if (route.has("extra")) {
+            route.getAsJsonObject("extra").entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+        }
         return reply(200, "ok", data);
     }
 
@@ -631,7 +699,8 @@ public class ApiServer {
         for (JsonElement name : route.getAsJsonArray("filter")) {
             String wanted = params.get(name.getAsString());
             JsonElement field = record.get(name.getAsString());
-            if (wanted != null && !wanted.isEmpty() && (field == null || !field.getAsString().equals(wanted))) {
+            boolean all = route.has("all") && route.getAsJsonObject("all").has(name.getAsString()) && route.getAsJsonObject("all").get(name.getAsString()).getAsString().equals(wanted);
+            if (wanted != null && !wanted.isEmpty() && !all && (field == null || !field.getAsString().equals(wanted))) {
                 return false;
             }
         }
