@@ -32,7 +32,8 @@ import java.util.Map;
  * {@code filter} parameters, one page of {@code pagesize} for the request's {@code page} (1 based),
  * either as {@code data} itself or, with {@code wrap}, as {@code data.<wrap>} beside {@code total};</li>
  * <li>{@code insert}: adds the request's parameters (and the {@code sid} header of a logged-in user) as a
- * record to its {@code table};</li>
+ * record to its {@code table}, each field that {@code number} names set to a new random token (e.g. an
+ * order number);</li>
  * <li>{@code file}: answers the bytes of the file {@code name} beside this class, as {@code type} (a HEAD request:
  * only their size);</li>
  * <li>{@code session}: answers the user of {@code table} whose {@code key} field equals the request's
@@ -66,6 +67,11 @@ import java.util.Map;
  * (2: {@code balance} against {@code price}, where the goods {@code supportBalanceExchange}); too little, or
  * none left ({@code num}), is refused; the purchase goes to {@code records}, and the answer holds what
  * is left and whether the user has a record in {@code address} ({@code harvest_address} 1);</li>
+ * <li>{@code wallet}: the logged-in user's wallet by {@code action}: {@code bag} (their {@code wallets} record,
+ * {@code money_able} = their user's {@code balance}, their {@code money_log}), {@code card} (their
+ * {@code bank_cards} record), {@code savecard} (sets it, with the SMS code of {@code cphone}) and
+ * {@code withdraw} ({@code money} up to the balance, to a bound card: taken off the balance, logged
+ * in {@code withdrawals} and {@code money_log});</li>
  * <li>{@code toggle}: a logged-in user's mark ({@code on} true adds, false removes it, refused if there
  * already / not there) in {@code table}, its fields taken from the request by {@code keys} (field: param);</li>
  * <li>{@code detail}: the record of {@code table} whose {@code key} equals the request's {@code param}, each of
@@ -75,7 +81,19 @@ import java.util.Map;
  * in {@code param}, without the user's own, with their replies), {@code mine} (the user's own), {@code create}
  * (logged in, a non-empty {@code content}, under {@code pid} if given) and {@code delete} (one's own, by
  * {@code param}: answers the count left); likes from {@code likes} ({@code comment} field), authors from
- * {@code users}.</li>
+ * {@code users};</li>
+ * <li>{@code order}: the orders of {@code table} and their states new, serving, ended, by {@code action}
+ * (see {@link #order}); a record's {@code number} is made from its owner's id and the time asked, as the
+ * app reads it, when the seed has none;</li>
+ * <li>{@code exam}: by {@code action}, a page of the exams of {@code table} (each {@code answered} once the user
+ * has a record in {@code from}), the exam of the request's {@code id}, the user's records in {@code from}
+ * (newest first), or {@code conserve}: checks the submitted counts and score against the exam's questions
+ * and adds the user's record (points only on a first answer);</li>
+ * <li>{@code asks}: the logged-in user's free asks {@code ask_num} and question vouchers {@code answer_voucher}
+ * as {@code data.other}, from the user's record in {@code table} (a user with none has {@code free} free
+ * asks and no voucher), beside the route's {@code types};</li>
+ * <li>{@code myrecord}: the request's user's record of {@code table} (or an empty one) as {@code data};
+ * {@code setmine}: replaces that record by the request's parameters (all of them empty: removes it).</li>
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
@@ -100,6 +118,11 @@ public class ApiServer {
         this.routes = seed.getAsJsonObject("routes");
         for (Map.Entry<String, JsonElement> table : seed.getAsJsonObject("tables").entrySet()) {
             tables.put(table.getKey(), table.getValue().getAsJsonArray());
+        }
+        for (Map.Entry<String, JsonElement> route : routes.entrySet()) {
+            if (route.getValue().getAsJsonObject().get("kind").getAsString().equals("order")) {
+                table(route.getValue().getAsJsonObject()).forEach(order -> mint(order.getAsJsonObject()));
+            }
         }
     }
 
@@ -216,6 +239,9 @@ public class ApiServer {
                 if (!sid.isEmpty() && !record.has("sid")) {
                     record.addProperty("sid", sid);
                 }
+                for (JsonElement field : route.has("number") ? route.getAsJsonArray("number") : new JsonArray()) {
+                    record.addProperty(field.getAsString(), new java.math.BigInteger(64, random).toString(36));
+                }
                 table(route).add(record);
                 return reply(200, "ok", record);
             }
@@ -246,11 +272,19 @@ public class ApiServer {
             }
             case "account":
                 return account(route, params, sid);
+            case "asks": {
+                JsonObject data = new JsonObject();
+                data.add("other", asks(route, sid));
+                data.add("type", route.get("types"));
+                return reply(200, "ok", data);
+            }
             case "token": {
                 String token = new java.math.BigInteger(130, random).toString(32);
                 uploadTokens.add(token);
                 return reply(200, "ok", new com.google.gson.JsonPrimitive(token));
             }
+            case "order":
+                return order(route, params, sid);
             case "state": {
                 JsonArray items = new JsonArray();
                 for (JsonElement element : table(route)) {
@@ -266,6 +300,32 @@ public class ApiServer {
                 }
                 return reply(200, "ok", items);
             }
+            case "record": {
+                String key = route.get("key").getAsString();
+                JsonObject record = user(route, key, params.getOrDefault(key, ""));
+                return record == null ? reply(404, "no such " + key + ": " + params.get(key), null) : reply(200, "ok", record);
+            }
+            case "exchange":
+                return exchange(route, params, sid);
+            case "myrecord": {
+                JsonArray own = mine(route.get("table").getAsString(), sid);
+                return reply(200, "ok", own.size() == 0 ? new JsonObject() : own.get(0));
+            }
+            case "setmine": {
+                if (sid.isEmpty()) {
+                    return reply(200001, "登录已失效，请重新登录", null);
+                }
+                mine(route.get("table").getAsString(), sid).forEach(table(route)::remove);
+                JsonObject record = new JsonObject();
+                params.forEach(record::addProperty);
+                if (params.values().stream().anyMatch(v -> !v.isEmpty())) {
+                    record.addProperty("sid", sid);
+                    table(route).add(record);
+                }
+                return reply(200, "ok", null);
+            }
+            case "wallet":
+                return wallet(route.get("action").getAsString(), params, sid);
             case "toggle": {
                 if (sid.isEmpty()) {
                     return reply(200001, "登录已失效，请重新登录", null);
@@ -288,13 +348,8 @@ public class ApiServer {
                 return detail(route, params, sid);
             case "comment":
                 return comment(route, params, sid);
-            case "record": {
-                String key = route.get("key").getAsString();
-                JsonObject record = user(route, key, params.getOrDefault(key, ""));
-                return record == null ? reply(404, "no such " + key + ": " + params.get(key), null) : reply(200, "ok", record);
-            }
-            case "exchange":
-                return exchange(route, params, sid);
+            case "exam":
+                return exam(route, params, sid);
             default:
                 return reply(500, "unknown route kind " + kind, null);
         }
@@ -401,6 +456,398 @@ public class ApiServer {
         return reply(200, "ok", null);
     }
 
+    /**
+     * The order calls: {@code create} (a new order of the request's user), {@code list} (new orders of
+     * others, newest first, with the seconds left to grab of {@code grab}), {@code serving} (the user's orders being
+     * served, or the one of the request's {@code number}), {@code rob} (a new order goes to the first
+     * technician who asks; a second one is refused), {@code end} (a serving order ends), {@code detail},
+     * {@code evaluate} (stars or a complaint of the owner), {@code appeal} and {@code summary} (of the
+     * technician). A serving order runs {@code serve} seconds.
+     */
+    private JsonObject order(JsonObject route, Map<String, String> params, String sid) {
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject me = sid.isEmpty() ? null : user(route.get("users").getAsString(), sid);
+        String number = params.getOrDefault("number", "");
+        JsonObject order = null;
+        for (JsonElement element : table(route)) {
+            if (!number.isEmpty() && number.equals(text(element.getAsJsonObject(), "number"))) {
+                order = element.getAsJsonObject();
+            }
+        }
+        String action = route.get("action").getAsString();
+        if (action.equals("list")) {
+            JsonArray items = new JsonArray();
+            for (JsonElement element : table(route)) {
+                JsonObject o = element.getAsJsonObject();
+                if (text(o, "state").equals("new") && !text(o, "owner").equals(sid)) {
+                    JsonObject item = o.deepCopy();
+                    JsonObject owner = user(route.get("users").getAsString(), text(o, "owner"));
+                    item.addProperty("name", owner == null ? "" : text(owner, "name"));
+                    item.addProperty("icon", owner == null ? "" : text(owner, "icon"));
+                    item.addProperty("time", Math.max(0, route.get("grab").getAsLong() - (now - o.get("asked").getAsLong())));
+                    items.add(item);
+                }
+            }
+            JsonArray newest = new JsonArray();
+            for (int i = items.size() - 1; i >= 0; i--) {
+                newest.add(items.get(i));
+            }
+            return reply(200, "ok", newest);
+        }
+        if (me == null) {
+            return reply(200001, "登录已失效，请重新登录", null);
+        }
+        if (action.equals("create")) {
+            JsonObject created = new JsonObject();
+            params.forEach(created::addProperty);
+            created.addProperty("id", String.valueOf(13000 + table(route).size() + 1));
+            created.addProperty("owner", sid);
+            created.addProperty("state", "new");
+            created.addProperty("order_type", params.getOrDefault("otype", "1"));
+            created.addProperty("car_age", params.getOrDefault("age", ""));
+            created.addProperty("car_long", params.getOrDefault("longs", ""));
+            created.addProperty("image", params.getOrDefault("url", ""));
+            created.addProperty("asked", now);
+            mint(created);
+            table(route).add(created);
+            JsonObject data = new JsonObject();
+            data.addProperty("number", text(created, "number"));
+            return reply(200, "ok", data);
+        }
+        if (action.equals("serving")) {
+            JsonArray items = new JsonArray();
+            for (JsonElement element : table(route)) {
+                JsonObject o = element.getAsJsonObject();
+                boolean mine = text(o, "tech").equals(sid) || !number.isEmpty() && text(o, "owner").equals(sid);
+                if (mine && (number.isEmpty() ? text(o, "state").equals("serving") : o == order)) {
+                    items.add(serving(route, o, now));
+                }
+            }
+            return reply(200, "ok", items);
+        }
+        if (order == null) {
+            return reply(400, "订单不存在", null);
+        }
+        boolean tech = text(order, "tech").equals(sid);
+        boolean owner = text(order, "owner").equals(sid);
+        switch (action) {
+            case "rob": {
+                if (owner) {
+                    return reply(400, "您不能抢自己的订单", null);
+                }
+                if (!text(order, "state").equals("new")) {
+                    return reply(400, "订单已被其他技师抢走", null);
+                }
+                order.addProperty("state", "serving");
+                order.addProperty("tech", sid);
+                order.addProperty("served", now);
+                JsonObject data = new JsonObject();
+                for (String field : new String[]{"number", "order_type", "service_price", "plat_price"}) {
+                    data.addProperty(field, text(order, field));
+                }
+                JsonObject asker = user(route.get("users").getAsString(), text(order, "owner"));
+                data.addProperty("im_id", asker == null ? "" : text(asker, "im_id"));
+                return reply(200, "ok", data);
+            }
+            case "end":
+                if (!(tech || owner) || !text(order, "state").equals("serving")) {
+                    return reply(400, "订单已结束", null);
+                }
+                order.addProperty("state", "ended");
+                order.addProperty("ended", now);
+                order.addProperty("end_mark", params.getOrDefault("mark", ""));
+                order.addProperty("is_evaluate", "0");
+                return reply(200, "ok", null);
+            case "evaluate": {
+                if (!owner || !text(order, "state").equals("ended") || !text(order, "is_evaluate").equals("0")) {
+                    return reply(400, "该订单不能评价", null);
+                }
+                boolean complaint = params.getOrDefault("type", "").equals("2");
+                int stars = number(params.get("num"), 0);
+                if (!complaint && (stars < 1 || stars > 5)) {
+                    return reply(400, "请选择评分", null);
+                }
+                order.addProperty("is_evaluate", complaint ? "2" : "1");
+                order.addProperty("star", complaint ? 0 : stars);
+                order.addProperty("evaluate_msg", params.getOrDefault("msg", ""));
+                order.addProperty("evaluate_tag", params.getOrDefault("tag", ""));
+                order.addProperty("evaluate_time", stamp(now));
+                return reply(200, "ok", new JsonArray());
+            }
+            case "appeal":
+                if (!tech || !text(order, "is_evaluate").matches("2|-2") || number(text(order, "evaluate_appeal"), 0) != 0) {
+                    return reply(400, "该订单不能申诉", null);
+                }
+                if (params.getOrDefault("content", "").trim().isEmpty()) {
+                    return reply(400, "请填写申诉理由", null);
+                }
+                order.addProperty("evaluate_appeal", 1);
+                order.addProperty("appeal", params.get("content"));
+                return reply(200, "ok", null);
+            case "summary":
+                if (!tech || !text(order, "state").equals("ended")) {
+                    return reply(400, "只有接单技师可以在订单结束后总结", null);
+                }
+                order.addProperty("summary", params.getOrDefault("summary", ""));
+                order.addProperty("qtype", params.getOrDefault("qtype", ""));
+                return reply(200, "ok", null);
+            case "detail": {
+                JsonObject data = order.deepCopy();
+                JsonObject fixer = user(route.get("users").getAsString(), text(order, "tech"));
+                for (String field : new String[]{"name", "icon", "banzi_img"}) {
+                    data.addProperty(field, fixer == null ? "" : text(fixer, field));
+                }
+                data.addProperty("token", text(order, "tech"));
+                data.addProperty("user_token", text(order, "owner"));
+                data.addProperty("is_evaluate", text(order, "is_evaluate"));
+                data.addProperty("order_time", stamp(order.get("asked").getAsLong()));
+                data.addProperty("end_time", order.has("ended") ? stamp(order.get("ended").getAsLong()) : "");
+                if (!data.has("chat_log")) {
+                    data.add("chat_log", new JsonArray());
+                }
+                return reply(200, "ok", data);
+            }
+            default:
+                return reply(500, "unknown order action " + action, null);
+        }
+    }
+
+    /** An order as the serving list and the chat read it: the two sides, and the seconds left. */
+    private JsonObject serving(JsonObject route, JsonObject o, long now) {
+        JsonObject item = o.deepCopy();
+        JsonObject asker = user(route.get("users").getAsString(), text(o, "owner"));
+        JsonObject fixer = user(route.get("users").getAsString(), text(o, "tech"));
+        JsonObject userInfo = new JsonObject();
+        JsonObject skillInfo = new JsonObject();
+        for (String field : new String[]{"name", "icon", "im_id"}) {
+            userInfo.addProperty(field, asker == null ? "" : text(asker, field));
+        }
+        userInfo.addProperty("car_name", text(o, "car_name"));
+        for (String field : new String[]{"name", "icon", "im_id", "evaluation", "banzi_img", "token"}) {
+            skillInfo.addProperty(field, fixer == null ? "" : text(fixer, field));
+        }
+        item.add("user_info", userInfo);
+        item.add("skill_info", skillInfo);
+        item.addProperty("status", text(o, "state").equals("serving") ? "1" : "2");
+        item.addProperty("new", false);
+        long left = text(o, "state").equals("serving") ? route.get("serve").getAsLong() - (now - o.get("served").getAsLong()) : 0;
+        item.addProperty("time", String.valueOf(Math.max(0, left)));
+        return item;
+    }
+
+    /**
+     * Gives a seeded order its times (asked {@code ago} seconds before the server started, taken a minute
+     * later, ended ten minutes after that) and its number: the owner's id in two halves around five
+     * sequence digits, the time asked in two halves and the type.
+     */
+    private void mint(JsonObject o) {
+        if (!o.has("asked")) {
+            o.addProperty("asked", System.currentTimeMillis() / 1000 - (o.has("ago") ? o.get("ago").getAsLong() : 0));
+        }
+        long asked = o.get("asked").getAsLong();
+        if (!o.has("served") && !text(o, "state").equals("new")) {
+            o.addProperty("served", text(o, "state").equals("serving") ? asked : asked + 60);
+        }
+        if (!o.has("ended") && text(o, "state").equals("ended")) {
+            o.addProperty("ended", asked + 660);
+        }
+        if (!o.has("evaluate_time") && text(o, "is_evaluate").matches("1|2")) {
+            o.addProperty("evaluate_time", stamp(o.get("ended").getAsLong()));
+        }
+        if (o.has("number")) {
+            return;
+        }
+        String owner = text(o, "owner");
+        String time = String.valueOf(o.get("asked").getAsLong());
+        int half = owner.length() / 2;
+        o.addProperty("number", owner.substring(half) + String.format("%05d", number(text(o, "id"), 0) % 100000)
+                + time.substring(0, 5) + text(o, "order_type") + owner.substring(0, half) + time.substring(5));
+    }
+
+    private JsonObject user(String table, String token) {
+        for (JsonElement element : tables.getOrDefault(table, new JsonArray())) {
+            if (!token.isEmpty() && token.equals(text(element.getAsJsonObject(), "token"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String text(JsonObject o, String field) {
+        JsonElement value = o.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static String stamp(long seconds) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(seconds * 1000));
+    }
+
+    private JsonObject wallet(String action, Map<String, String> params, String sid) {
+        JsonObject me = null;
+        for (JsonElement user : tables.get("users")) {
+            me = !sid.isEmpty() && sid.equals(user.getAsJsonObject().get("token").getAsString()) ? user.getAsJsonObject() : me;
+        }
+        if (me == null) {
+            return reply(200001, "登录已失效，请重新登录", null);
+        }
+        JsonArray cards = mine("bank_cards", sid);
+        JsonObject card = cards.size() == 0 ? null : cards.get(0).getAsJsonObject();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+        switch (action) {
+            case "bag": {
+                JsonArray own = mine("wallets", sid);
+                JsonObject bag = own.size() == 0 ? new JsonObject() : own.get(0).getAsJsonObject().deepCopy();
+                bag.addProperty("money_able", me.get("balance").getAsString());
+                JsonArray log = new JsonArray();
+                mine("money_log", sid).forEach(entry -> log.add(entry));
+                JsonArray newestFirst = new JsonArray();
+                for (int i = log.size() - 1; i >= 0; i--) {
+                    newestFirst.add(log.get(i));
+                }
+                bag.add("money_log", newestFirst);
+                return reply(200, "ok", bag);
+            }
+            case "card":
+                return reply(200, "ok", card);
+            case "savecard": {
+                String refused = checkCode(params.getOrDefault("cphone", ""), params.getOrDefault("code", ""));
+                if (refused != null) {
+                    return reply(400, refused, null);
+                }
+                if (card == null) {
+                    card = new JsonObject();
+                    card.addProperty("sid", sid);
+                    card.addProperty("card_id", String.valueOf(17900 + tables.computeIfAbsent("bank_cards", n -> new JsonArray()).size()));
+                    tables.get("bank_cards").add(card);
+                }
+                for (String field : new String[]{"cname", "cphone", "bname", "bcode"}) {
+                    card.addProperty(field, params.getOrDefault(field, ""));
+                }
+                return reply(200, "ok", null);
+            }
+            default: {
+                java.math.BigDecimal balance = new java.math.BigDecimal(me.get("balance").getAsString());
+                java.math.BigDecimal money;
+                try {
+                    money = new java.math.BigDecimal(params.getOrDefault("money", "").trim());
+                } catch (NumberFormatException e) {
+                    return reply(400, "提现金额不正确", null);
+                }
+                if (money.signum() <= 0 || money.compareTo(balance) > 0) {
+                    return reply(400, "提现金额超出可提现余额", null);
+                }
+                if (card == null) {
+                    return reply(400, "请先绑定银行卡", null);
+                }
+                me.addProperty("balance", balance.subtract(money).setScale(2).toPlainString());
+                JsonObject out = new JsonObject();
+                out.addProperty("sid", sid);
+                out.addProperty("createtime", today);
+                out.addProperty("money", money.setScale(2).toPlainString());
+                out.addProperty("status", "审核中");
+                out.addProperty("status_code", 0);
+                out.addProperty("title", "提现到" + card.get("bname").getAsString());
+                tables.computeIfAbsent("withdrawals", n -> new JsonArray()).add(out);
+                JsonObject entry = new JsonObject();
+                entry.addProperty("sid", sid);
+                entry.addProperty("create_time", today);
+                entry.addProperty("fw_bak", out.get("title").getAsString());
+                entry.addProperty("fw_type", "2");
+                entry.addProperty("money", "-" + out.get("money").getAsString());
+                tables.computeIfAbsent("money_log", n -> new JsonArray()).add(entry);
+                return reply(200, "提现申请已提交", null);
+            }
+        }
+    }
+
+    private JsonObject exam(JsonObject route, Map<String, String> params, String sid) {
+        String action = route.get("action").getAsString();
+        JsonArray records = route.has("from") ? mine(route.get("from").getAsString(), sid) : new JsonArray();
+        JsonArray items = new JsonArray();
+        if (action.equals("list") || action.equals("record")) {
+            JsonArray all = new JsonArray();
+            if (action.equals("record")) {
+                for (int i = records.size() - 1; i >= 0; i--) {
+                    all.add(records.get(i));
+                }
+            } else {
+                for (JsonElement element : table(route)) {
+                    JsonObject item = new JsonObject();
+                    for (String field : new String[]{"id", "title", "one_points"}) {
+                        item.add(field, element.getAsJsonObject().get(field));
+                    }
+                    item.addProperty("answered", answered(records, item.get("id").getAsString()));
+                    all.add(item);
+                }
+            }
+            int page = Math.max(1, number(params.get("page"), 1));
+            for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) {
+                items.add(all.get(i));
+            }
+            JsonObject data = new JsonObject();
+            data.add("data", items);
+            return reply(200, "ok", data);
+        }
+        JsonObject exam = null;
+        for (JsonElement element : table(route)) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(params.getOrDefault("id", ""))) {
+                exam = element.getAsJsonObject();
+            }
+        }
+        if (exam == null) {
+            return reply(404, "试题不存在", null);
+        }
+        if (action.equals("info")) {
+            return reply(200, "ok", exam);
+        }
+        if (sid.isEmpty()) {
+            return reply(200001, "登录已失效，请重新登录", null);
+        }
+        int total = exam.getAsJsonArray("list").size();
+        int right = number(params.get("right_number"), -1);
+        int wrong = number(params.get("error_number"), -1);
+        int score = right < 0 ? -1 : (int) (right * Float.parseFloat(exam.get("score").getAsString()));
+        if (right < 0 || wrong < 0 || right + wrong != total || score != number(params.get("score"), -2)) {
+            return reply(400, "答题结果与试题不符", null);
+        }
+        int points = answered(records, exam.get("id").getAsString()) ? 0 : right * exam.get("one_points").getAsInt();
+        JsonObject record = new JsonObject();
+        record.addProperty("sid", sid);
+        record.addProperty("exam_id", exam.get("id").getAsString());
+        record.addProperty("title", exam.get("title").getAsString());
+        record.addProperty("total_answer", total);
+        record.addProperty("no_total", wrong);
+        record.addProperty("score", score);
+        record.addProperty("integral", points > 0 ? "积分+" + points : "");
+        record.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        tables.computeIfAbsent(route.get("from").getAsString(), name -> new JsonArray()).add(record);
+        return reply(200, "ok", record);
+    }
+
+    private static boolean answered(JsonArray records, String examId) {
+        for (JsonElement record : records) {
+            if (examId.equals(record.getAsJsonObject().get("exam_id").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The user's record of free asks and vouchers, made on first use. */
+    private JsonObject asks(JsonObject route, String sid) {
+        for (JsonElement record : mine(route.get("table").getAsString(), sid)) {
+            return record.getAsJsonObject();
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("sid", sid);
+        record.addProperty("ask_num", sid.isEmpty() ? 0 : route.get("free").getAsInt());
+        record.addProperty("answer_voucher", 0);
+        if (!sid.isEmpty()) {
+            table(route).add(record);
+        }
+        return record;
+    }
+
     /** Keeps an uploaded file under its key when the request holds an issued token; answers its URL. */
     private JsonObject upload(JsonObject route, String path, Map<String, String> params, Map<String, byte[]> files, Map<String, String> fileTypes) {
         if (!uploadTokens.contains(params.getOrDefault("token", ""))) {
@@ -414,6 +861,48 @@ public class ApiServer {
         uploads.put(key, bytes);
         uploadTypes.put(key, fileTypes.get(route.get("field").getAsString()));
         return reply(200, "ok", new com.google.gson.JsonPrimitive("{server}" + path + "?key=" + java.net.URLEncoder.encode(key, StandardCharsets.UTF_8)));
+    }
+
+    private JsonObject exchange(JsonObject route, Map<String, String> params, String sid) {
+        JsonObject user = null;
+        for (JsonElement element : tables.getOrDefault(route.get("users").getAsString(), new JsonArray())) {
+            if (!sid.isEmpty() && sid.equals(element.getAsJsonObject().get("token").getAsString())) {
+                user = element.getAsJsonObject();
+            }
+        }
+        JsonObject goods = user(route, "id", params.getOrDefault("id", ""));
+        if (user == null) {
+            return reply(200001, "登录已失效，请重新登录", null);
+        } else if (goods == null) {
+            return reply(404, "商品不存在", null);
+        } else if (number(goods.get("num").getAsString(), 0) <= 0) {
+            return reply(300, "抢完了", null);
+        }
+        boolean byBalance = "2".equals(params.get("type"));
+        String field = byBalance ? "balance" : "integral_exchange";
+        double cost = Double.parseDouble(goods.get(byBalance ? "price" : "goods_price").getAsString());
+        double left = Double.parseDouble(user.get(field).getAsString().isEmpty() ? "0" : user.get(field).getAsString()) - cost;
+        if (byBalance && !goods.get("supportBalanceExchange").getAsBoolean()) {
+            return reply(300, "该商品不支持余额兑换", null);
+        } else if (left < 0) {
+            return reply(300, byBalance ? "余额不足，无法兑换该商品" : "积分不足，无法兑换该商品", null);
+        }
+        user.addProperty(field, byBalance ? String.format("%.2f", left) : String.valueOf((long) left));
+        goods.addProperty("num", String.valueOf(number(goods.get("num").getAsString(), 0) - 1));
+        goods.addProperty("exchange_num", String.valueOf(number(goods.get("exchange_num").getAsString(), 0) + 1));
+        JsonObject record = new JsonObject();
+        record.addProperty("sid", sid);
+        record.addProperty("title", goods.get("title").getAsString());
+        record.addProperty("image", goods.get("image").getAsString());
+        record.addProperty("goods_price", goods.get(byBalance ? "price" : "goods_price").getAsString());
+        record.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        record.addProperty("exchangeByBalance", byBalance);
+        tables.computeIfAbsent(route.get("records").getAsString(), name -> new JsonArray()).add(record);
+        JsonObject data = new JsonObject();
+        data.addProperty("integral_exchange", user.get("integral_exchange").getAsString());
+        data.addProperty("price", user.get("balance").getAsString());
+        data.addProperty("harvest_address", mine(route.get("address").getAsString(), sid).size() > 0 ? 1 : 0);
+        return reply(200, "ok", data);
     }
 
     private JsonObject detail(JsonObject route, Map<String, String> params, String sid) {
@@ -468,7 +957,7 @@ public class ApiServer {
                 }
             }
             int size = route.has("pagesize") ? route.get("pagesize").getAsInt() : 10;
-            int page = Math.max(1, number(params.get("page"), 1));
+            int page = Math.max(1, number(params.get(route.has("pageparam") ? route.get("pageparam").getAsString() : "page"), 1));
             JsonArray slice = new JsonArray();
             for (int i = (page - 1) * size; i < Math.min(shown.size(), page * size); i++) {
                 slice.add(shown.get(i));
@@ -568,48 +1057,6 @@ public class ApiServer {
         return matching;
     }
 
-    private JsonObject exchange(JsonObject route, Map<String, String> params, String sid) {
-        JsonObject user = null;
-        for (JsonElement element : tables.getOrDefault(route.get("users").getAsString(), new JsonArray())) {
-            if (!sid.isEmpty() && sid.equals(element.getAsJsonObject().get("token").getAsString())) {
-                user = element.getAsJsonObject();
-            }
-        }
-        JsonObject goods = user(route, "id", params.getOrDefault("id", ""));
-        if (user == null) {
-            return reply(200001, "登录已失效，请重新登录", null);
-        } else if (goods == null) {
-            return reply(404, "商品不存在", null);
-        } else if (number(goods.get("num").getAsString(), 0) <= 0) {
-            return reply(300, "抢完了", null);
-        }
-        boolean byBalance = "2".equals(params.get("type"));
-        String field = byBalance ? "balance" : "integral_exchange";
-        double cost = Double.parseDouble(goods.get(byBalance ? "price" : "goods_price").getAsString());
-        double left = Double.parseDouble(user.get(field).getAsString().isEmpty() ? "0" : user.get(field).getAsString()) - cost;
-        if (byBalance && !goods.get("supportBalanceExchange").getAsBoolean()) {
-            return reply(300, "该商品不支持余额兑换", null);
-        } else if (left < 0) {
-            return reply(300, byBalance ? "余额不足，无法兑换该商品" : "积分不足，无法兑换该商品", null);
-        }
-        user.addProperty(field, byBalance ? String.format("%.2f", left) : String.valueOf((long) left));
-        goods.addProperty("num", String.valueOf(number(goods.get("num").getAsString(), 0) - 1));
-        goods.addProperty("exchange_num", String.valueOf(number(goods.get("exchange_num").getAsString(), 0) + 1));
-        JsonObject record = new JsonObject();
-        record.addProperty("sid", sid);
-        record.addProperty("title", goods.get("title").getAsString());
-        record.addProperty("image", goods.get("image").getAsString());
-        record.addProperty("goods_price", goods.get(byBalance ? "price" : "goods_price").getAsString());
-        record.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
-        record.addProperty("exchangeByBalance", byBalance);
-        tables.computeIfAbsent(route.get("records").getAsString(), name -> new JsonArray()).add(record);
-        JsonObject data = new JsonObject();
-        data.addProperty("integral_exchange", user.get("integral_exchange").getAsString());
-        data.addProperty("price", user.get("balance").getAsString());
-        data.addProperty("harvest_address", mine(route.get("address").getAsString(), sid).size() > 0 ? 1 : 0);
-        return reply(200, "ok", data);
-    }
-
     /** The records of that table sent by the user with this sid. */
     private JsonArray mine(String table, String sid) {
         JsonArray mine = new JsonArray();
@@ -663,7 +1110,11 @@ public class ApiServer {
         int page = Math.max(1, number(params.get("page"), 1));
         JsonArray slice = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(matching.size(), page * size); i++) {
-            slice.add(matching.get(i));
+            JsonObject shown = matching.get(i).getAsJsonObject().deepCopy();
+            for (JsonElement field : route.has("hide") ? route.getAsJsonArray("hide") : new JsonArray()) {
+                shown.remove(field.getAsString());
+            }
+            slice.add(shown);
         }
         if (!route.has("wrap")) {
             return reply(200, "ok", slice);
@@ -685,6 +1136,18 @@ public class ApiServer {
     }
 
     private boolean matches(JsonObject record, JsonObject route, Map<String, String> params) {
+        if (route.has("match")) {
+            JsonObject match = route.getAsJsonObject("match");
+            String words = params.getOrDefault(match.get("param").getAsString(), "").trim();
+            boolean found = false;
+            for (JsonElement field : match.getAsJsonArray("fields")) {
+                JsonElement value = record.get(field.getAsString());
+                found |= !words.isEmpty() && value != null && value.isJsonPrimitive() && value.getAsString().contains(words);
+            }
+            if (!found) {
+                return false;
+            }
+        }
         if (route.has("where")) {
             for (Map.Entry<String, JsonElement> wanted : route.getAsJsonObject("where").entrySet()) {
                 JsonElement field = record.get(wanted.getKey());
