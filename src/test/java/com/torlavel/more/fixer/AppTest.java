@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.torlavel.more.fixer.host.Start;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,12 +33,6 @@ public abstract class AppTest {
             System.setProperty("fixer.api.url", server.url());
             System.setProperty("fixer.api.debug.url", server.url() + "debug/");
         }
-    }
-
-    /** The screens a test left open go, so that they take no events (EventBus outlives a test) from the next one. */
-    @After
-    public void closeScreens() {
-        phone.close();
     }
 
     protected Context app() {

@@ -14,6 +14,7 @@ import com.torlavel.more.fixer.ui.expert.ExpertInfoActivity;
 import com.torlavel.more.fixer.util.JavascriptInterface2PhotoView;
 import com.torlavel.more.fixer.util.JsBridge;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,6 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J23 and J74 (reading): an article, opened as the router opens it (SubUrlUtil.openArticleDetail: "id", "readtype"). */
 public class ArticleDetailTest extends AppTest {
+
+    /** The screens go with the test: an article left open would take the next test's comment events (EventBus outlives a test). */
+    @After
+    public void closeScreens() {
+        phone.close();
+    }
 
     @Test
     public void anArticleShowsItsBodyAndCommentsAndALikeAndACollectionAreSeenByTheNextRead() throws Exception {

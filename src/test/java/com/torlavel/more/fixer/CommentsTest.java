@@ -11,6 +11,7 @@ import com.torlavel.more.fixer.ui.dialog.DialogBottomActivity;
 
 import com.torlavel.more.fixer.host.Start;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -24,6 +25,12 @@ import static org.junit.Assert.assertTrue;
 
 /** J27: the comments under a detail screen (here the article's), as its rows and editor work them. */
 public class CommentsTest extends AppTest {
+
+    /** The screens go with the test: an article left open would take the next test's comment events (EventBus outlives a test). */
+    @After
+    public void closeScreens() {
+        phone.close();
+    }
 
     @Test
     public void aCommentWrittenIsListedByTheNextReadAndItsWriterDeletesIt() throws Exception {

@@ -7,6 +7,7 @@ import android.content.Context;
 import com.torlavel.more.fixer.ui.dialog.ShareDialogActivity;
 import com.umeng.socialize.ShareAction;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -19,6 +20,12 @@ import static org.junit.Assert.assertTrue;
 
 /** J76 (and J74's share points): the share panel of a detail screen, with no platform app on the phone. */
 public class SharePanelTest extends AppTest {
+
+    /** The screens go with the test: an article left open would take the next test's comment events (EventBus outlives a test). */
+    @After
+    public void closeScreens() {
+        phone.close();
+    }
 
     @Test
     public void thePanelSharesTheArticlesLinkWhichNoPlatformAppTakesAndCopiesIt() throws Exception {

@@ -229,6 +229,9 @@ public class Start {
                 // LIST.ID_NAME: the first view with that id inside LIST (e.g. the first row's button)
                 View list = find(screen, idName.substring(0, idName.indexOf('.')), View.class);
                 View view = list == null ? null : list.findViewById(screen.getResources().getIdentifier(idName.substring(idName.indexOf('.') + 1), "id", screen.getPackageName()));
+                if (list != null && !type.isInstance(view)) {
+                    System.out.println("no view '" + idName + "' on " + screen.getClass().getSimpleName());
+                }
                 return type.isInstance(view) ? type.cast(view) : null;
             }
             int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
