@@ -50,8 +50,8 @@ import java.util.Map;
  * that mobile if there is one), {@code password} (a
  * new {@code pwd} for the mobile, with its code), {@code third} (the user bound to {@code wid}, else
  * code 800000), {@code bind} (sets or, with an empty {@code wid}, clears the logged-in user's
- * third-party id of {@code wsource}), {@code update} (copies the request's parameters and the fixed {@code set} values into
- * the logged-in user) and {@code mobile} (checks the code of {@code old_mobile}, then moves the
+ * third-party id of {@code wsource}), {@code update} (copies the request's parameters, with {@code filled} only
+ * the non-empty ones, and the fixed {@code set} values into the logged-in user) and {@code mobile} (checks the code of {@code old_mobile}, then moves the
  * logged-in user to {@code new_mobile} with its code);</li>
  * <li>{@code token}: issues a new random upload token as {@code data};</li>
  * <li>{@code upload}: a multipart POST with an issued {@code token} keeps the bytes of its file part
@@ -76,15 +76,23 @@ import java.util.Map;
  * already / not there) in {@code table}, its fields taken from the request by {@code keys} (field: param);</li>
  * <li>{@code detail}: the record of {@code table} whose {@code key} equals the request's {@code param}, each of
  * its {@code marks} ({@code from}, {@code type}, {@code flag}, {@code count}) setting {@code flag} to 1 when the
- * user marked it and adding all marks to {@code count}; {@code comments} counts that type's comments;</li>
+ * user marked it and adding all marks to {@code count}; {@code comments} counts that type's comments; with
+ * {@code wrap}, the record is answered as {@code data.<wrap>};</li>
  * <li>{@code comment}: the comments of {@code table} by {@code action}: {@code list} (top-level ones of the type
- * in {@code param}, without the user's own, with their replies), {@code mine} (the user's own), {@code create}
+ * in {@code param}, without the user's own, with their replies), {@code mine} (the user's own; of every type
+ * when the route names no {@code param}), {@code create}
  * (logged in, a non-empty {@code content}, under {@code pid} if given) and {@code delete} (one's own, by
  * {@code param}: answers the count left); likes from {@code likes} ({@code comment} field), authors from
  * {@code users};</li>
  * <li>{@code order}: the orders of {@code table} and their states new, serving, ended, by {@code action}
  * (see {@link #order}); a record's {@code number} is made from its owner's id and the time asked, as the
  * app reads it, when the seed has none;</li>
+ * <li>{@code marked}: a {@code list} of the records of {@code table} for which {@code from} holds a record whose
+ * {@code mine} field is the request's user and whose {@code match} field equals their {@code key} (e.g. whom the
+ * user follows, or who follows the user), each without a password, with the fields {@code as} copies
+ * (new name: field) and the fixed values {@code set};</li>
+ * <li>{@code unread}: answers its {@code data} with its field {@code count} set to the number of records of
+ * {@code table} the request's user has no record for in {@code from} (its {@code match} field equal to their {@code key});</li>
  * <li>{@code exam}: by {@code action}, a page of the exams of {@code table} (each {@code answered} once the user
  * has a record in {@code from}), the exam of the request's {@code id}, the user's records in {@code from}
  * (newest first), or {@code conserve}: checks the submitted counts and score against the exam's questions
@@ -93,14 +101,30 @@ import java.util.Map;
  * as {@code data.other}, from the user's record in {@code table} (a user with none has {@code free} free
  * asks and no voucher), beside the route's {@code types};</li>
  * <li>{@code myrecord}: the request's user's record of {@code table} (or an empty one) as {@code data};
- * {@code setmine}: replaces that record by the request's parameters (all of them empty: removes it).</li>
+ * {@code setmine}: replaces that record by the request's parameters (all of them empty: removes it);</li>
+ * <li>{@code groups}: the records of {@code table} as {@code data.<name>} for each of its {@code groups}
+ * (name: the value their {@code field} has);</li>
+ * <li>{@code enroll}: the logged-in user signs up for the {@code live_id} (with the code last sent to the
+ * {@code mobile} if one is waiting): a record of {@code table} with {@code third_id} and {@code type}
+ * "live", refused when that user already has one;</li>
+ * <li>{@code page}: an H5 page the app links to, on any host: its {@code html}, each {@code {f}} in it the field
+ * {@code f} of the record of {@code table} whose {@code id} is the request's {@code id} (no such record: a
+ * "not found" page) and each {@code {cookie.NAME}} the request's cookie of that name;</li>
+ * <li>{@code mark}: sets the fixed values of {@code set} on the request's user's record of {@code table}
+ * whose {@code key} field equals the request's parameter of that name (e.g. a reply read);</li>
+ * <li>{@code draw}: the lottery {@code activity_id} of {@code activities} for the logged-in user, by {@code action}:
+ * {@code remain} (draws left today of its {@code daily}, used, won, its prizes) and {@code prize} (none left:
+ * code 406000; else the user's n-th draw takes the n-th outcome of its {@code pool}, round, a prize out of
+ * {@code stock} winning nothing; logged in {@code draws}, a win also in {@code prizes_won}, money to the balance).</li>
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
  * {@code sid}), {@code all}: for a filter, the value that asks for every record, {@code extra}: fields its
- * wrapped {@code data} holds beside the page, and
+ * wrapped {@code data} holds beside the page, {@code sum}: the total of the records' {@code field} at the
+ * dotted path {@code into} of that {@code data}, and
  * its {@code wrap} may be a dotted path ({@code a.b} answers {@code data.a.b}).
- * A value the app sends without a name ({@code ?=5001}) is the parameter named "" (e.g. a switch's {@code param}).
+ * A value the app sends without a name ({@code ?=5001}) is the parameter named "" (e.g. a switch's {@code param});
+ * a switch whose {@code param} is not sent answers by its case "", if it has one.
  */
 public class ApiServer {
     private final HttpServer http;
@@ -190,6 +214,9 @@ public class ApiServer {
             String kind = route == null ? "" : route.get("kind").getAsString();
             if (kind.equals("file")) {
                 body = file(route.get("name").getAsString());
+            } else if (kind.equals("page")) {
+                body = page(route, params, exchange.getRequestHeaders().getFirst("Cookie")).replace("{server}", url()).getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
             } else if (kind.equals("upload") && "GET".equalsIgnoreCase(exchange.getRequestMethod())) {
                 String key = params.getOrDefault("key", "");
                 body = uploads.containsKey(key) ? uploads.get(key)
@@ -199,9 +226,13 @@ public class ApiServer {
                 body = new Gson().toJson(upload(route, path, params, files, fileTypes))
                         .replace("{server}", url()).getBytes(StandardCharsets.UTF_8);
             } else {
-                // "{server}" in a record stands for this server's own address (e.g. an ad's picture)
+                // "{server}" in a record stands for this server's own address (e.g. an ad's picture);
+                // "{update.version}" / "{update.force}" for the app version published (setting
+                // fixer.update.version, else the app's own 1) and the lowest one still allowed (fixer.update.force, else 0)
                 body = new Gson().toJson(answer(path, params, sid == null ? "" : sid))
-                        .replace("{server}", url()).getBytes(StandardCharsets.UTF_8);
+                        .replace("{server}", url())
+                        .replace("{update.version}", System.getProperty("fixer.update.version", "1"))
+                        .replace("{update.force}", System.getProperty("fixer.update.force", "0")).getBytes(StandardCharsets.UTF_8);
             }
         }
         exchange.getResponseHeaders().set("Content-Type", type);
@@ -254,7 +285,7 @@ public class ApiServer {
                 }
                 return reply(200001, "登录已失效，请重新登录", null);
             case "switch": {
-                String value = params.get(route.get("param").getAsString());
+                String value = params.getOrDefault(route.get("param").getAsString(), route.getAsJsonObject("cases").has("") ? "" : null);
                 JsonObject cases = route.getAsJsonObject("cases");
                 if (value == null || !cases.has(value)) {
                     return reply(404, "no such " + route.get("param").getAsString() + ": " + value, null);
@@ -285,6 +316,18 @@ public class ApiServer {
             }
             case "order":
                 return order(route, params, sid);
+            case "mark": {
+                // sets the fixed values of set on the request's user's record whose key field is the request's key
+                String key = route.get("key").getAsString();
+                for (JsonElement own : mine(route.get("table").getAsString(), sid)) {
+                    JsonElement field = own.getAsJsonObject().get(key);
+                    if (field != null && field.getAsString().equals(params.get(key))) {
+                        route.getAsJsonObject("set").entrySet().forEach(e -> own.getAsJsonObject().add(e.getKey(), e.getValue()));
+                        return reply(200, "ok", null);
+                    }
+                }
+                return reply(404, "no such " + key + ": " + params.get(key), null);
+            }
             case "state": {
                 JsonArray items = new JsonArray();
                 for (JsonElement element : table(route)) {
@@ -300,6 +343,52 @@ public class ApiServer {
                 }
                 return reply(200, "ok", items);
             }
+            case "marked": {
+                JsonArray marked = new JsonArray();
+                for (JsonElement element : table(route)) {
+                    JsonObject record = shown(element.getAsJsonObject());
+                    for (JsonElement mark : tables.getOrDefault(route.get("from").getAsString(), new JsonArray())) {
+                        JsonElement mine = mark.getAsJsonObject().get(route.get("mine").getAsString());
+                        JsonElement match = mark.getAsJsonObject().get(route.get("match").getAsString());
+                        if (!sid.isEmpty() && mine != null && sid.equals(mine.getAsString()) && match != null
+                                && match.getAsString().equals(record.get(route.get("key").getAsString()).getAsString())) {
+                            if (route.has("as")) {
+                                route.getAsJsonObject("as").entrySet().forEach(e -> record.add(e.getKey(), record.get(e.getValue().getAsString())));
+                            }
+                            if (route.has("set")) {
+                                route.getAsJsonObject("set").entrySet().forEach(e -> record.add(e.getKey(), e.getValue()));
+                            }
+                            marked.add(record);
+                            break;
+                        }
+                    }
+                }
+                JsonObject listed = route.deepCopy();
+                listed.remove("where");
+                listed.remove("filter");
+                listed.remove("own");
+                listed.remove("match");
+                // paged as a list is, over these records (held only while paging)
+                tables.put("\0marked", marked);
+                listed.addProperty("table", "\0marked");
+                JsonObject answer = list(listed, params, sid);
+                tables.remove("\0marked");
+                return answer;
+            }
+            case "unread": {
+                JsonObject data = route.getAsJsonObject("data").deepCopy();
+                int unread = 0;
+                for (JsonElement element : table(route)) {
+                    boolean read = false;
+                    for (JsonElement mark : mine(route.get("from").getAsString(), sid)) {
+                        JsonElement match = mark.getAsJsonObject().get(route.get("match").getAsString());
+                        read |= match != null && match.getAsString().equals(element.getAsJsonObject().get(route.get("key").getAsString()).getAsString());
+                    }
+                    unread += read ? 0 : 1;
+                }
+                data.addProperty(route.get("count").getAsString(), unread);
+                return reply(200, "ok", data);
+            }
             case "record": {
                 String key = route.get("key").getAsString();
                 JsonObject record = user(route, key, params.getOrDefault(key, ""));
@@ -307,6 +396,36 @@ public class ApiServer {
             }
             case "exchange":
                 return exchange(route, params, sid);
+            case "groups": {
+                JsonObject data = new JsonObject();
+                for (Map.Entry<String, JsonElement> group : route.getAsJsonObject("groups").entrySet()) {
+                    JsonArray members = new JsonArray();
+                    for (JsonElement element : table(route)) {
+                        if (group.getValue().getAsString().equals(element.getAsJsonObject().get(route.get("field").getAsString()).getAsString())) {
+                            members.add(element);
+                        }
+                    }
+                    data.add(group.getKey(), members);
+                }
+                return reply(200, "ok", data);
+            }
+            case "enroll": {
+                String mobile = params.getOrDefault("mobile", "");
+                String refused = sid.isEmpty() ? "登录已失效，请重新登录" : smsCodes.containsKey(mobile) ? checkCode(mobile, params.getOrDefault("code", "")) : null;
+                for (JsonElement made : mine(route.get("table").getAsString(), sid)) {
+                    refused = params.getOrDefault("live_id", "").equals(made.getAsJsonObject().get("third_id").getAsString()) ? "您已报名" : refused;
+                }
+                if (refused != null) {
+                    return reply(400, refused, null);
+                }
+                JsonObject record = new JsonObject();
+                params.forEach(record::addProperty);
+                record.addProperty("sid", sid);
+                record.addProperty("third_id", params.getOrDefault("live_id", ""));
+                record.addProperty("type", "live");
+                table(route).add(record);
+                return reply(200, "ok", null);
+            }
             case "myrecord": {
                 JsonArray own = mine(route.get("table").getAsString(), sid);
                 return reply(200, "ok", own.size() == 0 ? new JsonObject() : own.get(0));
@@ -324,6 +443,8 @@ public class ApiServer {
                 }
                 return reply(200, "ok", null);
             }
+            case "draw":
+                return draw(route.get("action").getAsString(), params, sid);
             case "wallet":
                 return wallet(route.get("action").getAsString(), params, sid);
             case "toggle": {
@@ -431,7 +552,11 @@ public class ApiServer {
             return reply(200, "ok", null);
         }
         if (route.get("action").getAsString().equals("update")) {
-            params.forEach(me::addProperty);
+            params.forEach((name, value) -> {
+                if (!route.has("filled") || !value.isEmpty()) {
+                    me.addProperty(name, value);
+                }
+            });
             if (route.has("set")) {
                 route.getAsJsonObject("set").entrySet().forEach(e -> me.add(e.getKey(), e.getValue()));
             }
@@ -462,7 +587,12 @@ public class ApiServer {
      * served, or the one of the request's {@code number}), {@code rob} (a new order goes to the first
      * technician who asks; a second one is refused), {@code end} (a serving order ends), {@code detail},
      * {@code evaluate} (stars or a complaint of the owner), {@code appeal} and {@code summary} (of the
-     * technician). A serving order runs {@code serve} seconds.
+     * technician), {@code history} (the technician's ended orders, last ended first, {@code pagesize} a page,
+     * with the user's {@code marks} as {@code detail} has them). A serving order runs {@code serve} seconds. A question asked in the app ({@code create}
+     * with {@code asks}) uses up one of the user's free asks, else a voucher (see {@link #asks}), or is
+     * refused, and waits {@code wait} seconds to be taken; {@code asked} lists the user's own questions in
+     * {@code states} as the asker's screens read them (status 1 waiting, 3 taken, 4 ended), paged as a
+     * {@code list}; {@code cancel} withdraws the user's own question while no technician has taken it.
      */
     private JsonObject order(JsonObject route, Map<String, String> params, String sid) {
         long now = System.currentTimeMillis() / 1000;
@@ -497,6 +627,64 @@ public class ApiServer {
         if (me == null) {
             return reply(200001, "登录已失效，请重新登录", null);
         }
+        if (action.equals("history")) {
+            // the technician's ended orders, the last ended first, one page, with the user's likes and collections
+            List<JsonObject> ended = new ArrayList<>();
+            for (JsonElement element : table(route)) {
+                if (text(element.getAsJsonObject(), "state").equals("ended") && text(element.getAsJsonObject(), "tech").equals(sid)) {
+                    ended.add(element.getAsJsonObject());
+                }
+            }
+            ended.sort((a, b) -> Long.compare(b.get("ended").getAsLong(), a.get("ended").getAsLong()));
+            int size = route.get("pagesize").getAsInt();
+            int page = Math.max(1, number(params.get("page"), 1));
+            JsonArray items = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(ended.size(), page * size); i++) {
+                JsonObject item = ended.get(i).deepCopy();
+                item.addProperty("name", text(me, "name"));
+                item.addProperty("icon", text(me, "icon"));
+                item.addProperty("token", sid);
+                item.addProperty("user_token", text(item, "owner"));
+                item.addProperty("time", stamp(item.get("ended").getAsLong()));
+                item.addProperty("evaluate_num", text(item, "star"));
+                if (text(item, "evaluate_appeal_result").isEmpty()) {
+                    // no result yet, as the list reads it: a number neither 0 (refused) nor 1 (granted)
+                    item.addProperty("evaluate_appeal_result", -1);
+                }
+                marks(route.getAsJsonArray("marks"), item, text(item, "id"), sid);
+                items.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.add("data", items);
+            return reply(200, "ok", data);
+        }
+        if (action.equals("create") && route.has("asks")) {
+            JsonObject counts = new JsonObject();
+            counts.add("table", route.get("asks"));
+            counts.add("free", route.get("free"));
+            JsonObject left = asks(counts, sid);
+            String kind = left.get("ask_num").getAsInt() > 0 ? "ask_num" : left.get("answer_voucher").getAsInt() > 0 ? "answer_voucher" : null;
+            if (kind == null) {
+                return reply(400, "提问次数已用完，请购买问答券", null);
+            }
+            left.addProperty(kind, left.get(kind).getAsInt() - 1);
+        }
+        if (action.equals("asked")) {
+            JsonArray items = new JsonArray();
+            for (JsonElement element : table(route)) {
+                JsonObject o = element.getAsJsonObject();
+                if (text(o, "owner").equals(sid) && route.getAsJsonArray("states").contains(o.get("state"))) {
+                    JsonObject item = serving(route, o, now);
+                    item.addProperty("status", text(o, "state").equals("new") ? "1" : text(o, "state").equals("serving") ? "3" : "4");
+                    item.addProperty("name", text(me, "name"));
+                    item.addProperty("icon", text(me, "icon"));
+                    item.addProperty("time", stamp(o.get("asked").getAsLong()));
+                    item.addProperty("evaluate_num", text(o, "star"));
+                    items.add(item);
+                }
+            }
+            return page(route, params, items);
+        }
         if (action.equals("create")) {
             JsonObject created = new JsonObject();
             params.forEach(created::addProperty);
@@ -504,14 +692,26 @@ public class ApiServer {
             created.addProperty("owner", sid);
             created.addProperty("state", "new");
             created.addProperty("order_type", params.getOrDefault("otype", "1"));
+            // a question (type 1) is free; a one-to-one consult is paid
+            created.addProperty("freeOrder", text(created, "order_type").equals("1"));
             created.addProperty("car_age", params.getOrDefault("age", ""));
             created.addProperty("car_long", params.getOrDefault("longs", ""));
             created.addProperty("image", params.getOrDefault("url", ""));
             created.addProperty("asked", now);
+            for (JsonElement brand : tables.getOrDefault(route.has("cars") ? route.get("cars").getAsString() : "", new JsonArray())) {
+                for (JsonElement car : brand.getAsJsonObject().getAsJsonArray("carSer")) {
+                    if (text(car.getAsJsonObject(), "pserid").equals(params.getOrDefault("pserid", ""))) {
+                        created.add("car_name", car.getAsJsonObject().get("name"));
+                    }
+                }
+            }
             mint(created);
             table(route).add(created);
             JsonObject data = new JsonObject();
             data.addProperty("number", text(created, "number"));
+            if (route.has("wait")) {
+                data.addProperty("create_time", route.get("wait").getAsString());
+            }
             return reply(200, "ok", data);
         }
         if (action.equals("serving")) {
@@ -527,6 +727,13 @@ public class ApiServer {
         }
         if (order == null) {
             return reply(400, "订单不存在", null);
+        }
+        if (action.equals("cancel")) {
+            if (!text(order, "owner").equals(sid) || !text(order, "state").equals("new")) {
+                return reply(400, "技师已接单，不能取消", null);
+            }
+            order.addProperty("state", "cancelled");
+            return reply(200, "ok", null);
         }
         boolean tech = text(order, "tech").equals(sid);
         boolean owner = text(order, "owner").equals(sid);
@@ -680,6 +887,85 @@ public class ApiServer {
 
     private static String stamp(long seconds) {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(seconds * 1000));
+    }
+
+    private JsonObject draw(String action, Map<String, String> params, String sid) {
+        JsonObject me = null;
+        for (JsonElement user : tables.get("users")) {
+            me = !sid.isEmpty() && sid.equals(user.getAsJsonObject().get("token").getAsString()) ? user.getAsJsonObject() : me;
+        }
+        if (me == null) {
+            return reply(200001, "登录已失效，请重新登录", null);
+        }
+        String id = params.getOrDefault("activity_id", "");
+        JsonObject activity = null;
+        for (JsonElement element : tables.getOrDefault("activities", new JsonArray())) {
+            activity = id.equals(element.getAsJsonObject().get("id").getAsString()) ? element.getAsJsonObject() : activity;
+        }
+        if (activity == null) {
+            return reply(404, "活动不存在", null);
+        }
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        int ever = 0;
+        int used = 0;
+        int won = 0;
+        for (JsonElement element : mine("draws", sid)) {
+            JsonObject drawn = element.getAsJsonObject();
+            if (id.equals(drawn.get("activity_id").getAsString())) {
+                ever++;
+                if (today.equals(drawn.get("date").getAsString())) {
+                    used++;
+                    won += drawn.get("id").getAsInt() != 0 ? 1 : 0;
+                }
+            }
+        }
+        int remain = Math.max(0, activity.get("daily").getAsInt() - used);
+        JsonArray pool = activity.getAsJsonArray("pool");
+        if (action.equals("remain")) {
+            StringBuilder prizes = new StringBuilder();
+            for (JsonElement outcome : pool) {
+                if (outcome.getAsJsonObject().get("id").getAsInt() != 0) {
+                    prizes.append(prizes.length() > 0 ? "、" : "").append(outcome.getAsJsonObject().get("prize").getAsString());
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("remain_count", remain);
+            data.addProperty("day_use_num", used);
+            data.addProperty("daily_rewards", String.valueOf(won));
+            data.addProperty("prize_list", prizes.toString());
+            return reply(200, "ok", data);
+        }
+        if (remain == 0) {
+            return reply(406000, "今日次数已用完", null);
+        }
+        JsonObject outcome = pool.get(ever % pool.size()).getAsJsonObject();
+        if (outcome.has("stock") && outcome.get("stock").getAsInt() <= 0) {
+            outcome = new JsonObject();
+            outcome.addProperty("id", 0);
+            outcome.addProperty("prize", "谢谢参与");
+        } else if (outcome.has("stock")) {
+            outcome.addProperty("stock", outcome.get("stock").getAsInt() - 1);
+        }
+        JsonObject drawn = outcome.deepCopy();
+        drawn.remove("stock");
+        drawn.addProperty("sid", sid);
+        drawn.addProperty("activity_id", id);
+        drawn.addProperty("date", today);
+        drawn.addProperty("create_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        drawn.addProperty("beatCar", "beatcar".equals(activity.get("type").getAsString()));
+        drawn.addProperty("harvest_address", mine("recipients", sid).size() > 0 ? 1 : 0);
+        tables.computeIfAbsent("draws", n -> new JsonArray()).add(drawn);
+        if (drawn.get("id").getAsInt() != 0) {
+            tables.computeIfAbsent("prizes_won", n -> new JsonArray()).add(drawn);
+        }
+        if (drawn.has("money")) {
+            me.addProperty("balance", new java.math.BigDecimal(me.get("balance").getAsString())
+                    .add(new java.math.BigDecimal(drawn.get("money").getAsString())).setScale(2).toPlainString());
+        }
+        JsonObject data = drawn.deepCopy();
+        data.addProperty("remain_count", remain - 1);
+        data.addProperty("day_use_num", used + 1);
+        return reply(200, "ok", data);
     }
 
     private JsonObject wallet(String action, Map<String, String> params, String sid) {
@@ -912,28 +1198,38 @@ public class ApiServer {
             if (!id.equals(record.get(route.get("key").getAsString()).getAsString())) {
                 continue;
             }
-            for (JsonElement each : route.getAsJsonArray("marks")) {
-                JsonObject mark = each.getAsJsonObject();
-                int count = number(record.get(mark.get("count").getAsString()).getAsString(), 0);
-                record.addProperty(mark.get("flag").getAsString(), 0);
-                for (JsonElement made : tables.getOrDefault(mark.get("from").getAsString(), new JsonArray())) {
-                    JsonObject one = made.getAsJsonObject();
-                    if (id.equals(one.get("third_id").getAsString()) && mark.get("type").getAsString().equals(one.get("type").getAsString())) {
-                        count++;
-                        if (sid.equals(one.get("sid").getAsString())) {
-                            record.addProperty(mark.get("flag").getAsString(), 1);
-                        }
-                    }
-                }
-                record.addProperty(mark.get("count").getAsString(), String.valueOf(count));
-            }
+            marks(route.getAsJsonArray("marks"), record, id, sid);
             if (route.has("comments")) {
                 JsonObject comments = route.getAsJsonObject("comments");
                 record.addProperty(comments.get("count").getAsString(), String.valueOf(ofType(tables.getOrDefault(comments.get("table").getAsString(), new JsonArray()), comments.get("type").getAsString()).size()));
             }
+            if (route.has("wrap")) {
+                JsonObject data = new JsonObject();
+                data.add(route.get("wrap").getAsString(), record);
+                return reply(200, "ok", data);
+            }
             return reply(200, "ok", record);
         }
         return reply(404, "内容不存在", null);
+    }
+
+    /** Each mark ({@code from}, {@code type}, {@code flag}, {@code count}) of the record id: flag 1 when this user made one, count plus all made. */
+    private void marks(JsonArray marks, JsonObject record, String id, String sid) {
+        for (JsonElement each : marks) {
+            JsonObject mark = each.getAsJsonObject();
+            int count = number(text(record, mark.get("count").getAsString()), 0);
+            record.addProperty(mark.get("flag").getAsString(), 0);
+            for (JsonElement made : tables.getOrDefault(mark.get("from").getAsString(), new JsonArray())) {
+                JsonObject one = made.getAsJsonObject();
+                if (id.equals(one.get("third_id").getAsString()) && mark.get("type").getAsString().equals(one.get("type").getAsString())) {
+                    count++;
+                    if (sid.equals(one.get("sid").getAsString())) {
+                        record.addProperty(mark.get("flag").getAsString(), 1);
+                    }
+                }
+            }
+            record.addProperty(mark.get("count").getAsString(), String.valueOf(count));
+        }
     }
 
     private JsonObject comment(JsonObject route, Map<String, String> params, String sid) {
@@ -941,7 +1237,7 @@ public class ApiServer {
         String type = params.getOrDefault(route.has("param") ? route.get("param").getAsString() : "", "");
         if (action.equals("list") || action.equals("mine")) {
             JsonArray shown = new JsonArray();
-            for (JsonElement element : ofType(table(route), type)) {
+            for (JsonElement element : route.has("param") ? ofType(table(route), type) : table(route)) {
                 JsonObject record = element.getAsJsonObject();
                 boolean own = !sid.isEmpty() && sid.equals(record.get("sid").getAsString());
                 if (record.get("pid").getAsString().isEmpty() && (action.equals("mine") ? own : !own)) {
@@ -1057,6 +1353,33 @@ public class ApiServer {
         return matching;
     }
 
+    /** An H5 page: its html with the fields of the asked record and the request's cookies filled in. */
+    private String page(JsonObject route, Map<String, String> params, String cookies) {
+        String html = route.get("html").getAsString();
+        if (route.has("table")) {
+            JsonObject record = null;
+            for (JsonElement element : table(route)) {
+                JsonElement id = element.getAsJsonObject().get("id");
+                if (id != null && id.getAsString().equals(params.get("id"))) {
+                    record = element.getAsJsonObject();
+                }
+            }
+            if (record == null) {
+                return "<html><head><title>内容不存在</title></head><body><p>内容不存在或已删除</p></body></html>";
+            }
+            for (Map.Entry<String, JsonElement> field : record.entrySet()) {
+                html = html.replace("{" + field.getKey() + "}", field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : "");
+            }
+        }
+        for (String cookie : cookies == null ? new String[0] : cookies.split(";")) {
+            int eq = cookie.indexOf('=');
+            if (eq > 0) {
+                html = html.replace("{cookie." + cookie.substring(0, eq).trim() + "}", URLDecoder.decode(cookie.substring(eq + 1).trim(), StandardCharsets.UTF_8));
+            }
+        }
+        return html.replaceAll("\\{cookie\\.[^}]*}", "");
+    }
+
     /** The records of that table sent by the user with this sid. */
     private JsonArray mine(String table, String sid) {
         JsonArray mine = new JsonArray();
@@ -1106,6 +1429,11 @@ public class ApiServer {
                 matching.add(element);
             }
         }
+        return page(route, params, matching);
+    }
+
+    /** One page of those records, as a list route answers them. */
+    private JsonObject page(JsonObject route, Map<String, String> params, JsonArray matching) {
         int size = route.has("pagesize") ? route.get("pagesize").getAsInt() : 10;
         int page = Math.max(1, number(params.get("page"), 1));
         JsonArray slice = new JsonArray();
@@ -1131,6 +1459,22 @@ public class ApiServer {
         data.addProperty("total", matching.size());
         if (route.has("extra")) {
             route.getAsJsonObject("extra").entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+        }
+        if (route.has("sum")) {
+            // the total of one field over every matching record, at a dotted path of data
+            java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+            for (JsonElement element : matching) {
+                total = total.add(new java.math.BigDecimal(element.getAsJsonObject().get(route.getAsJsonObject("sum").get("field").getAsString()).getAsString()));
+            }
+            String[] into = route.getAsJsonObject("sum").get("into").getAsString().split("\\.");
+            JsonObject at = data;
+            for (int i = 0; i < into.length - 1; i++) {
+                if (!at.has(into[i])) {
+                    at.add(into[i], new JsonObject());
+                }
+                at = at.getAsJsonObject(into[i]);
+            }
+            at.addProperty(into[into.length - 1], total.setScale(2).toPlainString());
         }
         return reply(200, "ok", data);
     }
