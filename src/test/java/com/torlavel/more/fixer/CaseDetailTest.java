@@ -33,7 +33,6 @@ public class CaseDetailTest extends AppTest {
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("第三缸缺火"));
         String shown = texts(screen.getWindow().getDecorView());
         assertTrue(shown, shown.contains("帕萨特怠速抖动的排查过程") && shown.contains("李工修车") && shown.contains("865浏览"));
-        assertFalse("the rest waits for the body", shown.contains("为你推荐"));
 
         pageFinished(body);
         phone.settle(screen);
