@@ -76,7 +76,8 @@ import java.util.Map;
  * already / not there) in {@code table}, its fields taken from the request by {@code keys} (field: param);</li>
  * <li>{@code detail}: the record of {@code table} whose {@code key} equals the request's {@code param}, each of
  * its {@code marks} ({@code from}, {@code type}, {@code flag}, {@code count}) setting {@code flag} to 1 when the
- * user marked it and adding all marks to {@code count}; {@code comments} counts that type's comments; with
+ * user marked it and adding all marks to {@code count}; {@code comments} counts that type's comments (all of
+ * these in the record's field {@code in} when the route names one); with
  * {@code wrap}, the record is answered as {@code data.<wrap>};</li>
  * <li>{@code comment}: the comments of {@code table} by {@code action}: {@code list} (top-level ones of the type
  * in {@code param}, without the user's own, with their replies), {@code mine} (the user's own; of every type
@@ -115,7 +116,10 @@ import java.util.Map;
  * <li>{@code draw}: the lottery {@code activity_id} of {@code activities} for the logged-in user, by {@code action}:
  * {@code remain} (draws left today of its {@code daily}, used, won, its prizes) and {@code prize} (none left:
  * code 406000; else the user's n-th draw takes the n-th outcome of its {@code pool}, round, a prize out of
- * {@code stock} winning nothing; logged in {@code draws}, a win also in {@code prizes_won}, money to the balance).</li>
+ * {@code stock} winning nothing; logged in {@code draws}, a win also in {@code prizes_won}, money to the balance);</li>
+ * <li>{@code follow}: the record of {@code table} whose {@code key} field (default {@code id}) equals the request's
+ * parameter of that name, its field {@code state} set to {@code value} if the user has a record in {@code from}
+ * with that value in that field (as a {@code toggle} route keeps follows), else to {@code none}.</li>
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
@@ -471,6 +475,8 @@ public class ApiServer {
                 return comment(route, params, sid);
             case "exam":
                 return exam(route, params, sid);
+            case "follow":
+                return follow(route, params, sid);
             default:
                 return reply(500, "unknown route kind " + kind, null);
         }
@@ -865,6 +871,8 @@ public class ApiServer {
             return;
         }
         String owner = text(o, "owner");
+        // the two halves are of one length: an id of odd length is led by a "0"
+        owner = owner.length() % 2 == 0 ? owner : "0" + owner;
         String time = String.valueOf(o.get("asked").getAsLong());
         int half = owner.length() / 2;
         o.addProperty("number", owner.substring(half) + String.format("%05d", number(text(o, "id"), 0) % 100000)
@@ -1110,6 +1118,24 @@ public class ApiServer {
         return reply(200, "ok", record);
     }
 
+    private JsonObject follow(JsonObject route, Map<String, String> params, String sid) {
+        String key = route.has("key") ? route.get("key").getAsString() : "id";
+        String id = params.getOrDefault(key, "");
+        boolean follows = false;
+        for (JsonElement element : tables.getOrDefault(route.get("from").getAsString(), new JsonArray())) {
+            JsonObject follow = element.getAsJsonObject();
+            follows |= !sid.isEmpty() && sid.equals(follow.get("sid").getAsString()) && follow.has(key) && id.equals(follow.get(key).getAsString());
+        }
+        for (JsonElement element : table(route)) {
+            if (id.equals(element.getAsJsonObject().get(key).getAsString())) {
+                JsonObject record = element.getAsJsonObject().deepCopy();
+                record.add(route.get("state").getAsString(), route.get(follows ? "value" : "none"));
+                return reply(200, "ok", record);
+            }
+        }
+        return reply(404, "no such " + key + ": " + id, null);
+    }
+
     private static boolean answered(JsonArray records, String examId) {
         for (JsonElement record : records) {
             if (examId.equals(record.getAsJsonObject().get("exam_id").getAsString())) {
@@ -1198,10 +1224,12 @@ public class ApiServer {
             if (!id.equals(record.get(route.get("key").getAsString()).getAsString())) {
                 continue;
             }
-            marks(route.getAsJsonArray("marks"), record, id, sid);
+            // "in": the field of the record that holds what the marks and counts go into
+            JsonObject shown = route.has("in") ? record.getAsJsonObject(route.get("in").getAsString()) : record;
+            marks(route.getAsJsonArray("marks"), shown, id, sid);
             if (route.has("comments")) {
                 JsonObject comments = route.getAsJsonObject("comments");
-                record.addProperty(comments.get("count").getAsString(), String.valueOf(ofType(tables.getOrDefault(comments.get("table").getAsString(), new JsonArray()), comments.get("type").getAsString()).size()));
+                shown.addProperty(comments.get("count").getAsString(), String.valueOf(ofType(tables.getOrDefault(comments.get("table").getAsString(), new JsonArray()), comments.get("type").getAsString()).size()));
             }
             if (route.has("wrap")) {
                 JsonObject data = new JsonObject();
