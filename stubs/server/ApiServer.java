@@ -117,6 +117,10 @@ import java.util.Map;
  * {@code remain} (draws left today of its {@code daily}, used, won, its prizes) and {@code prize} (none left:
  * code 406000; else the user's n-th draw takes the n-th outcome of its {@code pool}, round, a prize out of
  * {@code stock} winning nothing; logged in {@code draws}, a win also in {@code prizes_won}, money to the balance);</li>
+ * <li>{@code chat}: a live's chat in {@code table}, by {@code action}: {@code add} (a logged-in user's message to the
+ * live {@code id}, with the user's name from {@code users}; refused while the user is in {@code forbids} for it),
+ * {@code del} (message {@code id}) and {@code forbid} (type 0 adds the {@code token} to {@code forbids}, else
+ * removes it; marks their messages), both only for the live's host (its record in {@code lives}, field {@code token});</li>
  * <li>{@code follow}: the record of {@code table} whose {@code key} field (default {@code id}) equals the request's
  * parameter of that name, its field {@code state} set to {@code value} if the user has a record in {@code from}
  * with that value in that field (as a {@code toggle} route keeps follows), else to {@code none}.</li>
@@ -126,7 +130,9 @@ import java.util.Map;
  * {@code sid}), {@code self}: a filter that, sent empty, stands for the request's user, {@code all}: for a filter, the value that asks for every record, {@code extra}: fields its
  * wrapped {@code data} holds beside the page, {@code sum}: the total of the records' {@code field} at the
  * dotted path {@code into} of that {@code data}, and
- * its {@code wrap} may be a dotted path ({@code a.b} answers {@code data.a.b}).
+ * its {@code wrap} may be a dotted path ({@code a.b} answers {@code data.a.b}), {@code by}: request parameters
+ * matched against another field (param: field). A {@code detail} route's {@code owner} (field, flag) sets that flag
+ * to "1" when the record's field is the request's user.
  * A value the app sends without a name ({@code ?=5001}) is the parameter named "" (e.g. a switch's {@code param});
  * a switch whose {@code param} is not sent answers by its case "", if it has one.
  */
@@ -480,6 +486,8 @@ public class ApiServer {
                 return exam(route, params, sid);
             case "follow":
                 return follow(route, params, sid);
+            case "chat":
+                return chat(route, params, sid);
             default:
                 return reply(500, "unknown route kind " + kind, null);
         }
@@ -902,6 +910,69 @@ public class ApiServer {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(seconds * 1000));
     }
 
+    private JsonObject chat(JsonObject route, Map<String, String> params, String sid) {
+        JsonObject me = user(route.get("users").getAsString(), sid);
+        if (me == null) {
+            return reply(200001, "登录已失效，请重新登录", null);
+        }
+        JsonArray forbids = tables.computeIfAbsent(route.get("forbids").getAsString(), name -> new JsonArray());
+        String action = route.get("action").getAsString();
+        if (action.equals("add")) {
+            JsonObject ban = new JsonObject();
+            ban.addProperty("live_id", params.getOrDefault("id", ""));
+            ban.addProperty("token", sid);
+            if (forbids.contains(ban)) {
+                return reply(400, "您已被禁言", null);
+            }
+            int last = 19600;
+            for (JsonElement element : table(route)) {
+                last = Math.max(last, number(text(element.getAsJsonObject(), "id"), 0));
+            }
+            JsonObject message = new JsonObject();
+            message.addProperty("id", String.valueOf(last + 1));
+            message.addProperty("live_id", params.getOrDefault("id", ""));
+            message.addProperty("token", sid);
+            message.addProperty("name", text(me, "name"));
+            message.addProperty("banzi_img", text(me, "icon"));
+            message.addProperty("content", params.getOrDefault("content", ""));
+            message.addProperty("type", params.getOrDefault("type", ""));
+            message.addProperty("forbidden", false);
+            table(route).add(message);
+            return reply(200, "ok", message);
+        }
+        // del and forbid: only the host of the live the message (or the request's live_id) belongs to
+        JsonObject message = null;
+        for (JsonElement element : table(route)) {
+            message = text(element.getAsJsonObject(), "id").equals(params.getOrDefault("id", "")) ? element.getAsJsonObject() : message;
+        }
+        String live = action.equals("del") ? (message == null ? "" : text(message, "live_id")) : params.getOrDefault("live_id", "");
+        boolean host = false;
+        for (JsonElement element : tables.getOrDefault(route.get("lives").getAsString(), new JsonArray())) {
+            host |= live.equals(text(element.getAsJsonObject(), "id")) && sid.equals(text(element.getAsJsonObject(), "token"));
+        }
+        if (!host) {
+            return reply(403, "没有权限", null);
+        }
+        if (action.equals("del")) {
+            table(route).remove(message);
+            return reply(200, "ok", null);
+        }
+        JsonObject ban = new JsonObject();
+        ban.addProperty("live_id", live);
+        ban.addProperty("token", params.getOrDefault("token", ""));
+        boolean forbid = "0".equals(params.get("type"));
+        forbids.remove(ban);
+        if (forbid) {
+            forbids.add(ban);
+        }
+        for (JsonElement element : table(route)) {
+            if (live.equals(text(element.getAsJsonObject(), "live_id")) && text(ban, "token").equals(text(element.getAsJsonObject(), "token"))) {
+                element.getAsJsonObject().addProperty("forbidden", forbid);
+            }
+        }
+        return reply(200, "ok", null);
+    }
+
     private JsonObject draw(String action, Map<String, String> params, String sid) {
         JsonObject me = null;
         for (JsonElement user : tables.get("users")) {
@@ -1232,6 +1303,10 @@ public class ApiServer {
             // "in": the field of the record that holds what the marks and counts go into
             JsonObject shown = route.has("in") ? record.getAsJsonObject(route.get("in").getAsString()) : record;
             marks(route.getAsJsonArray("marks"), shown, id, sid);
+            if (route.has("owner")) {
+                JsonObject owner = route.getAsJsonObject("owner");
+                shown.addProperty(owner.get("flag").getAsString(), !sid.isEmpty() && sid.equals(text(shown, owner.get("field").getAsString())) ? "1" : "0");
+            }
             if (route.has("comments")) {
                 JsonObject comments = route.getAsJsonObject("comments");
                 shown.addProperty(comments.get("count").getAsString(), String.valueOf(ofType(tables.getOrDefault(comments.get("table").getAsString(), new JsonArray()), comments.get("type").getAsString()).size()));
@@ -1531,6 +1606,11 @@ public class ApiServer {
                 if (field == null || !field.getAsString().equals(wanted.getValue().getAsString())) {
                     return false;
                 }
+            }
+        }
+        for (Map.Entry<String, JsonElement> by : route.has("by") ? route.getAsJsonObject("by").entrySet() : new JsonObject().entrySet()) {
+            if (!text(record, by.getValue().getAsString()).equals(params.getOrDefault(by.getKey(), ""))) {
+                return false;
             }
         }
         if (!route.has("filter")) {

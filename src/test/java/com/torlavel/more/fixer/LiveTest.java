@@ -40,7 +40,7 @@ public class LiveTest extends AppTest {
         int since = server.requests().size();
         Activity room = phone.click(signUp, "tv_ok");
         assertTrue(askedSince(since).containsAll(java.util.Arrays.asList("activity/live.add.enroll", "activity/live.info")));
-        com.google.gson.JsonObject enrolled = server.records("live_enrolls").get(0).getAsJsonObject();
+        com.google.gson.JsonObject enrolled = server.records("live_enrolls").get(server.records("live_enrolls").size() - 1).getAsJsonObject();
         assertEquals("u1001 8002 北京北京", enrolled.get("sid").getAsString() + " " + enrolled.get("live_id").getAsString() + " " + enrolled.get("region").getAsString());
         assertEquals(LiveActivity.class, room.getClass());
     }

@@ -219,6 +219,7 @@ public class Start {
                 return screen;
             }
             System.out.println("enter " + idName);
+            field.requestFocus(); // the finger in the field: the key goes to it
             field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
             settle(screen);
             return follow(screen);
