@@ -47,10 +47,7 @@ public class LiveRoomTest extends AppTest {
         laterStart();
         MineTabTest.logIn("u1004");
         Activity room = phone.launch(live("8002"));
-        ListView chat = (ListView) room.findViewById(R.id.lv_commant);
-        chat.getOnItemLongClickListener().onItemLongClick(chat, null, 0, 0);
-        Activity menu = phone.follow(room);
-        phone.click(phone.click(menu, "tv_ok2"), "tv_ok2"); // 删除消息, 确认删除
+        phone.click(phone.click(phone.hold(room, "lv_commant", 0), "tv_ok2"), "tv_ok2"); // 删除消息, 确认删除
         assertFalse(said("u1001", "8002").contains("老师好，变速箱打滑怎么判断？"));
 
         type(room, "edt_comment", "注意文明发言");
@@ -63,11 +60,10 @@ public class LiveRoomTest extends AppTest {
 
         MineTabTest.logIn("u1004");
         room = phone.launch(live("8002"));
-        chat = (ListView) room.findViewById(R.id.lv_commant);
+        ListView chat = (ListView) room.findViewById(R.id.lv_commant);
         int row = chat.getCount() - 1;
         assertEquals("u1003", ((LiveDanmakuBean) chat.getItemAtPosition(row)).getToken());
-        chat.getOnItemLongClickListener().onItemLongClick(chat, null, row, row);
-        phone.click(phone.click(phone.follow(room), "tv_ok1"), "tv_ok2"); // 禁言, 确认禁言
+        phone.click(phone.click(phone.hold(room, "lv_commant", row), "tv_ok1"), "tv_ok2"); // 禁言, 确认禁言
         assertEquals("禁言成功", ShadowToast.getTextOfLatestToast());
 
         MineTabTest.logIn("u1003");
@@ -78,10 +74,8 @@ public class LiveRoomTest extends AppTest {
 
         MineTabTest.logIn("u1004");
         room = phone.launch(live("8002"));
-        chat = (ListView) room.findViewById(R.id.lv_commant);
-        row = chat.getCount() - 1;
-        chat.getOnItemLongClickListener().onItemLongClick(chat, null, row, row);
-        phone.click(phone.click(phone.follow(room), "tv_ok1"), "tv_ok2"); // 解除禁言, 解除禁言
+        row = ((ListView) room.findViewById(R.id.lv_commant)).getCount() - 1;
+        phone.click(phone.click(phone.hold(room, "lv_commant", row), "tv_ok1"), "tv_ok2"); // 解除禁言, 解除禁言
         assertEquals("解除禁言成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -93,6 +87,19 @@ public class LiveRoomTest extends AppTest {
         Activity file = phone.item(room, "lv", 0);
         assertEquals(H5Activity.class, file.getClass());
         assertTrue(file.getIntent().getStringExtra("url").contains("id=6001"));
+    }
+
+    @Test
+    public void theLivesEndAsksForAnEvaluationThatTheServerKeeps() throws Exception {
+        laterStart();
+        MineTabTest.logIn("u1003");
+        Activity room = phone.launch(live("8002"));
+        Activity evaluate = phone.push(room, "http://pservice.site.example/Livebroadcast&id=8002");
+        assertEquals(com.torlavel.more.fixer.ui.dialog.EvaluateDialog.class, evaluate.getClass());
+        type(evaluate, "et_other_say", "讲得很清楚");
+        phone.click(evaluate, "btn_submit");
+        com.google.gson.JsonObject kept = last(server.records("live_evaluates"));
+        assertEquals("u1003 8002 讲得很清楚", kept.get("sid").getAsString() + " " + kept.get("id").getAsString() + " " + kept.get("content").getAsString());
     }
 
     private Intent live(String id) {

@@ -112,6 +112,8 @@ public class Start {
                     screen = page(screen, arg.substring(5, arg.lastIndexOf(':')), Integer.parseInt(arg.substring(arg.lastIndexOf(':') + 1)));
                 } else if (arg.matches("item:.+:\\d+")) {
                     screen = item(screen, arg.substring(5, arg.lastIndexOf(':')), Integer.parseInt(arg.substring(arg.lastIndexOf(':') + 1)));
+                } else if (arg.matches("hold:.+:\\d+")) {
+                    screen = hold(screen, arg.substring(5, arg.lastIndexOf(':')), Integer.parseInt(arg.substring(arg.lastIndexOf(':') + 1)));
                 } else if (arg.startsWith("enter:")) {
                     screen = enter(screen, arg.substring(6));
                 } else if (arg.matches("link:\\d+")) {
@@ -221,6 +223,18 @@ public class Start {
             System.out.println("enter " + idName);
             field.requestFocus(); // the finger in the field: the key goes to it
             field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+            settle(screen);
+            return follow(screen);
+        }
+
+        /** Holds a finger on row N of that list (its long-press listener). */
+        public Activity hold(Activity screen, String idName, int position) throws Exception {
+            AdapterView<?> rows = find(screen, idName, AdapterView.class);
+            if (rows == null || position >= rows.getCount() || rows.getOnItemLongClickListener() == null) {
+                return screen;
+            }
+            System.out.println("hold " + idName + " row " + position);
+            rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(position - rows.getFirstVisiblePosition()), position, rows.getItemIdAtPosition(position));
             settle(screen);
             return follow(screen);
         }
