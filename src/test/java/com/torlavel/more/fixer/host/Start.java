@@ -333,6 +333,9 @@ public class Start {
                 // LIST.ID_NAME: the first view with that id inside LIST (e.g. the first row's button)
                 View list = find(screen, idName.substring(0, idName.indexOf('.')), View.class);
                 View view = list == null ? null : list.findViewById(screen.getResources().getIdentifier(idName.substring(idName.indexOf('.') + 1), "id", screen.getPackageName()));
+                if (list != null && !type.isInstance(view)) {
+                    System.out.println("no view '" + idName + "' on " + screen.getClass().getSimpleName());
+                }
                 return type.isInstance(view) ? type.cast(view) : null;
             }
             int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
@@ -609,6 +612,23 @@ public class Start {
             }
         }
 
+        /** Ends the session as the phone closing the app would: the screens still open are destroyed, topmost first. */
+        public void close() {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> controller = controllers.remove(stack.get(i));
+                try {
+                    if (controller != null && stopped.contains(stack.get(i))) {
+                        controller.destroy();
+                    } else if (controller != null) {
+                        controller.pause().stop().destroy();
+                    }
+                } catch (RuntimeException e) {
+                    System.out.println("closing " + stack.get(i).getClass().getSimpleName() + ": " + e);
+                }
+            }
+            stack.clear();
+        }
+
         /** A web page as the web core shows it: its texts, each link as "[N] text", and where each link goes. */
         private static class Page {
             final String url;
@@ -632,7 +652,16 @@ public class Start {
                 android.webkit.WebView web = (android.webkit.WebView) view;
                 String url = shadowOf(web).getLastLoadedUrl();
                 Page shown = pages.get(web);
-                if (url != null && !url.startsWith("javascript:") && (shown == null || !url.equals(shown.url))) {
+                if (url == null && shadowOf(web).getLastLoadDataWithBaseURL() != null) {
+                    // rich text handed to the web view itself (loadDataWithBaseURL) is shown as it is
+                    String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
+                    if (shown == null || !("data:" + html.hashCode()).equals(shown.url)) {
+                        pages.put(web, parse("data:" + html.hashCode(), html));
+                        if (shadowOf(web).getWebViewClient() != null) {
+                            shadowOf(web).getWebViewClient().onPageFinished(web, null);
+                        }
+                    }
+                } else if (url != null && !url.startsWith("javascript:") && (shown == null || !url.equals(shown.url))) {
                     Page page = fetch(url);
                     pages.put(web, page != null ? page : new Page(url));
                     if (page != null && shadowOf(web).getWebViewClient() != null) {
@@ -661,25 +690,28 @@ public class Start {
                 if (!String.valueOf(connection.getContentType()).startsWith("text/html")) {
                     return null;
                 }
-                String html = new String(connection.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-                Page page = new Page(url);
-                for (String block : html.replaceAll("(?s).*<body>|</body>.*", "").split("</(h1|p|li|div)>|<br>")) {
-                    java.util.regex.Matcher link = java.util.regex.Pattern.compile("<a href=\"([^\"]*)\">").matcher(block);
-                    StringBuffer text = new StringBuffer();
-                    while (link.find()) {
-                        page.links.add(link.group(1));
-                        link.appendReplacement(text, "[" + (page.links.size() - 1) + "] ");
-                    }
-                    link.appendTail(text);
-                    String line = text.toString().replaceAll("<[^>]*>", "").trim();
-                    if (!line.isEmpty()) {
-                        page.lines.add(line);
-                    }
-                }
-                return page;
+                return parse(url, new String(connection.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
             } catch (java.io.IOException | IllegalArgumentException e) {
                 return null;
             }
+        }
+
+        private static Page parse(String url, String html) {
+            Page page = new Page(url);
+            for (String block : html.replaceAll("(?s).*<body>|</body>.*", "").split("</(h1|p|li|div)>|<br>")) {
+                java.util.regex.Matcher link = java.util.regex.Pattern.compile("<a href=\"([^\"]*)\">").matcher(block);
+                StringBuffer text = new StringBuffer();
+                while (link.find()) {
+                    page.links.add(link.group(1));
+                    link.appendReplacement(text, "[" + (page.links.size() - 1) + "] ");
+                }
+                link.appendTail(text);
+                String line = text.toString().replaceAll("<[^>]*>", "").trim();
+                if (!line.isEmpty()) {
+                    page.lines.add(line);
+                }
+            }
+            return page;
         }
 
         /**
