@@ -102,6 +102,21 @@ public class LiveRoomTest extends AppTest {
         assertEquals("u1003 8002 讲得很清楚", kept.get("sid").getAsString() + " " + kept.get("id").getAsString() + " " + kept.get("content").getAsString());
     }
 
+    /** J71: the portrait room sends a comment from its input screen and lists the live's files. */
+    @Test
+    public void thePortraitRoomSendsACommentAndShowsItsFiles() throws Exception {
+        laterStart();
+        MineTabTest.logIn("u1003");
+        Activity room = phone.launch(live("8004"));
+        Activity input = phone.click(room, "tv_comment");
+        type(input, "edt_comment", "请问是左前吗");
+        phone.enter(input, "edt_comment");
+        assertTrue(said("u1003", "8004").contains("请问是左前吗"));
+        int since = server.requests().size();
+        phone.click(room, "imv_right_file");
+        assertTrue(com.torlavel.more.fixer.OrdersTabTest.askedSince(since).contains("activity/live.get.information"));
+    }
+
     private Intent live(String id) {
         return new Intent(app(), LivePreActivity.class).putExtra("id", id);
     }
