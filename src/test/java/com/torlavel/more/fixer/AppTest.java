@@ -50,6 +50,11 @@ public abstract class AppTest {
         last.setLong(null, 0);
     }
 
+    @org.junit.After
+    public void quiet() throws InterruptedException {
+        phone.quiet();
+    }
+
     protected Context app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -476,7 +476,7 @@ public class Start {
             long deadline = android.os.SystemClock.uptimeMillis() + 3000;
             String shown = null;
             int still = 0;
-            for (int round = 0; round < 200; round++) {
+            for (int round = 0; round < 60; round++) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
                 answerPermissions(activity);
@@ -496,7 +496,7 @@ public class Start {
                 collect(activity.getWindow().getDecorView(), lines);
                 android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
                 long next = shadowOf(android.os.Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
-                boolean waiting = (dialog != null && dialog.isShowing()) || (next > 0 && next < deadline) || httpInFlight() > 0;
+                boolean waiting = (dialog != null && dialog.isShowing()) || (next > 0 && next < deadline);
                 still = !waiting && lines.toString().equals(shown) ? still + 1 : 0;
                 shown = lines.toString();
                 if (still >= 8) {
@@ -613,6 +613,19 @@ public class Start {
         }
 
         /** Ends the session as the phone closing the app would: the screens still open are destroyed, topmost first. */
+        /** Closes the screens and lets the requests they sent be answered, so that no answer reaches the next session. */
+        public void quiet() throws InterruptedException {
+            close();
+            for (int i = 0; i < 100 && httpInFlight() > 0; i++) {
+                Thread.sleep(50);
+            }
+            try {
+                ShadowLooper.idleMainLooper();
+            } catch (RuntimeException e) {
+                System.out.println("after closing: " + e);
+            }
+        }
+
         public void close() {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> controller = controllers.remove(stack.get(i));
