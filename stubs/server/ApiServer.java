@@ -138,7 +138,7 @@ import java.util.Map;
  */
 public class ApiServer {
     private final HttpServer http;
-    private final JsonObject routes;
+    private JsonObject routes;
     private final Map<String, JsonArray> tables = new LinkedHashMap<>();
     private final List<String> requests = new ArrayList<>();
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
@@ -149,6 +149,15 @@ public class ApiServer {
 
     private ApiServer(HttpServer http, JsonObject seed) {
         this.http = http;
+        seed(seed);
+    }
+
+    private void seed(JsonObject seed) {
+        tables.clear();
+        smsCodes.clear();
+        uploadTokens.clear();
+        uploads.clear();
+        uploadTypes.clear();
         this.routes = seed.getAsJsonObject("routes");
         for (Map.Entry<String, JsonElement> table : seed.getAsJsonObject("tables").entrySet()) {
             tables.put(table.getKey(), table.getValue().getAsJsonArray());
@@ -162,15 +171,22 @@ public class ApiServer {
 
     /** Starts the server on the given loopback port (0 = any free one), seeded from routes.json. */
     public static ApiServer start(int port) throws IOException {
-        JsonObject seed;
-        try (InputStream in = ApiServer.class.getResourceAsStream("routes.json")) {
-            seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        ApiServer server = new ApiServer(http, seed);
+        ApiServer server = new ApiServer(http, readSeed());
         http.createContext("/", server::handle);
         http.start();
         return server;
+    }
+
+    /** Forgets every change: the records, codes and uploads are again those routes.json seeds. */
+    public synchronized void reset() throws IOException {
+        seed(readSeed());
+    }
+
+    private static JsonObject readSeed() throws IOException {
+        try (InputStream in = ApiServer.class.getResourceAsStream("routes.json")) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 
     /** The base URL the app's Constant.url_domain is set to (paths follow it without a slash). */

@@ -27,9 +27,12 @@ public abstract class AppTest {
     protected static ApiServer server;
     protected final Start.Session phone = new Start.Session();
 
+    /** Each test class starts from the records routes.json seeds, whatever ran before it in this JVM. */
     @BeforeClass
     public static void startServer() throws IOException {
-        if (server == null) {
+        if (server != null) {
+            server.reset();
+        } else {
             server = ApiServer.start(0);
             System.setProperty("fixer.api.url", server.url());
             System.setProperty("fixer.api.debug.url", server.url() + "debug/");
