@@ -7,7 +7,9 @@ import com.torlavel.more.fixer.ui.account.FixerAuthActivity;
 import com.torlavel.more.fixer.ui.account.LoginActivity;
 import com.torlavel.more.fixer.ui.base.H5Activity;
 import com.torlavel.more.fixer.ui.detail.CaseDetailActivity;
+import com.torlavel.more.fixer.ui.expert.ExpertInfoActivity;
 import com.torlavel.more.fixer.ui.file.FileDownloadActivity;
+import com.torlavel.more.fixer.ui.usercenter.ShakeActivity;
 import com.torlavel.more.fixer.util.SubUrlUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -70,6 +72,20 @@ public class RouterTest extends AppTest {
         Activity page = route(main, "http://www.other.example/page", true, false);
         assertEquals(H5Activity.class, page.getClass());
         assertEquals("http://www.other.example/page", page.getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void theServicePageOpensTheUsersOwnLotteryAndAnExpertBySid() throws Exception {
+        MineTabTest.logIn("u1004");
+        Activity page = phone.link(phone.item(laterStart(), "gv_content", 0), 8);
+        Activity shake = phone.link(page, 26);
+        assertEquals(ShakeActivity.class, shake.getClass());
+        assertEquals("a shake link without an id opens the user's own lottery", "17500", shake.getIntent().getStringExtra("id"));
+        shake.finish();
+        phone.follow(shake);
+        Activity expert = phone.link(page, 19);
+        assertEquals(ExpertInfoActivity.class, expert.getClass());
+        assertTrue(OrdersTabTest.texts(expert.getWindow().getDecorView()).contains("二十年变速箱维修经验"));
     }
 
     private Activity route(Activity screen, String url, boolean onlyH5, boolean handle) throws Exception {
