@@ -51,7 +51,8 @@ import java.util.Map;
  * new {@code pwd} for the mobile, with its code), {@code third} (the user bound to {@code wid}, else
  * code 800000), {@code bind} (sets or, with an empty {@code wid}, clears the logged-in user's
  * third-party id of {@code wsource}), {@code update} (copies the request's parameters, with {@code filled} only
- * the non-empty ones, those {@code parse} names (param: field) parsed as JSON into that field, and the fixed {@code set} values into the logged-in user) and {@code mobile} (checks the code of {@code old_mobile}, then moves the
+ * the non-empty ones, those {@code parse} names (param: field) parsed as JSON into that field, those {@code pick}
+ * names (param: {@code field}, {@code from}, {@code in}) as the entries of the comma-separated ids they hold (see {@link #picked}), and the fixed {@code set} values into the logged-in user) and {@code mobile} (checks the code of {@code old_mobile}, then moves the
  * logged-in user to {@code new_mobile} with its code);</li>
  * <li>{@code token}: issues a new random upload token as {@code data};</li>
  * <li>{@code upload}: a multipart POST with an issued {@code token} keeps the bytes of its file part
@@ -588,6 +589,8 @@ public class ApiServer {
             params.forEach((name, value) -> {
                 if (route.has("parse") && route.getAsJsonObject("parse").has(name)) {
                     me.add(route.getAsJsonObject("parse").get(name).getAsString(), JsonParser.parseString(value));
+                } else if (route.has("pick") && route.getAsJsonObject("pick").has(name)) {
+                    me.add(route.getAsJsonObject("pick").getAsJsonObject(name).get("field").getAsString(), picked(route.getAsJsonObject("pick").getAsJsonObject(name), value));
                 } else if (!route.has("filled") || !value.isEmpty()) {
                     me.addProperty(name, value);
                 }
@@ -614,6 +617,21 @@ public class ApiServer {
         me.addProperty("mobile", newMobile);
         me.addProperty("phone", newMobile);
         return reply(200, "ok", null);
+    }
+
+    /** The entries (id, name) of the comma-separated ids, out of the lists {@code in} of the records of {@code from}. */
+    private JsonArray picked(JsonObject pick, String ids) {
+        JsonArray picked = new JsonArray();
+        for (String id : ids.split(",")) {
+            for (JsonElement group : tables.getOrDefault(pick.get("from").getAsString(), new JsonArray())) {
+                for (JsonElement entry : group.getAsJsonObject().getAsJsonArray(pick.get("in").getAsString())) {
+                    if (id.equals(text(entry.getAsJsonObject(), "id"))) {
+                        picked.add(entry.deepCopy());
+                    }
+                }
+            }
+        }
+        return picked;
     }
 
     /**

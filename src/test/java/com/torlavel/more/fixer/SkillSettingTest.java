@@ -1,6 +1,7 @@
 package com.torlavel.more.fixer;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -12,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.torlavel.more.fixer.FixerAuthTest.user;
 import static org.junit.Assert.assertEquals;
 
-/** J48 (cars): up to three brands are picked, a fourth is refused, and the choice is saved on leaving. */
+/** J48: up to three brands are picked, a fourth is refused, and the choice is saved on leaving; so are the skill tags. */
 public class SkillSettingTest extends AppTest {
 
     @Test
@@ -33,5 +34,22 @@ public class SkillSettingTest extends AppTest {
         JsonArray cars = user("u16003").getAsJsonArray("my_car");
         assertEquals(3, cars.size());
         assertEquals("奥迪", cars.get(0).getAsJsonObject().get("car_name").getAsString());
+    }
+
+    @Test
+    public void aPickedTagIsSavedAndShownOnTheNextVisit() throws Exception {
+        MineTabTest.logIn("u16003");
+        Activity mine = phone.click(laterStart(), "lin_mine");
+        Activity skills = phone.click(mine, "tv_skillsetting");
+        Activity picker = phone.click(skills, "tv_add_tag");
+        ViewGroup firstGroup = (ViewGroup) ((ViewGroup) picker.findViewById(R.id.vg_root)).getChildAt(0).findViewById(R.id.tag);
+        firstGroup.getChildAt(1).performClick();
+        phone.click(picker, "layout_title_right");
+        skills.onBackPressed();
+        phone.follow(skills);
+        JsonArray tags = user("u16003").getAsJsonArray("tag_list");
+        assertEquals("发动机 变速箱", tags.get(0).getAsJsonObject().get("name").getAsString() + " " + tags.get(1).getAsJsonObject().get("name").getAsString());
+        skills = phone.click(mine, "tv_skillsetting");
+        assertEquals("(2/15)", ((TextView) skills.findViewById(R.id.tv_num_tag)).getText().toString());
     }
 }
