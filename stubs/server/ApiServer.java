@@ -91,8 +91,8 @@ import java.util.Map;
  * app reads it, when the seed has none;</li>
  * <li>{@code marked}: a {@code list} of the records of {@code table} for which {@code from} holds a record whose
  * {@code mine} field is the request's user and whose {@code match} field equals their {@code key} (e.g. whom the
- * user follows, or who follows the user), each without a password, with the fields {@code as} copies
- * (new name: field) and the fixed values {@code set};</li>
+ * user follows, or who follows the user) and whose fields hold the values {@code of} names (e.g. a collection's type),
+ * each without a password, with the fields {@code as} copies (new name: field) and the fixed values {@code set};</li>
  * <li>{@code unread}: answers its {@code data} with its field {@code count} set to the number of records of
  * {@code table} the request's user has no record for in {@code from} (its {@code match} field equal to their {@code key});</li>
  * <li>{@code exam}: by {@code action}, a page of the exams of {@code table} (each {@code answered} once the user
@@ -380,7 +380,11 @@ public class ApiServer {
                     for (JsonElement mark : tables.getOrDefault(route.get("from").getAsString(), new JsonArray())) {
                         JsonElement mine = mark.getAsJsonObject().get(route.get("mine").getAsString());
                         JsonElement match = mark.getAsJsonObject().get(route.get("match").getAsString());
-                        if (!sid.isEmpty() && mine != null && sid.equals(mine.getAsString()) && match != null
+                        boolean of = true;
+                        for (Map.Entry<String, JsonElement> wanted : route.has("of") ? route.getAsJsonObject("of").entrySet() : new JsonObject().entrySet()) {
+                            of &= wanted.getValue().getAsString().equals(text(mark.getAsJsonObject(), wanted.getKey()));
+                        }
+                        if (!sid.isEmpty() && mine != null && sid.equals(mine.getAsString()) && match != null && of
                                 && match.getAsString().equals(record.get(route.get("key").getAsString()).getAsString())) {
                             if (route.has("as")) {
                                 route.getAsJsonObject("as").entrySet().forEach(e -> record.add(e.getKey(), record.get(e.getValue().getAsString())));
@@ -641,7 +645,8 @@ public class ApiServer {
      * technician who asks; a second one is refused), {@code end} (a serving order ends), {@code detail},
      * {@code evaluate} (stars or a complaint of the owner), {@code appeal} and {@code summary} (of the
      * technician), {@code history} (the technician's ended orders, last ended first, {@code pagesize} a page,
-     * with the user's {@code marks} as {@code detail} has them). A serving order runs {@code serve} seconds. A question asked in the app ({@code create}
+     * with the user's {@code marks} as {@code detail} has them), {@code collected} (the same of the ended orders
+     * the user marked as {@code collected} names: {@code from}, {@code type}). A serving order runs {@code serve} seconds. A question asked in the app ({@code create}
      * with {@code asks}) uses up one of the user's free asks, else a voucher (see {@link #asks}), or is
      * refused, and waits {@code wait} seconds to be taken; {@code asked} lists the user's own questions in
      * {@code states} as the asker's screens read them (status 1 waiting, 3 taken, 4 ended), paged as a
@@ -680,12 +685,15 @@ public class ApiServer {
         if (me == null) {
             return reply(200001, "登录已失效，请重新登录", null);
         }
-        if (action.equals("history")) {
-            // the technician's ended orders, the last ended first, one page, with the user's likes and collections
+        if (action.equals("history") || action.equals("collected")) {
+            // the technician's ended orders (collected: the ended orders the user collected, a mark of the
+            // route's "collected" type in favorites), the last ended first, one page, with the user's likes and collections
             List<JsonObject> ended = new ArrayList<>();
             for (JsonElement element : table(route)) {
-                if (text(element.getAsJsonObject(), "state").equals("ended") && text(element.getAsJsonObject(), "tech").equals(sid)) {
-                    ended.add(element.getAsJsonObject());
+                JsonObject o = element.getAsJsonObject();
+                boolean listed = action.equals("history") ? text(o, "tech").equals(sid) : marked(route.getAsJsonObject("collected"), text(o, "id"), sid);
+                if (text(o, "state").equals("ended") && listed) {
+                    ended.add(o);
                 }
             }
             ended.sort((a, b) -> Long.compare(b.get("ended").getAsLong(), a.get("ended").getAsLong()));
@@ -694,9 +702,10 @@ public class ApiServer {
             JsonArray items = new JsonArray();
             for (int i = (page - 1) * size; i < Math.min(ended.size(), page * size); i++) {
                 JsonObject item = ended.get(i).deepCopy();
-                item.addProperty("name", text(me, "name"));
-                item.addProperty("icon", text(me, "icon"));
-                item.addProperty("token", sid);
+                JsonObject tech = user(route.get("users").getAsString(), text(item, "tech"));
+                item.addProperty("name", text(tech, "name"));
+                item.addProperty("icon", text(tech, "icon"));
+                item.addProperty("token", text(item, "tech"));
                 item.addProperty("user_token", text(item, "owner"));
                 item.addProperty("time", stamp(item.get("ended").getAsLong()));
                 item.addProperty("evaluate_num", text(item, "star"));
@@ -1244,6 +1253,16 @@ public class ApiServer {
             }
         }
         return reply(404, "no such " + key + ": " + id, null);
+    }
+
+    /** Whether the user made a mark ({@code from}, {@code type}) on the record id, e.g. collected it. */
+    private boolean marked(JsonObject mark, String id, String sid) {
+        for (JsonElement made : mine(mark.get("from").getAsString(), sid)) {
+            if (id.equals(text(made.getAsJsonObject(), "third_id")) && mark.get("type").getAsString().equals(text(made.getAsJsonObject(), "type"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean answered(JsonArray records, String examId) {
