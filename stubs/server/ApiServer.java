@@ -62,7 +62,9 @@ import java.util.Map;
  * record set to {@code value} once the request's user (its {@code sid}) has a record in the table
  * {@code from} whose {@code match} field equals the record's {@code key} field;</li>
  * <li>{@code record}: answers the record of {@code table} whose {@code key} field equals the request's
- * parameter of that name;</li>
+ * parameter of that name (or of the name {@code param}), without the fields {@code hide} names, each list field
+ * that {@code names} names (field: name field) as the text of its entries' names, and the {@code defaults} of
+ * fields it lacks;</li>
  * <li>{@code exchange}: the request's user (in {@code users}) buys the goods {@code id} of {@code table}
  * with points ({@code type} 1: the user's {@code integral_exchange} against {@code goods_price}) or balance
  * (2: {@code balance} against {@code price}, where the goods {@code supportBalanceExchange}); too little, or
@@ -425,8 +427,29 @@ public class ApiServer {
             }
             case "record": {
                 String key = route.get("key").getAsString();
-                JsonObject record = user(route, key, params.getOrDefault(key, ""));
-                return record == null ? reply(404, "no such " + key + ": " + params.get(key), null) : reply(200, "ok", record);
+                String param = route.has("param") ? route.get("param").getAsString() : key;
+                JsonObject record = user(route, key, params.getOrDefault(param, ""));
+                if (record == null) {
+                    return reply(404, "no such " + param + ": " + params.get(param), null);
+                }
+                JsonObject shown = record.deepCopy();
+                for (JsonElement field : route.has("hide") ? route.getAsJsonArray("hide") : new JsonArray()) {
+                    shown.remove(field.getAsString());
+                }
+                for (Map.Entry<String, JsonElement> names : route.has("names") ? route.getAsJsonObject("names").entrySet() : new JsonObject().entrySet()) {
+                    // a list of records read as the text of their names, e.g. cars as "大众 丰田"
+                    StringBuilder joined = new StringBuilder();
+                    for (JsonElement each : shown.has(names.getKey()) ? shown.getAsJsonArray(names.getKey()) : new JsonArray()) {
+                        joined.append(joined.length() > 0 ? " " : "").append(text(each.getAsJsonObject(), names.getValue().getAsString()));
+                    }
+                    shown.addProperty(names.getKey(), joined.toString());
+                }
+                for (Map.Entry<String, JsonElement> value : route.has("defaults") ? route.getAsJsonObject("defaults").entrySet() : new JsonObject().entrySet()) {
+                    if (!shown.has(value.getKey())) {
+                        shown.add(value.getKey(), value.getValue());
+                    }
+                }
+                return reply(200, "ok", shown);
             }
             case "exchange":
                 return exchange(route, params, sid);

@@ -32,6 +32,10 @@ public class ExpertTest extends AppTest {
         assertEquals(ExpertInfoActivity.class, expert.getClass());
         shown = texts(expert.getWindow().getDecorView());
         assertTrue(shown, shown.contains("李工") && shown.contains("二十年变速箱维修经验") && shown.contains("+关注"));
+        // its menu's 内容 and 问答 tabs: the expert's content and answers
+        assertTrue(shown, shown.contains("自动变速箱油液检查的三个误区"));
+        expert = phone.item(expert, "id_stickynavlayout_indicator", 1);
+        assertTrue(texts(expert.getWindow().getDecorView()).contains("DQ200双离合起步抖动，低速顿挫"));
     }
 
     @Test

@@ -24,6 +24,8 @@ public class MyPageTest extends AppTest {
         assertTrue(shown, shown.contains("周师傅") && shown.contains("底盘异响找我") && shown.contains("88"));
         ViewPager tabs = page.findViewById(R.id.id_stickynavlayout_viewpager);
         assertEquals(3, tabs.getAdapter().getCount());
+        // the menu's c_id "6" is a Q&A tab: the user's answers
+        assertTrue(texts(OrdersTabTest.on(page, com.torlavel.more.fixer.ui.fragment.SkillInfoQaFragment.class, "id_stickynavlayout_innerscrollview")).contains("卡罗拉过减速带底盘咯噔响"));
 
         // the page asks with an empty token: the server answers the request's user's records
         page = phone.item(page, "id_stickynavlayout_indicator", 1);

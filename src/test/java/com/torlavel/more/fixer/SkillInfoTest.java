@@ -20,7 +20,7 @@ import static com.torlavel.more.fixer.OrdersTabTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J54: a technician's page, opened as a question list opens it (ActivityJumper: sid, showAsk). */
+/** J54: a technician's page, opened as a question list opens it (ActivityJumper: sid, showAsk), from the users' records. */
 public class SkillInfoTest extends AppTest {
 
     @Test
@@ -49,7 +49,7 @@ public class SkillInfoTest extends AppTest {
     public void aTechnicianNotTakingQuestionsIsRefusedAndALoggedOutUserLogsInFirst() throws Exception {
         MineTabTest.logIn("u1004");
         Activity page = phone.launch(skillInfo("u1001"));
-        assertEquals(View.GONE, page.findViewById(R.id.tv_sign).getVisibility());
+        assertEquals("专注大众、丰田车系十年", ((android.widget.TextView) page.findViewById(R.id.tv_sign)).getText().toString());
         assertEquals(page, phone.click(page, "tv_ask"));
         assertEquals("技师被关进小黑屋了，暂时不能向TA咨询", ShadowToast.getTextOfLatestToast());
 
@@ -63,15 +63,15 @@ public class SkillInfoTest extends AppTest {
         Activity likes = phone.item(phone.click(phone.click(laterStart(), "lin_mine"), "tv_mylike"), "tabLayout", 2);
         android.widget.ListView fans = (android.widget.ListView) OrdersTabTest.on(likes, com.torlavel.more.fixer.ui.fragment.MyLikeFansFragment.class, "lv");
         int row = 0;
-        while (!texts(fans.getAdapter().getView(row, null, fans)).contains("赵师傅")) {
+        while (!texts(fans.getAdapter().getView(row, null, fans)).contains("钱师傅")) {
             row++;
         }
         fans.performItemClick(fans.getAdapter().getView(row, null, fans), row, row);
         phone.settle(likes);
         Activity page = phone.follow(likes);
         assertEquals(SkillInfoActivity.class, page.getClass());
-        assertEquals("u1004", page.getIntent().getStringExtra("sid"));
-        assertTrue(texts(page.getWindow().getDecorView()).contains("赵师傅"));
+        assertEquals("u16001", page.getIntent().getStringExtra("sid"));
+        assertTrue(texts(page.getWindow().getDecorView()).contains("擅长日系车电路"));
         assertEquals(View.GONE, page.findViewById(R.id.tv_ask).getVisibility());
     }
 
