@@ -21,7 +21,11 @@ public class RedPackageTest extends AppTest {
         assertEquals(RedPackageActivity.class, packets.getClass());
         String shown = texts(packets.getWindow().getDecorView());
         assertTrue(shown, shown.contains("你获得的红包总额为：28.88元") && shown.contains("车主孙先生") && shown.contains("¥8.88"));
-        assertEquals(2 + 1, ((ListView) packets.findViewById(R.id.lv)).getAdapter().getCount());
+        ListView rows = packets.findViewById(R.id.lv);
+        assertEquals(2 + 1, rows.getAdapter().getCount());
+        // each giver labelled as what they are: the car owner 车主, the technician 技师
+        assertEquals("车主孙先生 车主", texts(rows.getAdapter().getView(1, null, rows).findViewById(R.id.tv_title)).trim() + " " + texts(rows.getAdapter().getView(1, null, rows).findViewById(R.id.tv_type)).trim());
+        assertEquals("张师傅 技师", texts(rows.getAdapter().getView(2, null, rows).findViewById(R.id.tv_title)).trim() + " " + texts(rows.getAdapter().getView(2, null, rows).findViewById(R.id.tv_type)).trim());
     }
 
     @Test
