@@ -132,7 +132,8 @@ import java.util.Map;
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
  * {@code sid}), {@code self}: a filter that, sent empty, stands for the request's user, {@code all}: for a filter, the value that asks for every record, {@code extra}: fields its
  * wrapped {@code data} holds beside the page, {@code sum}: the total of the records' {@code field} at the
- * dotted path {@code into} of that {@code data}, and
+ * dotted path {@code into} of that {@code data}, {@code hide}: fields left out, {@code as}: fields copied under another name
+ * (new name: field), and
  * its {@code wrap} may be a dotted path ({@code a.b} answers {@code data.a.b}), {@code by}: request parameters
  * matched against another field (param: field). A {@code detail} route's {@code owner} (field, flag) sets that flag
  * to "1" when the record's field is the request's user.
@@ -1625,6 +1626,9 @@ public class ApiServer {
             JsonObject shown = matching.get(i).getAsJsonObject().deepCopy();
             for (JsonElement field : route.has("hide") ? route.getAsJsonArray("hide") : new JsonArray()) {
                 shown.remove(field.getAsString());
+            }
+            for (Map.Entry<String, JsonElement> copy : route.has("as") ? route.getAsJsonObject("as").entrySet() : new JsonObject().entrySet()) {
+                shown.add(copy.getKey(), shown.get(copy.getValue().getAsString()));
             }
             slice.add(shown);
         }

@@ -47,4 +47,13 @@ public class SearchTest extends AppTest {
         String suggested = texts(search.findViewById(R.id.lv_lenovo));
         assertTrue(suggested, suggested.contains("奥迪") && !suggested.contains("宝马"));
     }
+
+    @Test
+    public void aTechnicianIsFoundWithHisScore() throws Exception {
+        Activity search = phone.launch(new Intent(app(), SearchActivity.class));
+        phone.type(search, "layout_title_edt", "李记");
+        Activity result = phone.page(phone.enter(search, "layout_title_edt"), "viewpager", 6);
+        String shown = texts(OrdersTabTest.on(result, com.torlavel.more.fixer.ui.fragment.SearchResultSkillFragment.class, "lv"));
+        assertTrue(shown, shown.contains("李技师") && shown.contains("5.0"));
+    }
 }
