@@ -51,7 +51,8 @@ import java.util.Map;
  * new {@code pwd} for the mobile, with its code), {@code third} (the user bound to {@code wid}, else
  * code 800000), {@code bind} (sets or, with an empty {@code wid}, clears the logged-in user's
  * third-party id of {@code wsource}), {@code update} (copies the request's parameters, with {@code filled} only
- * the non-empty ones, those {@code parse} names (param: field) parsed as JSON into that field, and the fixed {@code set} values into the logged-in user) and {@code mobile} (checks the code of {@code old_mobile}, then moves the
+ * the non-empty ones, those {@code parse} names (param: field) parsed as JSON into that field, those {@code pick}
+ * names (param: {@code field}, {@code from}, {@code in}) as the entries of the comma-separated ids they hold (see {@link #picked}), and the fixed {@code set} values into the logged-in user) and {@code mobile} (checks the code of {@code old_mobile}, then moves the
  * logged-in user to {@code new_mobile} with its code);</li>
  * <li>{@code token}: issues a new random upload token as {@code data};</li>
  * <li>{@code upload}: a multipart POST with an issued {@code token} keeps the bytes of its file part
@@ -61,7 +62,9 @@ import java.util.Map;
  * record set to {@code value} once the request's user (its {@code sid}) has a record in the table
  * {@code from} whose {@code match} field equals the record's {@code key} field;</li>
  * <li>{@code record}: answers the record of {@code table} whose {@code key} field equals the request's
- * parameter of that name;</li>
+ * parameter of that name (or of the name {@code param}), without the fields {@code hide} names, each list field
+ * that {@code names} names (field: name field) as the text of its entries' names, and the {@code defaults} of
+ * fields it lacks;</li>
  * <li>{@code exchange}: the request's user (in {@code users}) buys the goods {@code id} of {@code table}
  * with points ({@code type} 1: the user's {@code integral_exchange} against {@code goods_price}) or balance
  * (2: {@code balance} against {@code price}, where the goods {@code supportBalanceExchange}); too little, or
@@ -90,8 +93,8 @@ import java.util.Map;
  * app reads it, when the seed has none;</li>
  * <li>{@code marked}: a {@code list} of the records of {@code table} for which {@code from} holds a record whose
  * {@code mine} field is the request's user and whose {@code match} field equals their {@code key} (e.g. whom the
- * user follows, or who follows the user), each without a password, with the fields {@code as} copies
- * (new name: field) and the fixed values {@code set};</li>
+ * user follows, or who follows the user) and whose fields hold the values {@code of} names (e.g. a collection's type),
+ * each without a password, with the fields {@code as} copies (new name: field) and the fixed values {@code set};</li>
  * <li>{@code unread}: answers its {@code data} with its field {@code count} set to the number of records of
  * {@code table} the request's user has no record for in {@code from} (its {@code match} field equal to their {@code key});</li>
  * <li>{@code exam}: by {@code action}, a page of the exams of {@code table} (each {@code answered} once the user
@@ -129,7 +132,8 @@ import java.util.Map;
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
  * {@code sid}), {@code self}: a filter that, sent empty, stands for the request's user, {@code all}: for a filter, the value that asks for every record, {@code extra}: fields its
  * wrapped {@code data} holds beside the page, {@code sum}: the total of the records' {@code field} at the
- * dotted path {@code into} of that {@code data}, and
+ * dotted path {@code into} of that {@code data}, {@code hide}: fields left out, {@code as}: fields copied under another name
+ * (new name: field), and
  * its {@code wrap} may be a dotted path ({@code a.b} answers {@code data.a.b}), {@code by}: request parameters
  * matched against another field (param: field). A {@code detail} route's {@code owner} (field, flag) sets that flag
  * to "1" when the record's field is the request's user.
@@ -379,7 +383,11 @@ public class ApiServer {
                     for (JsonElement mark : tables.getOrDefault(route.get("from").getAsString(), new JsonArray())) {
                         JsonElement mine = mark.getAsJsonObject().get(route.get("mine").getAsString());
                         JsonElement match = mark.getAsJsonObject().get(route.get("match").getAsString());
-                        if (!sid.isEmpty() && mine != null && sid.equals(mine.getAsString()) && match != null
+                        boolean of = true;
+                        for (Map.Entry<String, JsonElement> wanted : route.has("of") ? route.getAsJsonObject("of").entrySet() : new JsonObject().entrySet()) {
+                            of &= wanted.getValue().getAsString().equals(text(mark.getAsJsonObject(), wanted.getKey()));
+                        }
+                        if (!sid.isEmpty() && mine != null && sid.equals(mine.getAsString()) && match != null && of
                                 && match.getAsString().equals(record.get(route.get("key").getAsString()).getAsString())) {
                             if (route.has("as")) {
                                 route.getAsJsonObject("as").entrySet().forEach(e -> record.add(e.getKey(), record.get(e.getValue().getAsString())));
@@ -420,8 +428,29 @@ public class ApiServer {
             }
             case "record": {
                 String key = route.get("key").getAsString();
-                JsonObject record = user(route, key, params.getOrDefault(key, ""));
-                return record == null ? reply(404, "no such " + key + ": " + params.get(key), null) : reply(200, "ok", record);
+                String param = route.has("param") ? route.get("param").getAsString() : key;
+                JsonObject record = user(route, key, params.getOrDefault(param, ""));
+                if (record == null) {
+                    return reply(404, "no such " + param + ": " + params.get(param), null);
+                }
+                JsonObject shown = record.deepCopy();
+                for (JsonElement field : route.has("hide") ? route.getAsJsonArray("hide") : new JsonArray()) {
+                    shown.remove(field.getAsString());
+                }
+                for (Map.Entry<String, JsonElement> names : route.has("names") ? route.getAsJsonObject("names").entrySet() : new JsonObject().entrySet()) {
+                    // a list of records read as the text of their names, e.g. cars as "大众 丰田"
+                    StringBuilder joined = new StringBuilder();
+                    for (JsonElement each : shown.has(names.getKey()) ? shown.getAsJsonArray(names.getKey()) : new JsonArray()) {
+                        joined.append(joined.length() > 0 ? " " : "").append(text(each.getAsJsonObject(), names.getValue().getAsString()));
+                    }
+                    shown.addProperty(names.getKey(), joined.toString());
+                }
+                for (Map.Entry<String, JsonElement> value : route.has("defaults") ? route.getAsJsonObject("defaults").entrySet() : new JsonObject().entrySet()) {
+                    if (!shown.has(value.getKey())) {
+                        shown.add(value.getKey(), value.getValue());
+                    }
+                }
+                return reply(200, "ok", shown);
             }
             case "exchange":
                 return exchange(route, params, sid);
@@ -588,6 +617,8 @@ public class ApiServer {
             params.forEach((name, value) -> {
                 if (route.has("parse") && route.getAsJsonObject("parse").has(name)) {
                     me.add(route.getAsJsonObject("parse").get(name).getAsString(), JsonParser.parseString(value));
+                } else if (route.has("pick") && route.getAsJsonObject("pick").has(name)) {
+                    me.add(route.getAsJsonObject("pick").getAsJsonObject(name).get("field").getAsString(), picked(route.getAsJsonObject("pick").getAsJsonObject(name), value));
                 } else if (!route.has("filled") || !value.isEmpty()) {
                     me.addProperty(name, value);
                 }
@@ -616,6 +647,21 @@ public class ApiServer {
         return reply(200, "ok", null);
     }
 
+    /** The entries (id, name) of the comma-separated ids, out of the lists {@code in} of the records of {@code from}. */
+    private JsonArray picked(JsonObject pick, String ids) {
+        JsonArray picked = new JsonArray();
+        for (String id : ids.split(",")) {
+            for (JsonElement group : tables.getOrDefault(pick.get("from").getAsString(), new JsonArray())) {
+                for (JsonElement entry : group.getAsJsonObject().getAsJsonArray(pick.get("in").getAsString())) {
+                    if (id.equals(text(entry.getAsJsonObject(), "id"))) {
+                        picked.add(entry.deepCopy());
+                    }
+                }
+            }
+        }
+        return picked;
+    }
+
     /**
      * The order calls: {@code create} (a new order of the request's user), {@code list} (new orders of
      * others, newest first, with the seconds left to grab of {@code grab}), {@code serving} (the user's orders being
@@ -623,7 +669,8 @@ public class ApiServer {
      * technician who asks; a second one is refused), {@code end} (a serving order ends), {@code detail},
      * {@code evaluate} (stars or a complaint of the owner), {@code appeal} and {@code summary} (of the
      * technician), {@code history} (the technician's ended orders, last ended first, {@code pagesize} a page,
-     * with the user's {@code marks} as {@code detail} has them). A serving order runs {@code serve} seconds. A question asked in the app ({@code create}
+     * with the user's {@code marks} as {@code detail} has them), {@code collected} (the same of the ended orders
+     * the user marked as {@code collected} names: {@code from}, {@code type}). A serving order runs {@code serve} seconds. A question asked in the app ({@code create}
      * with {@code asks}) uses up one of the user's free asks, else a voucher (see {@link #asks}), or is
      * refused, and waits {@code wait} seconds to be taken; {@code asked} lists the user's own questions in
      * {@code states} as the asker's screens read them (status 1 waiting, 3 taken, 4 ended), paged as a
@@ -662,12 +709,15 @@ public class ApiServer {
         if (me == null) {
             return reply(200001, "登录已失效，请重新登录", null);
         }
-        if (action.equals("history")) {
-            // the technician's ended orders, the last ended first, one page, with the user's likes and collections
+        if (action.equals("history") || action.equals("collected")) {
+            // the technician's ended orders (collected: the ended orders the user collected, a mark of the
+            // route's "collected" type in favorites), the last ended first, one page, with the user's likes and collections
             List<JsonObject> ended = new ArrayList<>();
             for (JsonElement element : table(route)) {
-                if (text(element.getAsJsonObject(), "state").equals("ended") && text(element.getAsJsonObject(), "tech").equals(sid)) {
-                    ended.add(element.getAsJsonObject());
+                JsonObject o = element.getAsJsonObject();
+                boolean listed = action.equals("history") ? text(o, "tech").equals(sid) : marked(route.getAsJsonObject("collected"), text(o, "id"), sid);
+                if (text(o, "state").equals("ended") && listed) {
+                    ended.add(o);
                 }
             }
             ended.sort((a, b) -> Long.compare(b.get("ended").getAsLong(), a.get("ended").getAsLong()));
@@ -676,9 +726,10 @@ public class ApiServer {
             JsonArray items = new JsonArray();
             for (int i = (page - 1) * size; i < Math.min(ended.size(), page * size); i++) {
                 JsonObject item = ended.get(i).deepCopy();
-                item.addProperty("name", text(me, "name"));
-                item.addProperty("icon", text(me, "icon"));
-                item.addProperty("token", sid);
+                JsonObject tech = user(route.get("users").getAsString(), text(item, "tech"));
+                item.addProperty("name", text(tech, "name"));
+                item.addProperty("icon", text(tech, "icon"));
+                item.addProperty("token", text(item, "tech"));
                 item.addProperty("user_token", text(item, "owner"));
                 item.addProperty("time", stamp(item.get("ended").getAsLong()));
                 item.addProperty("evaluate_num", text(item, "star"));
@@ -1228,6 +1279,16 @@ public class ApiServer {
         return reply(404, "no such " + key + ": " + id, null);
     }
 
+    /** Whether the user made a mark ({@code from}, {@code type}) on the record id, e.g. collected it. */
+    private boolean marked(JsonObject mark, String id, String sid) {
+        for (JsonElement made : mine(mark.get("from").getAsString(), sid)) {
+            if (id.equals(text(made.getAsJsonObject(), "third_id")) && mark.get("type").getAsString().equals(text(made.getAsJsonObject(), "type"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static boolean answered(JsonArray records, String examId) {
         for (JsonElement record : records) {
             if (examId.equals(record.getAsJsonObject().get("exam_id").getAsString())) {
@@ -1565,6 +1626,9 @@ public class ApiServer {
             JsonObject shown = matching.get(i).getAsJsonObject().deepCopy();
             for (JsonElement field : route.has("hide") ? route.getAsJsonArray("hide") : new JsonArray()) {
                 shown.remove(field.getAsString());
+            }
+            for (Map.Entry<String, JsonElement> copy : route.has("as") ? route.getAsJsonObject("as").entrySet() : new JsonObject().entrySet()) {
+                shown.add(copy.getKey(), shown.get(copy.getValue().getAsString()));
             }
             slice.add(shown);
         }
