@@ -30,9 +30,14 @@ public class SearchTest extends AppTest {
         assertTrue(shown, shown.contains("迈腾冷车启动抖动的排查过程"));
         assertFalse(shown, shown.contains("冬季蓄电池保养要点"));
 
-        Activity again = phone.launch(new Intent(app(), SearchActivity.class));
-        assertEquals(View.VISIBLE, again.findViewById(R.id.vg_history).getVisibility());
-        assertTrue(texts(again.findViewById(R.id.lv_history)).contains("迈腾"));
+        // a search from the result screen is in the history as soon as the search screen is back
+        phone.type(result, "layout_title_edt", "变速箱");
+        phone.enter(result, "layout_title_edt");
+        result.onBackPressed();
+        assertEquals(search, phone.follow(result));
+        assertEquals(View.VISIBLE, search.findViewById(R.id.vg_history).getVisibility());
+        String history = texts(search.findViewById(R.id.lv_history));
+        assertTrue(history, history.startsWith("变速箱") && history.contains("迈腾"));
     }
 
     @Test

@@ -167,6 +167,15 @@ public class SearchActivity extends BaseSearchActivity {
         }
     }
 
+    /**
+     * Back from the result screen, whose own searches are kept in the history too.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        refreshHistory();
+    }
+
     private void refreshHistory() {
         historyList.clear();
         historyList.addAll(loadHistory());
