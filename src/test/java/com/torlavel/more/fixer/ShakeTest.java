@@ -32,6 +32,7 @@ public class ShakeTest extends AppTest {
 
         phone.click(game, "tv_beat");
         assertTrue(shownOver().contains("5元现金红包"));
+        assertTrue(texts(game.getWindow().getDecorView()).contains("今日奖励1"));
         phone.click(game, "tv_ok");
         assertEquals("已存入“我的钱包”", ShadowToast.getTextOfLatestToast());
         assertEquals("5.00", balance("u1004"));
@@ -48,8 +49,10 @@ public class ShakeTest extends AppTest {
         game = phone.click(address, "layout_title_left");
 
         assertTrue(texts(game.getWindow().getDecorView()).contains("今日剩余0次"));
+        ShadowToast.reset();
         Activity noTime = phone.click(game, "tv_beat");
         assertTrue(texts(noTime.getWindow().getDecorView()).contains("今天的次数用完了"));
+        assertEquals("only the app's own dialog tells it", 0, ShadowToast.shownToastCount());
         Activity prizes = phone.click(phone.click(noTime, "tv_ok1"), "tv_record");
         assertEquals(ShakeMyGoodsActivity.class, prizes.getClass());
         assertEquals(2, ((ListView) prizes.findViewById(R.id.lv)).getAdapter().getCount());

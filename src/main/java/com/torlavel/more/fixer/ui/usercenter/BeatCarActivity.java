@@ -78,7 +78,7 @@ public class BeatCarActivity extends BaseAppGeneralActivity {
     private String activityId = "";
     private int remainUsed = 0;
     private String prizeList = "";
-    /** The day's rewards from the remaining-count request; a draw does not send them again. */
+    /** The day's rewards from the remaining-count request (asked again after each draw); a draw does not send them. */
     private String lastRewards = "0";
     private boolean beating = false;
     private UniversalPresenter remainPresenter;
@@ -237,6 +237,8 @@ public class BeatCarActivity extends BaseAppGeneralActivity {
             ShakeInfoBean prize = result.getData();
             if (result.getData() != null) {
                 showCounts(result.getData().getRemain_count(), result.getData().getDay_use_num(), lastRewards);
+                // the day's rewards come only with the remaining counts: asked again for this draw
+                loadRemain();
             } else {
                 prize = result.getReward_list();
             }
@@ -245,7 +247,10 @@ public class BeatCarActivity extends BaseAppGeneralActivity {
 
         @Override
         public void showError(String error) {
-            super.showError(error);
+            // "noTime" is no message for the user: the screen's own dialog tells it
+            if (!"noTime".equals(error)) {
+                super.showError(error);
+            }
             if (isFinishing() || barShakeResult == null) {
                 return;
             }
