@@ -24,7 +24,7 @@ import static com.torlavel.more.fixer.OrdersTabTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J55: the QR card of a certified technician, opened as their page opens it (no WeChat app: the share fails as coded). */
+/** J55: the QR card of a certified technician, opened as their page opens it; the share hands the picture to WeChat. */
 public class QrCardTest extends AppTest {
 
     @Test
@@ -46,6 +46,8 @@ public class QrCardTest extends AppTest {
         phone.click(card, "tv_share_wechat");
         String shared = ShareAction.shares.get(ShareAction.shares.size() - 1);
         assertTrue(shared, shared.startsWith("WEIXIN|") && !shared.endsWith("|null"));
-        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        Intent sent = phone.outside.get(phone.outside.size() - 1);
+        assertEquals("com.tencent.mm", sent.getPackage());
+        assertTrue(new File(((android.net.Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
     }
 }

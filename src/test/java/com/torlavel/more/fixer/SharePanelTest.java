@@ -15,10 +15,9 @@ import static com.torlavel.more.fixer.ArticleDetailTest.open;
 import static com.torlavel.more.fixer.OrdersTabTest.askedSince;
 import static com.torlavel.more.fixer.OrdersTabTest.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J76 (and J74's share points): the share panel of a detail screen, with no platform app on the phone. */
+/** J76 (and J74's share points): the share panel of a detail screen, handing the share to the platform's app. */
 public class SharePanelTest extends AppTest {
 
     /** The screens go with the test: an article left open would take the next test's comment events (EventBus outlives a test). */
@@ -28,7 +27,7 @@ public class SharePanelTest extends AppTest {
     }
 
     @Test
-    public void thePanelSharesTheArticlesLinkWhichNoPlatformAppTakesAndCopiesIt() throws Exception {
+    public void thePanelSharesTheArticlesLinkToWechatForPointsAndCopiesIt() throws Exception {
         MineTabTest.logIn("u1001");
         Activity article = open(phone, "3001");
         Activity panel = phone.click(article, "imv_bottom_share");
@@ -40,8 +39,12 @@ public class SharePanelTest extends AppTest {
         String link = "http://portal.example/inforDetail?id=3001";
         String shared = ShareAction.shares.get(ShareAction.shares.size() - 1);
         assertTrue(shared, shared.startsWith("WEIXIN|冷车启动困难的排查思路|" + link) && shared.contains("从油、电、气三方面排查冷车启动困难"));
-        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
-        assertFalse("points only for a share made", askedSince(since).contains("c/s.integral.share"));
+        android.content.Intent sent = phone.outside.get(phone.outside.size() - 1);
+        assertEquals("com.tencent.mm", sent.getPackage());
+        assertTrue(sent.getStringExtra(android.content.Intent.EXTRA_TEXT).contains(link));
+        assertTrue("points for the share made", askedSince(since).contains("c/s.integral.share"));
+        com.google.gson.JsonArray points = server.records("integral_log");
+        assertEquals("40", points.get(points.size() - 1).getAsJsonObject().get("type").getAsString());
 
         phone.click(panel, "imv_share_copy");
         assertEquals("链接已复制到剪贴板", ShadowToast.getTextOfLatestToast());
@@ -56,6 +59,5 @@ public class SharePanelTest extends AppTest {
         int shares = ShareAction.shares.size();
         assertEquals(article, phone.click(article, "vg_moment"));
         assertTrue(ShareAction.shares.get(shares).startsWith("WEIXIN_CIRCLE|冷车启动困难的排查思路|http://portal.example/inforDetail?id=3001"));
-        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }
 }
