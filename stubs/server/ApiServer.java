@@ -64,7 +64,7 @@ import java.util.Map;
  * <li>{@code record}: answers the record of {@code table} whose {@code key} field equals the request's
  * parameter of that name (or of the name {@code param}), without the fields {@code hide} names, each list field
  * that {@code names} names (field: name field) as the text of its entries' names, and the {@code defaults} of
- * fields it lacks;</li>
+ * fields it lacks; with no such record, the message {@code missing} if the route has one (e.g. an order not paid);</li>
  * <li>{@code exchange}: the request's user (in {@code users}) buys the goods {@code id} of {@code table}
  * with points ({@code type} 1: the user's {@code integral_exchange} against {@code goods_price}) or balance
  * (2: {@code balance} against {@code price}, where the goods {@code supportBalanceExchange}); too little, or
@@ -431,7 +431,7 @@ public class ApiServer {
                 String param = route.has("param") ? route.get("param").getAsString() : key;
                 JsonObject record = user(route, key, params.getOrDefault(param, ""));
                 if (record == null) {
-                    return reply(404, "no such " + param + ": " + params.get(param), null);
+                    return reply(404, route.has("missing") ? route.get("missing").getAsString() : "no such " + param + ": " + params.get(param), null);
                 }
                 JsonObject shown = record.deepCopy();
                 for (JsonElement field : route.has("hide") ? route.getAsJsonArray("hide") : new JsonArray()) {

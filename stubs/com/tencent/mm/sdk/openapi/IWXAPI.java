@@ -1,5 +1,7 @@
-// Stand-in for the old WeChat SDK: the handle that registers the app and sends requests to WeChat.
+// Stand-in for the old WeChat SDK: the handle that registers the app, sends requests to WeChat and reads its answers.
 package com.tencent.mm.sdk.openapi;
+
+import android.content.Intent;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
@@ -7,4 +9,6 @@ public interface IWXAPI {
     boolean registerApp(String appId);
 
     boolean sendReq(BaseReq req);
+
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
 }

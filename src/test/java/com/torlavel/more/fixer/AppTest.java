@@ -53,6 +53,14 @@ public abstract class AppTest {
         last.setLong(null, 0);
     }
 
+    /** As after a process start: the WeChat handle, made once with the first screen that pays, is made anew. */
+    @Before
+    public void noWeChatHandleYet() throws ReflectiveOperationException {
+        Field api = com.torlavel.more.fixer.util.WeChatPayHelper.class.getDeclaredField("wxApi");
+        api.setAccessible(true);
+        api.set(null, null);
+    }
+
     @org.junit.After
     public void quiet() throws InterruptedException {
         phone.quiet();

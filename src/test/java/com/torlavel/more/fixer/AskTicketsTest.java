@@ -36,9 +36,9 @@ public class AskTicketsTest extends AppTest {
         Activity pay = phone.click(tickets, "btn_pay_wechat");
         assertEquals(PayMakeOrderActivity.class, pay.getClass());
         assertEquals("15302", pay.getIntent().getStringExtra("goodsToken"));
-        // a voucher buy goes to the pay stand-in, which is not there: nothing is bought
+        // a voucher buy goes to WeChat, whose user pays nothing: nothing is bought
         assertTrue(OrdersTabTest.askedSince(since).containsAll(java.util.Arrays.asList("goods/ask.create", "pay/wechat.ask.go")));
-        assertEquals("请先下载安装微信", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("订单未支付", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(0, GrabOrderTest.call("c/order.create.desc", "u1004", "").getAsJsonObject("data").getAsJsonObject("other").get("answer_voucher").getAsInt());
     }
 

@@ -90,7 +90,7 @@ public class EvaluateTest extends AppTest {
         assertTrue(pay instanceof PayMakeOrderActivity);
         assertEquals("tip-5", pay.getIntent().getStringExtra("goodsToken"));
         assertEquals("u1002", pay.getIntent().getStringExtra("fixerToken"));
-        // the WeChat stand-in is not installed: nothing is paid
-        assertEquals("请先下载安装微信", ShadowToast.getTextOfLatestToast());
+        // WeChat answers "not paid", and the server confirms it
+        assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
     }
 }

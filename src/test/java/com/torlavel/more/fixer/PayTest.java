@@ -2,6 +2,7 @@ package com.torlavel.more.fixer;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -16,24 +17,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J73: a tip paid to a technician, from the pay dialog as his page opens it. */
+/** J73: a tip paid to a technician, from the pay dialog as his page opens it, and WeChat's answer checked with the server. */
 public class PayTest extends AppTest {
 
     @Test
-    public void theOrderIsMadeOnTheServerAndItsPrepayReachesWeChatWhichIsNotThere() throws Exception {
+    public void theOrderIsMadeOnTheServerWeChatAnswersAndTheOrderIsCheckedThere() throws Exception {
         MineTabTest.logIn("u1001");
         Activity dialog = phone.launch(new Intent(app(), PayDialog.class).putExtra("fixerToken", "u1002"));
         phone.item(dialog, "gv_pay", 1);
         int since = server.requests().size();
         Activity pay = phone.click(dialog, "tv_pay_wechat");
         assertEquals(PayMakeOrderActivity.class, pay.getClass());
-        assertTrue(askedSince(since).containsAll(java.util.Arrays.asList("goods/create", "pay/wechat.go")));
+        assertTrue(askedSince(since).containsAll(java.util.Arrays.asList("goods/create", "pay/wechat.go", "goods/pay.result")));
         com.google.gson.JsonObject order = server.records("pay_orders").get(server.records("pay_orders").size() - 1).getAsJsonObject();
         assertEquals("tip-5", order.get("goods_token").getAsString());
         assertEquals("u1002", order.get("skill_token").getAsString());
         PayReq sent = (PayReq) WXAPIFactory.sentRequests.get(WXAPIFactory.sentRequests.size() - 1);
         assertEquals(order.get("prepayid").getAsString(), sent.prepayId);
-        assertEquals("请先下载安装微信", ShadowToast.getTextOfLatestToast());
+        // WeChat's answer: not paid, which the server confirms
+        assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.vg_fail).getVisibility());
+
+        // only this test's own call pays: WeChat's side then tells the server
+        WXAPIFactory.payer = req -> GrabOrderTest.call("pay/wechat.notify", "u1001", "prepayid=" + req.prepayId).get("code").getAsInt() == 200;
+        try {
+            dialog = phone.launch(new Intent(app(), PayDialog.class).putExtra("fixerToken", "u1002"));
+            phone.item(dialog, "gv_pay", 1);
+            pay = phone.click(dialog, "tv_pay_wechat");
+            assertEquals(View.VISIBLE, pay.findViewById(R.id.vg_suc).getVisibility());
+        } finally {
+            WXAPIFactory.payer = null;
+        }
     }
 
     @Test
