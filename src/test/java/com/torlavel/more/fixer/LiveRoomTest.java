@@ -86,7 +86,7 @@ public class LiveRoomTest extends AppTest {
         phone.page(room, "viewpager", 1);
         Activity file = phone.item(room, "lv", 0);
         assertEquals(H5Activity.class, file.getClass());
-        assertTrue(file.getIntent().getStringExtra("url").contains("id=6001"));
+        assertTrue(file.getIntent().getStringExtra("url").contains("activity/articleAndCase/data.html?appid=10001&id=6001"));
     }
 
     @Test
