@@ -80,7 +80,9 @@ import java.util.Map;
  * <li>{@code detail}: the record of {@code table} whose {@code key} equals the request's {@code param}, each of
  * its {@code marks} ({@code from}, {@code type}, {@code flag}, {@code count}) setting {@code flag} to 1 when the
  * user marked it and adding all marks to {@code count}; {@code comments} counts that type's comments (all of
- * these in the record's field {@code in} when the route names one); with
+ * these in the record's field {@code in} when the route names one); {@code follows} ({@code flag}, {@code field},
+ * {@code by}, {@code from}) sets the flag to "1" when the user has a record in the {@code table} that {@code from} names
+ * for the record's {@code by} value whose {@code match} field is the record's {@code field} (e.g. follows a live's brand); with
  * {@code wrap}, the record is answered as {@code data.<wrap>};</li>
  * <li>{@code comment}: the comments of {@code table} by {@code action}: {@code list} (top-level ones of the type
  * in {@code param}, without the user's own, with their replies), {@code mine} (the user's own; of every type
@@ -1383,6 +1385,16 @@ public class ApiServer {
             if (route.has("owner")) {
                 JsonObject owner = route.getAsJsonObject("owner");
                 shown.addProperty(owner.get("flag").getAsString(), !sid.isEmpty() && sid.equals(text(shown, owner.get("field").getAsString())) ? "1" : "0");
+            }
+            if (route.has("follows")) {
+                // "1" when the user follows what the record's field names, in the follows of its kind ("by")
+                JsonObject follows = route.getAsJsonObject("follows");
+                JsonObject of = follows.getAsJsonObject("from").getAsJsonObject(text(shown, follows.get("by").getAsString()));
+                boolean follow = false;
+                for (JsonElement made : of == null ? new JsonArray() : mine(of.get("table").getAsString(), sid)) {
+                    follow |= text(made.getAsJsonObject(), of.get("match").getAsString()).equals(text(shown, follows.get("field").getAsString()));
+                }
+                shown.addProperty(follows.get("flag").getAsString(), follow ? "1" : "0");
             }
             if (route.has("comments")) {
                 JsonObject comments = route.getAsJsonObject("comments");

@@ -102,9 +102,9 @@ public class LiveRoomTest extends AppTest {
         assertEquals("u1003 8002 讲得很清楚", kept.get("sid").getAsString() + " " + kept.get("id").getAsString() + " " + kept.get("content").getAsString());
     }
 
-    /** J71: the portrait room sends a comment from its input screen and lists the live's files. */
+    /** J71: the portrait room sends a comment from its input screen. */
     @Test
-    public void thePortraitRoomSendsACommentAndShowsItsFiles() throws Exception {
+    public void thePortraitRoomSendsACommentFromItsInputScreen() throws Exception {
         laterStart();
         MineTabTest.logIn("u1003");
         Activity room = phone.launch(live("8004"));
@@ -112,9 +112,23 @@ public class LiveRoomTest extends AppTest {
         type(input, "edt_comment", "请问是左前吗");
         phone.enter(input, "edt_comment");
         assertTrue(said("u1003", "8004").contains("请问是左前吗"));
-        int since = server.requests().size();
+    }
+
+    /** J71: the portrait room's goods and files, its brand's follow (kept by the server) and its red packet. */
+    @Test
+    public void thePortraitRoomListsItsGoodsFollowsItsBrandAndDrawsItsRedPacket() throws Exception {
+        laterStart();
+        MineTabTest.logIn("u1003");
+        Activity room = phone.launch(live("8004"));
         phone.click(room, "imv_right_file");
-        assertTrue(com.torlavel.more.fixer.OrdersTabTest.askedSince(since).contains("activity/live.get.information"));
+        assertTrue(com.torlavel.more.fixer.OrdersTabTest.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("底盘衬套压装工具套装"));
+        Activity file = phone.item(room, "lv", 1);
+        assertTrue(file.getIntent().getStringExtra("url").contains("activity/articleAndCase/data.html?appid=10001&id=6001"));
+
+        phone.click(room, "tv_top_watch");
+        assertEquals("已关注", ((android.widget.TextView) phone.launch(live("8004")).findViewById(R.id.tv_top_watch)).getText().toString());
+        phone.click(room, "imv_right_redpackage");
+        assertEquals("19611", last(server.records("draws")).get("id").getAsString());
     }
 
     private Intent live(String id) {
