@@ -76,7 +76,8 @@ import java.util.Map;
  * already / not there) in {@code table}, its fields taken from the request by {@code keys} (field: param);</li>
  * <li>{@code detail}: the record of {@code table} whose {@code key} equals the request's {@code param}, each of
  * its {@code marks} ({@code from}, {@code type}, {@code flag}, {@code count}) setting {@code flag} to 1 when the
- * user marked it and adding all marks to {@code count}; {@code comments} counts that type's comments (all of
+ * user marked it and adding all marks to {@code count}; {@code comments} counts that type's comments on the record,
+ * which becomes the item whose comments the user's comment calls of that type list and add (all of
  * these in the record's field {@code in} when the route names one); with
  * {@code wrap}, the record is answered as {@code data.<wrap>};</li>
  * <li>{@code comment}: the comments of {@code table} by {@code action}: {@code list} (top-level ones of the type
@@ -109,8 +110,10 @@ import java.util.Map;
  * {@code mobile} if one is waiting): a record of {@code table} with {@code third_id} and {@code type}
  * "live", refused when that user already has one;</li>
  * <li>{@code page}: an H5 page the app links to, on any host: its {@code html}, each {@code {f}} in it the field
- * {@code f} of the record of {@code table} whose {@code id} is the request's {@code id} (no such record: a
- * "not found" page) and each {@code {cookie.NAME}} the request's cookie of that name;</li>
+ * {@code f} of the record of {@code table} (or of the first of a list of tables that holds it) whose {@code id}
+ * (or field {@code key}) is the request's {@code id} (no such record: a "not found" page; {@code in}: the field that
+ * holds the record, where it has one) and each {@code {cookie.NAME}} the request's cookie of that name; a route named
+ * {@code DIR/} also serves {@code DIR/ID.html};</li>
  * <li>{@code mark}: sets the fixed values of {@code set} on the request's user's record of {@code table}
  * whose {@code key} field equals the request's parameter of that name (e.g. a reply read);</li>
  * <li>{@code draw}: the lottery {@code activity_id} of {@code activities} for the logged-in user, by {@code action}:
@@ -146,6 +149,8 @@ public class ApiServer {
     private final java.util.Set<String> uploadTokens = new java.util.HashSet<>();
     private final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private final Map<String, String> uploadTypes = new LinkedHashMap<>();
+    /** The item each user (sid) read last, by comment type: the app names only the type, the comments are that item's. */
+    private final Map<String, String> opened = new LinkedHashMap<>();
 
     private ApiServer(HttpServer http, JsonObject seed) {
         this.http = http;
@@ -158,6 +163,7 @@ public class ApiServer {
         uploadTokens.clear();
         uploads.clear();
         uploadTypes.clear();
+        opened.clear();
         this.routes = seed.getAsJsonObject("routes");
         for (Map.Entry<String, JsonElement> table : seed.getAsJsonObject("tables").entrySet()) {
             tables.put(table.getKey(), table.getValue().getAsJsonArray());
@@ -233,6 +239,12 @@ public class ApiServer {
         path = path.startsWith("debug/") ? path.substring(6) : path;
         String sid = exchange.getRequestHeaders().getFirst("sid");
         JsonObject route = routes.has(path) ? routes.getAsJsonObject(path) : null;
+        java.util.regex.Matcher named = java.util.regex.Pattern.compile("(.*/)([^/]+)\\.html").matcher(path);
+        if (route == null && named.matches() && routes.has(named.group(1))) {
+            // a page whose file name is the record's id, e.g. bbs/thread/9001.html
+            route = routes.getAsJsonObject(named.group(1));
+            params.put("id", named.group(2));
+        }
         byte[] body;
         String type = route != null && route.has("type") ? route.get("type").getAsString() : "application/json; charset=utf-8";
         synchronized (this) {
@@ -837,7 +849,8 @@ public class ApiServer {
                 JsonObject data = order.deepCopy();
                 JsonObject fixer = user(route.get("users").getAsString(), text(order, "tech"));
                 for (String field : new String[]{"name", "icon", "banzi_img"}) {
-                    data.addProperty(field, fixer == null ? "" : text(fixer, field));
+                    // a technician who has no account here: as the order names him
+                    data.addProperty(field, fixer == null ? text(order, field) : text(fixer, field));
                 }
                 data.addProperty("token", text(order, "tech"));
                 data.addProperty("user_token", text(order, "owner"));
@@ -1325,7 +1338,8 @@ public class ApiServer {
             }
             if (route.has("comments")) {
                 JsonObject comments = route.getAsJsonObject("comments");
-                shown.addProperty(comments.get("count").getAsString(), String.valueOf(ofType(tables.getOrDefault(comments.get("table").getAsString(), new JsonArray()), comments.get("type").getAsString()).size()));
+                opened.put(comments.get("type").getAsString() + "\0" + sid, id);
+                shown.addProperty(comments.get("count").getAsString(), String.valueOf(ofType(tables.getOrDefault(comments.get("table").getAsString(), new JsonArray()), comments.get("type").getAsString(), sid).size()));
             }
             if (route.has("wrap")) {
                 JsonObject data = new JsonObject();
@@ -1361,7 +1375,7 @@ public class ApiServer {
         String type = params.getOrDefault(route.has("param") ? route.get("param").getAsString() : "", "");
         if (action.equals("list") || action.equals("mine")) {
             JsonArray shown = new JsonArray();
-            for (JsonElement element : route.has("param") ? ofType(table(route), type) : table(route)) {
+            for (JsonElement element : route.has("param") ? ofType(table(route), type, sid) : table(route)) {
                 JsonObject record = element.getAsJsonObject();
                 boolean own = !sid.isEmpty() && sid.equals(record.get("sid").getAsString());
                 if (record.get("pid").getAsString().isEmpty() && (action.equals("mine") ? own : !own)) {
@@ -1407,6 +1421,7 @@ public class ApiServer {
             record.addProperty("id", String.valueOf(id + 1));
             record.addProperty("type", pid.isEmpty() ? type : comment(route, pid).get("type").getAsString());
             record.addProperty("pid", pid);
+            record.addProperty("third_id", pid.isEmpty() ? opened.getOrDefault(type + "\0" + sid, "") : text(comment(route, pid), "third_id"));
             record.addProperty("content", content);
             record.addProperty("sid", sid);
             record.addProperty("create_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
@@ -1425,7 +1440,7 @@ public class ApiServer {
             }
         }
         tables.put(route.get("table").getAsString(), left);
-        return reply(200, "ok", new com.google.gson.JsonPrimitive(ofType(left, record.get("type").getAsString()).size()));
+        return reply(200, "ok", new com.google.gson.JsonPrimitive(ofType(left, record.get("type").getAsString(), sid).size()));
     }
 
     /** A comment as the app reads it: its author, its likes, and whether the user may delete it. */
@@ -1467,10 +1482,12 @@ public class ApiServer {
         return users;
     }
 
-    private static JsonArray ofType(JsonArray records, String type) {
+    /** The records of that comment type, of the item the user read last when a detail of that type was read. */
+    private JsonArray ofType(JsonArray records, String type, String sid) {
+        String item = opened.get(type + "\0" + sid);
         JsonArray matching = new JsonArray();
         for (JsonElement element : records) {
-            if (type.equals(element.getAsJsonObject().get("type").getAsString())) {
+            if (type.equals(element.getAsJsonObject().get("type").getAsString()) && (item == null || item.equals(text(element.getAsJsonObject(), "third_id")))) {
                 matching.add(element);
             }
         }
@@ -1482,10 +1499,22 @@ public class ApiServer {
         String html = route.get("html").getAsString();
         if (route.has("table")) {
             JsonObject record = null;
-            for (JsonElement element : table(route)) {
-                JsonElement id = element.getAsJsonObject().get("id");
-                if (id != null && id.getAsString().equals(params.get("id"))) {
-                    record = element.getAsJsonObject();
+            JsonArray names = route.get("table").isJsonArray() ? route.getAsJsonArray("table") : new JsonArray();
+            if (names.size() == 0) {
+                names.add(route.get("table"));
+            }
+            // the first of the tables that holds the id (in the field key, default "id"); "in": the field that holds
+            // a record, where it has one
+            for (int i = names.size() - 1; i >= 0; i--) {
+                for (JsonElement element : tables.getOrDefault(names.get(i).getAsString(), new JsonArray())) {
+                    JsonObject shown = element.getAsJsonObject();
+                    if (route.has("in") && shown.has(route.get("in").getAsString())) {
+                        shown = shown.getAsJsonObject(route.get("in").getAsString());
+                    }
+                    JsonElement id = shown.get(route.has("key") ? route.get("key").getAsString() : "id");
+                    if (id != null && id.getAsString().equals(params.get("id"))) {
+                        record = shown;
+                    }
                 }
             }
             if (record == null) {

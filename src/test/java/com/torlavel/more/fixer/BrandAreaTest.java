@@ -65,9 +65,10 @@ public class BrandAreaTest extends AppTest {
         products = phone.item(products, "lv_left", 0);
         shown = texts(products.findViewById(R.id.lv_right));
         assertTrue(shown, shown.contains("远驰X7诊断仪新版软件发布") && shown.contains("远驰X5诊断仪使用说明") && !shown.contains("示波器入门"));
-        Activity article = phone.item(products, "lv_right", 0);      // the article's page, as coded
+        Activity article = phone.item(products, "lv_right", 1);      // the article's page, as coded
         assertEquals(H5Activity.class, article.getClass());
-        assertTrue(article.getIntent().getStringExtra("url").contains("id=3001"));
+        assertTrue(article.getIntent().getStringExtra("url").contains("id=18503"));
+        assertEquals("远驰X5诊断仪使用说明", phone.page(H5Test.webView(article)).get(0));
     }
 
     private Intent area(String id) {

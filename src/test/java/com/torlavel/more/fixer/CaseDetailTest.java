@@ -43,6 +43,12 @@ public class CaseDetailTest extends AppTest {
         since = server.requests().size();
         phone.click(screen, "vg_praise");
         assertTrue(askedSince(since).contains("c/likes.add"));
+        Activity again = phone.launch(caseDetail("4001"));
+        pageFinished(again.findViewById(R.id.webview));
+        phone.settle(again);
+        android.widget.TextView praise = again.findViewById(R.id.tv_praise);
+        assertEquals("liked, on the next visit", "18", praise.getText().toString());
+        assertEquals(app().getColor(R.color.main_color), praise.getCurrentTextColor());
     }
 
     @Test

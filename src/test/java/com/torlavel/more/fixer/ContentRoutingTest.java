@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J22: each item type of the headline pages opens the screen its code names. */
 public class ContentRoutingTest extends AppTest {
@@ -43,6 +44,22 @@ public class ContentRoutingTest extends AppTest {
     }
 
     @Test
+    public void eachHeadlineOpensItsOwnRecordThroughItsPage() throws Exception {
+        MineTabTest.logIn("u1001");
+        Activity main = laterStart();
+        String[][] rows = {{"0", "发动机故障灯亮起的五个常见原因"}, {"3", "迈腾冷车启动抖动的排查过程"}, {"6", "本田CVT变速箱电路图"}};
+        for (String[] row : rows) {
+            Activity page = phone.item(main, LIST, Integer.parseInt(row[0]));
+            Activity detail = phone.link(page, 0);
+            String shown = OrdersTabTest.texts(detail.getWindow().getDecorView()) + phone.page(H5Test.webView(detail));
+            assertTrue(shown, detail != page && shown.contains(row[1]));
+            main = back(back(detail));
+        }
+        Activity video = phone.item(main, LIST, 7);
+        assertTrue(OrdersTabTest.texts(video.findViewById(R.id.vg_info_title)).contains("三分钟学会读取故障码"));
+    }
+
+    @Test
     public void theLiveChannelBecomesTheTitleBarsLivePage() throws Exception {
         Activity main = laterStart();
         Activity page = phone.click(main, "layout_title_right_l");
@@ -63,7 +80,9 @@ public class ContentRoutingTest extends AppTest {
                 .findFragmentByTag("android:switcher:" + channels.getId() + ":2").getView().findViewById(R.id.id_stickynavlayout_innerscrollview);
         questions.performItemClick(questions.getAdapter().getView(0, null, questions), 0, 0);
         phone.settle(main);
-        assertEquals(OrderDetailActivity.class, phone.follow(main).getClass());
+        Activity order = phone.follow(main);
+        assertEquals(OrderDetailActivity.class, order.getClass());
+        assertTrue(OrdersTabTest.texts(order.getWindow().getDecorView()).contains("多半是发动机脚垫老化"));
     }
 
     @Test

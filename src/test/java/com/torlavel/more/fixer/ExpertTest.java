@@ -28,6 +28,16 @@ public class ExpertTest extends AppTest {
         Activity classroom = phone.launch(new Intent(app(), ExpertActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK));
         String shown = texts(classroom.getWindow().getDecorView());
         assertTrue(shown, shown.contains("李工") && shown.contains("周工") && shown.contains("自动变速箱换挡冲击的诊断思路"));
+        ((android.view.ViewGroup) ((android.view.ViewGroup) classroom.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0).performClick();
+        phone.settle(classroom);
+        Activity page = phone.follow(classroom);
+        assertEquals("the banner's page", "专家课堂", phone.page(H5Test.webView(page)).get(0));
+        page.onBackPressed();
+        phone.follow(page);
+        page = phone.item(classroom, "lv", 1);
+        assertEquals("the video's page", "变速箱阀体清洗实操", phone.page(H5Test.webView(page)).get(0));
+        page.onBackPressed();
+        phone.follow(page);
         Activity expert = phone.item(classroom, "gridview", 0);
         assertEquals(ExpertInfoActivity.class, expert.getClass());
         shown = texts(expert.getWindow().getDecorView());

@@ -29,6 +29,7 @@ public class FixDataTest extends AppTest {
 
     @Test
     public void pickingABrandByLetterShowsItsSeriesAndASeriesItsDocuments() throws Exception {
+        MineTabTest.logIn("u1001");
         // as the "more" of the headlines' data channel opens it
         Activity picker = phone.launch(new Intent(app(), FixDataCarPickerActivity.class));
         ListView cars = picker.findViewById(R.id.car_listview);
@@ -46,7 +47,10 @@ public class FixDataTest extends AppTest {
         shown = texts(brand.findViewById(R.id.lv_right));
         assertTrue(shown, shown.contains("迈腾保险丝盒位置图") && shown.contains("变速箱油更换作业指导") && !shown.contains("帕萨特B8"));
         assertTrue(askedSince(since).containsAll(Arrays.asList("news/case.brand.child", "news/case.child.info")));
-        assertEquals(H5Activity.class, phone.item(brand, "lv_right", 0).getClass());
+        Activity page = phone.item(brand, "lv_right", 1);
+        assertEquals(H5Activity.class, page.getClass());
+        assertEquals("正时链条安装动画", phone.page(H5Test.webView(page)).get(0));
+        assertEquals("6003", phone.link(page, 0).getIntent().getStringExtra("id"));
     }
 
     @Test

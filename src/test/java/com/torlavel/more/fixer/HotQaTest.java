@@ -21,6 +21,7 @@ public class HotQaTest extends AppTest {
 
     @Test
     public void hotQuestionsListAndARowOpensItsOrder() throws Exception {
+        MineTabTest.logIn("u1001");
         int asked = Collections.frequency(server.requests(), "c/order.ask.list");
         Activity list = phone.launch(hotQa());
         assertEquals(asked + 1, Collections.frequency(server.requests(), "c/order.ask.list"));
@@ -30,6 +31,7 @@ public class HotQaTest extends AppTest {
         Activity order = phone.item(list, "lv", 0);
         assertEquals(OrderDetailActivity.class, order.getClass());
         assertEquals("Q20261214001", order.getIntent().getStringExtra("number"));
+        assertTrue(texts(order.getWindow().getDecorView()).contains("周师傅\n"));
     }
 
     static Intent hotQa() {

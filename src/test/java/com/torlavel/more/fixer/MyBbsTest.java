@@ -41,6 +41,7 @@ public class MyBbsTest extends AppTest {
         since = server.requests().size();
         Activity post = phone.item(mine, "lv", 0);
         assertEquals(H5Activity.class, post.getClass());
+        assertEquals("求助：雅阁行驶中偶发熄火", phone.page(H5Test.webView(post)).get(0));
         assertTrue(askedSince(since).contains("s/bbs.postread"));
         post.onBackPressed();
         phone.follow(post);

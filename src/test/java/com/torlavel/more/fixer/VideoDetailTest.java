@@ -44,6 +44,7 @@ public class VideoDetailTest extends AppTest {
         since = server.requests().size();
         phone.click(screen, "iv_good");
         assertTrue(askedSince(since).contains("c/likes.add"));
+        assertTrue("liked, on the next visit", texts(phone.launch(video("5001")).getWindow().getDecorView()).contains("37\n"));
     }
 
     @Test
@@ -52,9 +53,13 @@ public class VideoDetailTest extends AppTest {
         assertEquals(screen, phone.item(screen, "gridview", 0));
         assertTrue(texts(screen.findViewById(R.id.vg_info_title)).contains("火花塞更换实操"));
         WebView page = screen.findViewById(R.id.webview);
-        assertEquals(server.url() + "video/5002.html", shadowOf(page).getLastLoadedUrl());
         assertEquals(View.VISIBLE, page.getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.vg_player).getVisibility());
+        String shown = texts(screen.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("评论 1") && shown.contains("火花塞扭力按手册来") && !shown.contains("清洗后怠速稳多了"));
+        assertEquals("火花塞更换实操", phone.page(page).get(0));
+        phone.link(screen, 0);
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
     }
 
     @Test
