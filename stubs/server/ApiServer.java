@@ -639,7 +639,9 @@ public class ApiServer {
      * with {@code asks}) uses up one of the user's free asks, else a voucher (see {@link #asks}), or is
      * refused, and waits {@code wait} seconds to be taken; {@code asked} lists the user's own questions in
      * {@code states} as the asker's screens read them (status 1 waiting, 3 taken, 4 ended), paged as a
-     * {@code list}; {@code cancel} withdraws the user's own question while no technician has taken it.
+     * {@code list}; {@code cancel} withdraws the user's own question while no technician has taken it; {@code im}
+     * keeps a chat message that the IM service carried ({@code from}, {@code to}: IM accounts, {@code type},
+     * {@code text}) in the {@code chat_log} of the order served between the two, which a grab begins with the question.
      */
     private JsonObject order(JsonObject route, Map<String, String> params, String sid) {
         long now = System.currentTimeMillis() / 1000;
@@ -670,6 +672,21 @@ public class ApiServer {
                 newest.add(items.get(i));
             }
             return reply(200, "ok", newest);
+        }
+        if (action.equals("im")) {
+            // a chat message the IM service carried: kept in the chat log of the order served between the two
+            for (JsonElement element : table(route)) {
+                JsonObject o = element.getAsJsonObject();
+                JsonObject asker = user(route.get("users").getAsString(), text(o, "owner"));
+                JsonObject fixer = user(route.get("users").getAsString(), text(o, "tech"));
+                String pair = params.getOrDefault("from", "") + "/" + params.getOrDefault("to", "");
+                if (text(o, "state").equals("serving") && asker != null && fixer != null
+                        && (pair.equals(text(asker, "im_id") + "/" + text(fixer, "im_id")) || pair.equals(text(fixer, "im_id") + "/" + text(asker, "im_id")))) {
+                    boolean left = text(asker, "im_id").equals(params.get("from"));
+                    chatLog(o).add(line(chatLog(o).size() + 1, params.getOrDefault("type", "TEXT"), params.getOrDefault("text", ""), text(left ? asker : fixer, "icon"), left));
+                }
+            }
+            return reply(200, "ok", null);
         }
         if (me == null) {
             return reply(200001, "登录已失效，请重新登录", null);
@@ -795,6 +812,7 @@ public class ApiServer {
                 order.addProperty("state", "serving");
                 order.addProperty("tech", sid);
                 order.addProperty("served", now);
+                chatLog(order);
                 JsonObject data = new JsonObject();
                 for (String field : new String[]{"number", "order_type", "service_price", "plat_price"}) {
                     data.addProperty(field, text(order, field));
@@ -865,6 +883,25 @@ public class ApiServer {
             default:
                 return reply(500, "unknown order action " + action, null);
         }
+    }
+
+    /** The order's chat log as its detail reads it, begun with the owner's question. */
+    private static JsonArray chatLog(JsonObject order) {
+        if (!order.has("chat_log")) {
+            order.add("chat_log", new JsonArray());
+            order.getAsJsonArray("chat_log").add(line(1, "TEXT", text(order, "question"), "", true));
+        }
+        return order.getAsJsonArray("chat_log");
+    }
+
+    private static JsonObject line(int id, String type, String text, String icon, boolean left) {
+        JsonObject line = new JsonObject();
+        line.addProperty("type", type);
+        line.addProperty("id", String.valueOf(id));
+        line.addProperty("text", text);
+        line.addProperty("icon", icon);
+        line.addProperty("left", left);
+        return line;
     }
 
     /** An order as the serving list and the chat read it: the two sides, and the seconds left. */

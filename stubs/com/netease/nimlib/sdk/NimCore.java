@@ -117,6 +117,7 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
             message.setAttachment(attachmentParser.parse(message.getAttachment().toJson(true)));
         }
         store(message, true);
+        carry(message);
         return new DoneFuture<>(null);
     }
 
@@ -131,6 +132,9 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
             message.setStatus(MsgStatusEnum.unread);
         }
         store(message, notify);
+        if (message.getDirect() == MsgDirectionEnum.In) {
+            carry(message);
+        }
         return new DoneFuture<>(null);
     }
 
@@ -250,6 +254,26 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
             if (message.getDirect() == MsgDirectionEnum.In && message.getStatus() == MsgStatusEnum.unread) {
                 message.setStatus(MsgStatusEnum.read);
             }
+        }
+    }
+
+    /**
+     * The IM service keeps the texts it carries between two accounts: each is handed on to the API server
+     * replacement (setting fixer.api.url), which keeps it with the order served between the two.
+     */
+    private void carry(IMMessage message) {
+        String server = System.getProperty("fixer.api.url");
+        if (server == null || message.getMsgType() != com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.text || message.getSessionType() != SessionTypeEnum.P2P) {
+            return;
+        }
+        String to = message.getDirect() == MsgDirectionEnum.In ? account : message.getSessionId();
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server + "im/message?from="
+                    + java.net.URLEncoder.encode(String.valueOf(message.getFromAccount()), "UTF-8") + "&to=" + java.net.URLEncoder.encode(String.valueOf(to), "UTF-8")
+                    + "&type=TEXT&text=" + java.net.URLEncoder.encode(String.valueOf(message.getContent()), "UTF-8")).openConnection();
+            connection.getInputStream().close();
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
         }
     }
 

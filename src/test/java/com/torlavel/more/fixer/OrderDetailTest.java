@@ -4,6 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.torlavel.more.fixer.ui.usercenter.OrderDetailActivity;
 import com.torlavel.more.fixer.ui.usercenter.myanswer.ShensuActivity;
 
@@ -13,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J34 (an order's detail) and J37 (the appeal screen: a complaint appealed, and its other uses). */
+/** J34 (an order's detail, with the chat of a freshly ended one) and J37 (the appeal screen: a complaint appealed, and its other uses). */
 public class OrderDetailTest extends AppTest {
 
     /** Opens the order's detail as a history row does. */
@@ -31,6 +37,23 @@ public class OrderDetailTest extends AppTest {
         assertTrue(shown, shown.contains("李技师") && shown.contains("马自达 阿特兹") && shown.contains("总结：刹车盘变形"));
         assertTrue(shown, shown.contains("投诉内容：回复不及时\n等了很久才回复") && shown.contains("申诉"));
         assertTrue(shown, shown.contains("多半是刹车盘变形，量一下端面跳动"));
+    }
+
+    @Test
+    public void aFreshlyEndedOrderShowsItsQuestionAndTheChatTheImServiceCarried() throws Exception {
+        String number = ChatTest.served("u13004", "u1002", "空调出风口有异味");
+        MineTabTest.logIn("u1002");
+        Activity chat = phone.item(phone.click(laterStart(), "lin_qa"), "gridview", 0);
+        phone.type(chat, "editTextMessage", "先检查空调滤芯");
+        phone.click(chat, "buttonSendMessage");
+        IMMessage answer = new IMMessage("owner13004", SessionTypeEnum.P2P, MsgTypeEnum.text, "owner13004", System.currentTimeMillis());
+        answer.setDirect(MsgDirectionEnum.In);
+        answer.setContent("滤芯很脏，换了就好");
+        NIMClient.getService(MsgService.class).saveMessageToLocal(answer, true);
+        assertEquals(200, GrabOrderTest.call("c/order.end", "u13004", "number=" + number + "&mark=").get("code").getAsInt());
+        chat.startActivity(new Intent(chat, OrderDetailActivity.class).putExtra("number", number));
+        String shown = OrdersTabTest.texts(phone.follow(chat).getWindow().getDecorView());
+        assertTrue(shown, shown.contains("空调出风口有异味") && shown.contains("先检查空调滤芯") && shown.contains("滤芯很脏，换了就好"));
     }
 
     @Test
