@@ -625,7 +625,7 @@ public class ApiServer {
      * technician), {@code history} (the technician's ended orders, last ended first, {@code pagesize} a page,
      * with the user's {@code marks} as {@code detail} has them). A serving order runs {@code serve} seconds. A question asked in the app ({@code create}
      * with {@code asks}) uses up one of the user's free asks, else a voucher (see {@link #asks}), or is
-     * refused, and waits {@code wait} seconds to be taken; {@code asked} lists the user's own questions in
+     * refused, and waits {@code wait} seconds to be taken (then it is no longer listed as waiting and is not taken); {@code asked} lists the user's own questions in
      * {@code states} as the asker's screens read them (status 1 waiting, 3 taken, 4 ended), paged as a
      * {@code list}; {@code cancel} withdraws the user's own question while no technician has taken it.
      */
@@ -708,7 +708,7 @@ public class ApiServer {
             JsonArray items = new JsonArray();
             for (JsonElement element : table(route)) {
                 JsonObject o = element.getAsJsonObject();
-                if (text(o, "owner").equals(sid) && route.getAsJsonArray("states").contains(o.get("state"))) {
+                if (text(o, "owner").equals(sid) && route.getAsJsonArray("states").contains(o.get("state")) && !late(o, now)) {
                     JsonObject item = serving(route, o, now);
                     item.addProperty("status", text(o, "state").equals("new") ? "1" : text(o, "state").equals("serving") ? "3" : "4");
                     item.addProperty("name", text(me, "name"));
@@ -733,6 +733,9 @@ public class ApiServer {
             created.addProperty("car_long", params.getOrDefault("longs", ""));
             created.addProperty("image", params.getOrDefault("url", ""));
             created.addProperty("asked", now);
+            if (route.has("wait")) {
+                created.add("wait", route.get("wait"));
+            }
             for (JsonElement brand : tables.getOrDefault(route.has("cars") ? route.get("cars").getAsString() : "", new JsonArray())) {
                 for (JsonElement car : brand.getAsJsonObject().getAsJsonArray("carSer")) {
                     if (text(car.getAsJsonObject(), "pserid").equals(params.getOrDefault("pserid", ""))) {
@@ -779,6 +782,9 @@ public class ApiServer {
                 }
                 if (!text(order, "state").equals("new")) {
                     return reply(400, "订单已被其他技师抢走", null);
+                }
+                if (late(order, now)) {
+                    return reply(400, "订单已超时", null);
                 }
                 order.addProperty("state", "serving");
                 order.addProperty("tech", sid);
@@ -852,6 +858,11 @@ public class ApiServer {
             default:
                 return reply(500, "unknown order action " + action, null);
         }
+    }
+
+    /** A question asked in the app that no technician took within its wait: no longer waiting, nor to be taken. */
+    private static boolean late(JsonObject o, long now) {
+        return text(o, "state").equals("new") && o.has("wait") && now - o.get("asked").getAsLong() >= o.get("wait").getAsLong();
     }
 
     /** An order as the serving list and the chat read it: the two sides, and the seconds left. */

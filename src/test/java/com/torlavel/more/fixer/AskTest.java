@@ -54,6 +54,16 @@ public class AskTest extends AppTest {
     }
 
     @Test
+    public void aQuestionNobodyTakesIsWithdrawnAtTheEndOfTheWait() throws Exception {
+        MineTabTest.logIn("u1001");
+        Activity ask = submitted(QaAreaTest.ask(phone, "vg_use"), "车内有汽油味");
+        Activity retry = phone.runOn(ask, 45);
+        assertEquals(UniversialDialog.class, retry.getClass());
+        assertTrue(texts(retry.getWindow().getDecorView()).contains("大神们都在帮别人修车，稍后再试下~"));
+        assertEquals("cancelled", asked("u1001", "车内有汽油味").get("state").getAsString());
+    }
+
+    @Test
     public void aQuestionIsCheckedAsCoded() throws Exception {
         MineTabTest.logIn("u1004");
         Activity ask = QaAreaTest.ask(phone, "vg_fix");

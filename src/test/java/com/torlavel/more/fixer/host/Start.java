@@ -52,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  * that list or recycler; `click:` and `type:` look first in a dialog or popup shown over the screen; a web page
  * (asked from the server replacement) is printed with the screen and `link:N` taps its link N; `push:URL`
  * delivers a push; `ask:TOKEN=TEXT` has the user with that token ask a question elsewhere (a new order);
+ * `wait:N` lets the phone run on N seconds;
  * `say:ID_NAME=TEXT` holds that view down while the microphone hears TEXT (nothing: silence); `shake` shakes the phone (its accelerometer's event); `back` presses back;
  * `shot` saves a PNG of the current screen under target/. The setting fixer.location=LAT,LON,PROVINCE,CITY is the
  * fix the phone's location gives (else none).
@@ -124,6 +125,8 @@ public class Start {
                     screen = push(screen, arg.substring(5));
                 } else if (arg.startsWith("ask:") && arg.contains("=")) {
                     ask(arg.substring(4, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                } else if (arg.matches("wait:\\d+")) {
+                    screen = runOn(screen, Integer.parseInt(arg.substring(5)));
                 } else if (arg.startsWith("say:") && arg.contains("=")) {
                     screen = say(screen, arg.substring(4, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
                 } else if (arg.equals("back")) {
@@ -159,6 +162,28 @@ public class Start {
             call.setRequestProperty("sid", token);
             com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseString(new String(call.getInputStream().readAllBytes(), "UTF-8")).getAsJsonObject();
             asked = answer.has("data") ? answer.getAsJsonObject("data").get("number").getAsString() : asked;
+        }
+
+        /**
+         * The phone runs on for that many seconds: its looper keeps step with the clock on the wall,
+         * which the app reads too (never ahead of it, whatever else moves the looper's clock).
+         */
+        public Activity runOn(Activity screen, int seconds) throws Exception {
+            System.out.println("wait " + seconds + " s");
+            long start = System.currentTimeMillis();
+            long from = android.os.SystemClock.uptimeMillis();
+            while (android.os.SystemClock.uptimeMillis() < from + seconds * 1000L) {
+                Thread.sleep(100);
+                long due = from + Math.min(seconds * 1000L, System.currentTimeMillis() - start);
+                ShadowLooper.idleMainLooper(Math.max(0, due - android.os.SystemClock.uptimeMillis()), java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+            for (int i = 0; i < 100 && httpInFlight() > 0; i++) {
+                // what the app asked at the end of that time is answered before the phone is looked at
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+            settle(screen);
+            return follow(screen);
         }
 
         /** The number of the order last asked with ask:, if any. */
