@@ -52,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  * that list or recycler; `click:` and `type:` look first in a dialog or popup shown over the screen; a web page
  * (asked from the server replacement) is printed with the screen and `link:N` taps its link N; `push:URL`
  * delivers a push; `ask:TOKEN=TEXT` has the user with that token ask a question elsewhere (a new order);
- * `wait:N` lets the phone run on N seconds;
+ * `wait:N` lets the phone run on N seconds; `grab:TOKEN` has that technician grab this phone's waiting question;
  * `say:ID_NAME=TEXT` holds that view down while the microphone hears TEXT (nothing: silence); `shake` shakes the phone (its accelerometer's event); `back` presses back;
  * `shot` saves a PNG of the current screen under target/. The setting fixer.location=LAT,LON,PROVINCE,CITY is the
  * fix the phone's location gives (else none).
@@ -127,6 +127,8 @@ public class Start {
                     ask(arg.substring(4, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
                 } else if (arg.matches("wait:\\d+")) {
                     screen = runOn(screen, Integer.parseInt(arg.substring(5)));
+                } else if (arg.startsWith("grab:")) {
+                    grab(arg.substring(5));
                 } else if (arg.startsWith("say:") && arg.contains("=")) {
                     screen = say(screen, arg.substring(4, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
                 } else if (arg.equals("back")) {
@@ -184,6 +186,22 @@ public class Start {
             }
             settle(screen);
             return follow(screen);
+        }
+
+        /** The technician with that token grabs (on another phone) the question this phone's user asked last, while it waits. */
+        public void grab(String token) throws java.io.IOException {
+            String number = null;
+            for (com.google.gson.JsonElement order : answer("c/order.goings?mark=1", com.pritetra.lib_base.base_business.UserUtil.getUid()).getAsJsonArray("data")) {
+                number = order.getAsJsonObject().get("status").getAsString().equals("1") ? order.getAsJsonObject().get("number").getAsString() : number;
+            }
+            System.out.println("grab " + token + ": " + (number == null ? "no question waiting" : answer("c/order.rob?number=" + number, token).get("message").getAsString()));
+        }
+
+        /** The server's answer to that call made as the user with that token. */
+        private static com.google.gson.JsonObject answer(String call, String sid) throws java.io.IOException {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("fixer.api.url") + call).openConnection();
+            connection.setRequestProperty("sid", sid);
+            return com.google.gson.JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), "UTF-8")).getAsJsonObject();
         }
 
         /** The number of the order last asked with ask:, if any. */
