@@ -1,9 +1,17 @@
 // Stand-in for the NetEase IM SDK (nimlib): a local, in-memory replacement with only the members the app calls.
 package com.netease.nimlib.sdk;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 public final class NIMClient {
     private static Context context;
@@ -40,5 +48,26 @@ public final class NIMClient {
 
     public static void updateStatusBarNotificationConfig(StatusBarNotificationConfig config) {
         notificationConfig = config;
+    }
+
+    /**
+     * While notifications are on, an incoming message shows in the status bar, one notification a
+     * session; its tap starts the configured entrance with the messages under NimIntent.EXTRA_NOTIFY_CONTENT.
+     */
+    static void notifyReceived(IMMessage message) {
+        StatusBarNotificationConfig config = notificationConfig;
+        if (!notificationEnabled || config == null || config.notificationEntrance == null || context == null) {
+            return;
+        }
+        ArrayList<IMMessage> messages = new ArrayList<>(Collections.singletonList(message));
+        Intent tap = new Intent(context, config.notificationEntrance).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra(NimIntent.EXTRA_NOTIFY_CONTENT, messages);
+        int id = message.getSessionId().hashCode();
+        Notification notification = new Notification.Builder(context, "nim")
+                .setSmallIcon(config.notificationSmallIconId != 0 ? config.notificationSmallIconId : context.getApplicationInfo().icon)
+                .setContentTitle(message.getFromAccount()).setContentText(message.getContent()).setWhen(message.getTime()).setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(context, id, tap, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
+                .build();
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(id, notification);
     }
 }

@@ -134,6 +134,17 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
         return new DoneFuture<>(null);
     }
 
+    /**
+     * A message from another account arrives (the host hands it in): kept unread, the observers
+     * told, and a status-bar notification posted as NIMClient's settings say.
+     */
+    public void receive(IMMessage message) {
+        message.setDirect(MsgDirectionEnum.In);
+        message.setStatus(MsgStatusEnum.unread);
+        store(message, true);
+        NIMClient.notifyReceived(message);
+    }
+
     private void store(IMMessage message, boolean notify) {
         synchronized (messages) {
             if (!messages.contains(message)) {

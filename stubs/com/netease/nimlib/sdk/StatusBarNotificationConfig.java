@@ -3,7 +3,7 @@ package com.netease.nimlib.sdk;
 
 import android.app.Activity;
 
-/** Notification settings handed to NIMClient; the stand-in only records them. */
+/** Notification settings handed to NIMClient; the stand-in uses the entrance and small icon for an incoming message's notification. */
 public class StatusBarNotificationConfig {
     public boolean ring = true;
     public boolean vibrate = true;

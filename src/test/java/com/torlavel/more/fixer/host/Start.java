@@ -53,6 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
  * (asked from the server replacement) is printed with the screen and `link:N` taps its link N; `push:URL`
  * delivers a push; `ask:TOKEN=TEXT` has the user with that token ask a question elsewhere (a new order);
  * `wait:N` lets the phone run on N seconds; `grab:TOKEN` has that technician grab this phone's waiting question;
+ * `im:TOKEN=TEXT` has that user send this phone's user a message on an order they share; `notification` taps the newest notification;
  * `say:ID_NAME=TEXT` holds that view down while the microphone hears TEXT (nothing: silence); `shake` shakes the phone (its accelerometer's event); `back` presses back;
  * `shot` saves a PNG of the current screen under target/. The setting fixer.location=LAT,LON,PROVINCE,CITY is the
  * fix the phone's location gives (else none).
@@ -129,6 +130,10 @@ public class Start {
                     screen = runOn(screen, Integer.parseInt(arg.substring(5)));
                 } else if (arg.startsWith("grab:")) {
                     grab(arg.substring(5));
+                } else if (arg.startsWith("im:") && arg.contains("=")) {
+                    screen = im(screen, arg.substring(3, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                } else if (arg.equals("notification")) {
+                    screen = notification(screen);
                 } else if (arg.startsWith("say:") && arg.contains("=")) {
                     screen = say(screen, arg.substring(4, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
                 } else if (arg.equals("back")) {
@@ -195,6 +200,54 @@ public class Start {
                 number = order.getAsJsonObject().get("status").getAsString().equals("1") ? order.getAsJsonObject().get("number").getAsString() : number;
             }
             System.out.println("grab " + token + ": " + (number == null ? "no question waiting" : answer("c/order.rob?number=" + number, token).get("message").getAsString()));
+        }
+
+        /**
+         * The user with that token sends this phone's user a message in the chat of the last order
+         * the two share (its number in the message's remote extension); it arrives through the IM stand-in.
+         */
+        public Activity im(Activity screen, String token, String text) throws Exception {
+            String me = com.netease.nimlib.sdk.NimCore.get().getAccount();
+            com.netease.nimlib.sdk.msg.model.IMMessage message = null;
+            for (String mark : new String[]{"", "1"}) {
+                for (com.google.gson.JsonElement element : answer("c/order.goings?mark=" + mark, token).getAsJsonArray("data")) {
+                    com.google.gson.JsonObject order = element.getAsJsonObject();
+                    String tech = order.getAsJsonObject("skill_info").get("im_id").getAsString();
+                    String owner = order.getAsJsonObject("user_info").get("im_id").getAsString();
+                    if (me != null && (me.equals(tech) || me.equals(owner))) {
+                        String from = me.equals(tech) ? owner : tech;
+                        message = new com.netease.nimlib.sdk.msg.model.IMMessage(from, com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P,
+                                com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.text, from, System.currentTimeMillis());
+                        com.netease.nim.uikit.vdo.RemoteExtensionUtil.setRemoteExtension(message, order.get("number").getAsString(), false, false);
+                    }
+                }
+            }
+            if (message == null) {
+                System.out.println("no order shared with " + token);
+                return screen;
+            }
+            System.out.println("im from " + token + ": " + text);
+            message.setContent(text);
+            com.netease.nimlib.sdk.NimCore.get().receive(message);
+            settle(screen);
+            return follow(screen);
+        }
+
+        /** Taps the newest notification in the status bar that opens something: its intent is sent, as the phone does. */
+        public Activity notification(Activity screen) throws Exception {
+            android.app.Notification newest = null;
+            for (android.app.Notification shown : shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                    .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                newest = shown.contentIntent != null && (newest == null || shown.when >= newest.when) ? shown : newest;
+            }
+            if (newest == null) {
+                System.out.println("no notification to tap");
+                return screen;
+            }
+            System.out.println("tap notification: " + newest.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+            newest.contentIntent.send();
+            settle(screen);
+            return follow(screen);
         }
 
         /** The server's answer to that call made as the user with that token. */
