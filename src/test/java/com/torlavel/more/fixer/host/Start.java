@@ -52,6 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
  * that list or recycler; `click:` and `type:` look first in a dialog or popup shown over the screen; a web page
  * (asked from the server replacement) is printed with the screen and `link:N` taps its link N; `push:URL`
  * delivers a push; `ask:TOKEN=TEXT` has the user with that token ask a question elsewhere (a new order);
+ * `wait:N` lets the phone run on N seconds; `grab:TOKEN` has that technician grab this phone's waiting question;
+ * `im:TOKEN=TEXT` has that user send this phone's user a message on an order they share; `notification` taps the newest notification;
  * `say:ID_NAME=TEXT` holds that view down while the microphone hears TEXT (nothing: silence); `shake` shakes the phone (its accelerometer's event); `back` presses back;
  * `shot` saves a PNG of the current screen under target/. The setting fixer.location=LAT,LON,PROVINCE,CITY is the
  * fix the phone's location gives (else none).
@@ -124,6 +126,14 @@ public class Start {
                     screen = push(screen, arg.substring(5));
                 } else if (arg.startsWith("ask:") && arg.contains("=")) {
                     ask(arg.substring(4, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                } else if (arg.matches("wait:\\d+")) {
+                    screen = runOn(screen, Integer.parseInt(arg.substring(5)));
+                } else if (arg.startsWith("grab:")) {
+                    grab(arg.substring(5));
+                } else if (arg.startsWith("im:") && arg.contains("=")) {
+                    screen = im(screen, arg.substring(3, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                } else if (arg.equals("notification")) {
+                    screen = notification(screen);
                 } else if (arg.startsWith("say:") && arg.contains("=")) {
                     screen = say(screen, arg.substring(4, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
                 } else if (arg.equals("back")) {
@@ -159,6 +169,92 @@ public class Start {
             call.setRequestProperty("sid", token);
             com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseString(new String(call.getInputStream().readAllBytes(), "UTF-8")).getAsJsonObject();
             asked = answer.has("data") ? answer.getAsJsonObject("data").get("number").getAsString() : asked;
+        }
+
+        /**
+         * The phone runs on for that many seconds: its looper keeps step with the clock on the wall,
+         * which the app reads too (never ahead of it, whatever else moves the looper's clock).
+         */
+        public Activity runOn(Activity screen, int seconds) throws Exception {
+            System.out.println("wait " + seconds + " s");
+            long start = System.currentTimeMillis();
+            long from = android.os.SystemClock.uptimeMillis();
+            while (android.os.SystemClock.uptimeMillis() < from + seconds * 1000L) {
+                Thread.sleep(100);
+                long due = from + Math.min(seconds * 1000L, System.currentTimeMillis() - start);
+                ShadowLooper.idleMainLooper(Math.max(0, due - android.os.SystemClock.uptimeMillis()), java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+            for (int i = 0; i < 100 && httpInFlight() > 0; i++) {
+                // what the app asked at the end of that time is answered before the phone is looked at
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+            settle(screen);
+            return follow(screen);
+        }
+
+        /** The technician with that token grabs (on another phone) the question this phone's user asked last, while it waits. */
+        public void grab(String token) throws java.io.IOException {
+            String number = null;
+            for (com.google.gson.JsonElement order : answer("c/order.goings?mark=1", com.pritetra.lib_base.base_business.UserUtil.getUid()).getAsJsonArray("data")) {
+                number = order.getAsJsonObject().get("status").getAsString().equals("1") ? order.getAsJsonObject().get("number").getAsString() : number;
+            }
+            System.out.println("grab " + token + ": " + (number == null ? "no question waiting" : answer("c/order.rob?number=" + number, token).get("message").getAsString()));
+        }
+
+        /**
+         * The user with that token sends this phone's user a message in the chat of the last order
+         * the two share (its number in the message's remote extension); it arrives through the IM stand-in.
+         */
+        public Activity im(Activity screen, String token, String text) throws Exception {
+            String me = com.netease.nimlib.sdk.NimCore.get().getAccount();
+            com.netease.nimlib.sdk.msg.model.IMMessage message = null;
+            for (String mark : new String[]{"", "1"}) {
+                for (com.google.gson.JsonElement element : answer("c/order.goings?mark=" + mark, token).getAsJsonArray("data")) {
+                    com.google.gson.JsonObject order = element.getAsJsonObject();
+                    String tech = order.getAsJsonObject("skill_info").get("im_id").getAsString();
+                    String owner = order.getAsJsonObject("user_info").get("im_id").getAsString();
+                    if (me != null && (me.equals(tech) || me.equals(owner))) {
+                        String from = me.equals(tech) ? owner : tech;
+                        message = new com.netease.nimlib.sdk.msg.model.IMMessage(from, com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P,
+                                com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.text, from, System.currentTimeMillis());
+                        com.netease.nim.uikit.vdo.RemoteExtensionUtil.setRemoteExtension(message, order.get("number").getAsString(), false, false);
+                    }
+                }
+            }
+            if (message == null) {
+                System.out.println("no order shared with " + token);
+                return screen;
+            }
+            System.out.println("im from " + token + ": " + text);
+            message.setContent(text);
+            com.netease.nimlib.sdk.NimCore.get().receive(message);
+            settle(screen);
+            return follow(screen);
+        }
+
+        /** Taps the newest notification in the status bar that opens something: its intent is sent, as the phone does. */
+        public Activity notification(Activity screen) throws Exception {
+            android.app.Notification newest = null;
+            for (android.app.Notification shown : shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                    .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                newest = shown.contentIntent != null && (newest == null || shown.when >= newest.when) ? shown : newest;
+            }
+            if (newest == null) {
+                System.out.println("no notification to tap");
+                return screen;
+            }
+            System.out.println("tap notification: " + newest.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+            newest.contentIntent.send();
+            settle(screen);
+            return follow(screen);
+        }
+
+        /** The server's answer to that call made as the user with that token. */
+        private static com.google.gson.JsonObject answer(String call, String sid) throws java.io.IOException {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("fixer.api.url") + call).openConnection();
+            connection.setRequestProperty("sid", sid);
+            return com.google.gson.JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), "UTF-8")).getAsJsonObject();
         }
 
         /** The number of the order last asked with ask:, if any. */
