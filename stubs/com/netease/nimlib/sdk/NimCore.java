@@ -146,6 +146,7 @@ public final class NimCore implements AuthService, AuthServiceObserver, MsgServi
         message.setDirect(MsgDirectionEnum.In);
         message.setStatus(MsgStatusEnum.unread);
         store(message, true);
+        carry(message);
         NIMClient.notifyReceived(message);
     }
 
