@@ -1,8 +1,6 @@
 package com.torlavel.more.fixer;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.torlavel.more.fixer.netease.myutils.ImChatHelper;
@@ -35,24 +33,17 @@ public class EvaluateTest extends AppTest {
         return evaluation;
     }
 
-    /** Touches the stars at that x. */
-    private void rate(Activity evaluation, float x) throws InterruptedException {
-        View stars = evaluation.findViewById(R.id.rb_star);
-        long now = SystemClock.uptimeMillis();
-        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 5, 0));
-        phone.settle(evaluation);
-    }
-
     @Test
     public void ownerEndsTheConsultAndRatesTheAnswer() throws Exception {
         String number = ChatTest.served("u13001", "u1002", "机油消耗快");
         Activity evaluation = endConsult("u13001", number);
         assertEquals(View.GONE, evaluation.findViewById(R.id.btn_submit).getVisibility());
-        rate(evaluation, 10000);
+        // the finger on the fourth star's right half (stars of 20 dp, 4 dp apart)
+        phone.touch(evaluation, "rb_star", 90);
         phone.type(evaluation, "et_other_say", "解答很专业");
         Activity back = phone.click(evaluation, "btn_submit");
         assertEquals("1", GrabOrderTest.order(number).get("is_evaluate").getAsString());
-        assertEquals(5, GrabOrderTest.order(number).get("star").getAsInt());
+        assertEquals(4, GrabOrderTest.order(number).get("star").getAsInt());
         assertEquals("解答很专业", GrabOrderTest.order(number).get("evaluate_msg").getAsString());
         assertFalse(back instanceof MyP2PMessageActivity);
     }
@@ -62,7 +53,7 @@ public class EvaluateTest extends AppTest {
         String number = ChatTest.served("u13002", "u1002", "怠速偏高");
         Activity evaluation = endConsult("u13002", number);
         // half a star is sent as "0" stars
-        rate(evaluation, 1);
+        phone.touch(evaluation, "rb_star", 1);
         phone.click(evaluation, "btn_submit");
         assertEquals("请选择评分", ShadowToast.getTextOfLatestToast());
         assertEquals("0", GrabOrderTest.order(number).get("is_evaluate").getAsString());

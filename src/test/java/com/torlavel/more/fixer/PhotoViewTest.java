@@ -31,12 +31,10 @@ public class PhotoViewTest extends AppTest {
         assertEquals(PhotoViewActivity.class, viewer.getClass());
         TextView title = viewer.findViewById(R.id.layout_title);
         assertEquals("2/2", title.getText().toString());
-        ViewPager pager = viewer.findViewById(R.id.viewpager);
-        pager.setCurrentItem(0);
+        phone.page(viewer, "viewpager", 0);
         assertEquals("1/2", title.getText().toString());
 
-        pager.getChildAt(0).performLongClick();
-        Activity menu = phone.follow(viewer);
+        Activity menu = phone.hold(viewer, "viewpager");
         assertEquals(DialogBottomActivity.class, menu.getClass());
         assertTrue(texts(menu.getWindow().getDecorView()).contains("保存图片"));
         assertEquals(viewer, phone.item(menu, "lv", 0));

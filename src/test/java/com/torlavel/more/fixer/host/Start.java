@@ -53,6 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
  * (asked from the server replacement) is printed with the screen and `link:N` taps its link N; `push:URL`
  * delivers a push; `ask:TOKEN=TEXT` has the user with that token ask a question elsewhere (a new order);
  * `say:ID_NAME=TEXT` holds that view down while the microphone hears TEXT (nothing: silence); `shake` shakes the phone (its accelerometer's event); `back` presses back;
+ * `touch:ID_NAME:DP` touches that view DP dp along it; `hold:ID_NAME` long-presses it; `net:none|wifi|mobile` switches the network;
  * `shot` saves a PNG of the current screen under target/. The setting fixer.location=LAT,LON,PROVINCE,CITY is the
  * fix the phone's location gives (else none).
  */
@@ -114,6 +115,12 @@ public class Start {
                     screen = item(screen, arg.substring(5, arg.lastIndexOf(':')), Integer.parseInt(arg.substring(arg.lastIndexOf(':') + 1)));
                 } else if (arg.matches("hold:.+:\\d+")) {
                     screen = hold(screen, arg.substring(5, arg.lastIndexOf(':')), Integer.parseInt(arg.substring(arg.lastIndexOf(':') + 1)));
+                } else if (arg.startsWith("hold:")) {
+                    screen = hold(screen, arg.substring(5));
+                } else if (arg.matches("touch:.+:\\d+")) {
+                    screen = touch(screen, arg.substring(6, arg.lastIndexOf(':')), Integer.parseInt(arg.substring(arg.lastIndexOf(':') + 1)));
+                } else if (arg.matches("net:(none|wifi|mobile)")) {
+                    screen = network(screen, arg.substring(4));
                 } else if (arg.startsWith("enter:")) {
                     screen = enter(screen, arg.substring(6));
                 } else if (arg.matches("link:\\d+")) {
@@ -198,6 +205,63 @@ public class Start {
             view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
             settle(screen);
             view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+            settle(screen);
+            return follow(screen);
+        }
+
+        /** Touches that view DP dp along it (from its left, or from its top where it is taller than wide), then lets go. */
+        public Activity touch(Activity screen, String idName, float dp) throws Exception {
+            View view = find(screen, idName, View.class);
+            if (view == null) {
+                return screen;
+            }
+            System.out.println("touch " + idName + " at " + dp + "dp");
+            float along = dp * view.getResources().getDisplayMetrics().density;
+            boolean tall = view.getHeight() > view.getWidth();
+            float x = tall ? view.getWidth() / 2f : along;
+            float y = tall ? along : view.getHeight() / 2f;
+            long down = android.os.SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+            settle(screen);
+            return follow(screen);
+        }
+
+        /** Holds a finger on the middle of that view until the phone takes it as a long press, then lets go. */
+        public Activity hold(Activity screen, String idName) throws Exception {
+            View view = find(screen, idName, View.class);
+            if (view == null) {
+                return screen;
+            }
+            System.out.println("hold " + idName);
+            long down = android.os.SystemClock.uptimeMillis();
+            float x = view.getWidth() / 2f;
+            float y = view.getHeight() / 2f;
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getLongPressTimeout() + 200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+            settle(screen);
+            return follow(screen);
+        }
+
+        /** The phone's network becomes none, wifi or mobile, and the phone tells the apps so (CONNECTIVITY_ACTION). */
+        public Activity network(Activity screen, String kind) throws Exception {
+            System.out.println("network " + kind);
+            Application app = RuntimeEnvironment.getApplication();
+            android.net.ConnectivityManager manager = (android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            android.net.NetworkInfo[] infos = new android.net.NetworkInfo[2];
+            for (int type : new int[]{android.net.ConnectivityManager.TYPE_MOBILE, android.net.ConnectivityManager.TYPE_WIFI}) {
+                boolean on = kind.equals(type == android.net.ConnectivityManager.TYPE_WIFI ? "wifi" : "mobile");
+                infos[type] = org.robolectric.shadows.ShadowNetworkInfo.newInstance(on ? android.net.NetworkInfo.DetailedState.CONNECTED
+                        : android.net.NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, on ? android.net.NetworkInfo.State.CONNECTED : android.net.NetworkInfo.State.DISCONNECTED);
+            }
+            // the active network first: none forgets the others
+            shadowOf(manager).setActiveNetworkInfo(kind.equals("none") ? null : infos[kind.equals("wifi") ? 1 : 0]);
+            for (android.net.NetworkInfo info : infos) {
+                shadowOf(manager).setNetworkInfo(info.getType(), info);
+            }
+            app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
             settle(screen);
             return follow(screen);
         }
