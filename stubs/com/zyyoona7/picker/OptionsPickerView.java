@@ -32,8 +32,8 @@ public class OptionsPickerView<T> extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
-        wheel1 = makeWheel(context);
-        wheel2 = makeWheel(context);
+        wheel1 = makeWheel(context, "wheel_option1");
+        wheel2 = makeWheel(context, "wheel_option2");
         addView(wheel1, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         addView(wheel2, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         wheel1.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
@@ -51,8 +51,10 @@ public class OptionsPickerView<T> extends LinearLayout {
         });
     }
 
-    private static NumberPicker makeWheel(Context context) {
+    /** Each wheel has the id of that name, so that a finger (the host) can tell them apart. */
+    private static NumberPicker makeWheel(Context context, String idName) {
         NumberPicker wheel = new NumberPicker(context);
+        wheel.setId(context.getResources().getIdentifier(idName, "id", context.getPackageName()));
         wheel.setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
         wheel.setWrapSelectorWheel(false);
         return wheel;

@@ -13,4 +13,10 @@ public class CityBean {
     public String getName() {
         return name;
     }
+
+    /** The picker's wheels show an entry as its text: a province or city by its name. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -135,7 +135,7 @@ public class Start {
                     screen = say(screen, arg.substring(4, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
                 } else if (arg.equals("back")) {
                     System.out.println("back");
-                    screen.onBackPressed();
+                    back(screen);
                     settle(screen);
                     screen = follow(screen);
                 }
@@ -209,6 +209,20 @@ public class Start {
             return follow(screen);
         }
 
+        /**
+         * The part of a frame the phone draws that moves things on: each shown view's scroll (a pager's or a
+         * list's smooth scroll, a drawer sliding) takes its next step, as it does when drawn.
+         */
+        private static void frame(View view) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            view.computeScroll();
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                frame(((ViewGroup) view).getChildAt(i));
+            }
+        }
+
         /** Touches that view DP dp along it (from its left, or from its top where it is taller than wide), then lets go. */
         public Activity touch(Activity screen, String idName, float dp) throws Exception {
             View view = find(screen, idName, View.class);
@@ -266,6 +280,51 @@ public class Start {
             return follow(screen);
         }
 
+        /** The back key: it closes the dialog (or bottom sheet) shown topmost over the screen, else goes to the screen. */
+        public void back(Activity screen) {
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (int i = dialogs.size() - 1; i >= 0; i--) {
+                if (dialogs.get(i).isShowing() && on(dialogs.get(i).getContext(), screen)) {
+                    dialogs.get(i).onBackPressed();
+                    return;
+                }
+            }
+            screen.onBackPressed();
+        }
+
+        /**
+         * Turns a wheel as a finger drags it until its entry N is chosen: a picker's wheel (N its value), or a
+         * scrolling column (N its row, brought to the top), let go where it stops.
+         */
+        private Activity turn(Activity screen, String idName, View wheel, int position) throws Exception {
+            System.out.println("turn " + idName + " to " + position);
+            if (wheel instanceof android.widget.NumberPicker) {
+                android.widget.NumberPicker picker = (android.widget.NumberPicker) wheel;
+                for (int i = 0; i < 100000 && picker.getValue() != position && position <= picker.getMaxValue(); i++) {
+                    picker.scrollBy(0, picker.getValue() < position ? -1 : 1);
+                }
+            } else {
+                ViewGroup column = (ViewGroup) ((ViewGroup) wheel).getChildAt(0);
+                if (position < column.getChildCount()) {
+                    wheel.scrollTo(0, column.getChildAt(position).getTop());
+                }
+                long up = android.os.SystemClock.uptimeMillis();
+                wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(up, up, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+            }
+            settle(screen);
+            return follow(screen);
+        }
+
+        /** Row K of a list as it is shown, or of a group of rows (the children of its innermost single child). */
+        private static View row(View list, int k) {
+            ViewGroup rows = list instanceof ViewGroup ? (ViewGroup) list : new android.widget.FrameLayout(list.getContext());
+            while (!(rows instanceof AdapterView) && rows.getChildCount() == 1 && rows.getChildAt(0) instanceof ViewGroup) {
+                rows = (ViewGroup) rows.getChildAt(0);
+            }
+            k -= rows instanceof AdapterView ? ((AdapterView<?>) rows).getFirstVisiblePosition() : 0;
+            return k >= 0 && k < rows.getChildCount() ? rows.getChildAt(k) : null;
+        }
+
         /** Sets the text of that field, as typing it would. */
         public Activity type(Activity screen, String idName, String text) throws Exception {
             TextView field = find(screen, idName, TextView.class);
@@ -306,8 +365,21 @@ public class Start {
         /** Taps row N of that list, grid or recycler (N as its item listener gets it). */
         public Activity item(Activity screen, String idName, int position) throws Exception {
             View list = find(screen, idName, View.class);
+            if (list instanceof android.widget.NumberPicker || list instanceof android.widget.ScrollView) {
+                return turn(screen, idName, list, position);
+            }
             View row = null;
-            if (list instanceof AdapterView && position < ((AdapterView<?>) list).getCount()) {
+            android.support.v4.view.ViewPager pager = list instanceof android.support.v4.view.ViewPager ? (android.support.v4.view.ViewPager) list
+                    : list instanceof ViewGroup && ((ViewGroup) list).getChildAt(0) instanceof android.support.v4.view.ViewPager
+                    ? (android.support.v4.view.ViewPager) ((ViewGroup) list).getChildAt(0) : null;
+            if (pager != null && pager.getAdapter() != null && position < pager.getAdapter().getCount()) {
+                // a pager, or a banner that holds one: swiped to page N, which is tapped
+                pager.setCurrentItem(position, false);
+                settle(screen);
+                for (int i = 0; i < pager.getChildCount(); i++) {
+                    row = pager.getChildAt(i).getLeft() == pager.getScrollX() ? pager.getChildAt(i) : row;
+                }
+            } else if (list instanceof AdapterView && position < ((AdapterView<?>) list).getCount()) {
                 AdapterView<?> rows = (AdapterView<?>) list;
                 row = rows.getChildAt(position - rows.getFirstVisiblePosition());
                 row = row != null ? row : rows.getAdapter().getView(position, null, rows);
@@ -320,7 +392,7 @@ public class Start {
                 rows.layout(rows.getLeft(), rows.getTop(), rows.getLeft() + width, rows.getTop() + height);
                 RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
                 row = holder == null ? null : holder.itemView;
-            } else if (list instanceof android.view.ViewGroup) {
+            } else if (list instanceof android.view.ViewGroup && pager == null) {
                 // a tab strip: the tabs are the children of its innermost single child
                 android.view.ViewGroup tabs = (android.view.ViewGroup) list;
                 while (tabs.getChildCount() == 1 && tabs.getChildAt(0) instanceof android.view.ViewGroup) {
@@ -393,9 +465,11 @@ public class Start {
 
         /** The view with that id, first in a dialog or popup shown over the screen, then on the screen. */
         private <T extends View> T find(Activity screen, String idName, Class<T> type) {
-            if (idName.matches("\\w+\\.\\w+")) {
-                // LIST.ID_NAME: the first view with that id inside LIST (e.g. the first row's button)
-                View list = find(screen, idName.substring(0, idName.indexOf('.')), View.class);
+            if (idName.matches("\\w+(:\\d+)?\\.\\w+")) {
+                // LIST.ID_NAME: the first view with that id inside LIST (e.g. the first row's button); LIST:K: in its row K
+                String group = idName.substring(0, idName.indexOf('.'));
+                View list = find(screen, group.replaceAll(":\\d+$", ""), View.class);
+                list = list == null || !group.contains(":") ? list : row(list, Integer.parseInt(group.substring(group.indexOf(':') + 1)));
                 View view = list == null ? null : list.findViewById(screen.getResources().getIdentifier(idName.substring(idName.indexOf('.') + 1), "id", screen.getPackageName()));
                 if (list != null && !type.isInstance(view)) {
                     System.out.println("no view '" + idName + "' on " + screen.getClass().getSimpleName());
@@ -543,6 +617,7 @@ public class Start {
             for (int round = 0; round < 60; round++) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+                frame(activity.getWindow().getDecorView());
                 answerPermissions(activity);
                 Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
                 if (started != null && started.getComponent() == null) {
