@@ -77,7 +77,6 @@ public class GrabOrderTest extends AppTest {
         Activity main = phone.click(laterStart(), "lin_qa");
         phone.ask("u13004", "发动机抖动");
         main = phone.push(main, "http://pservice.site.example/receiveOrder?ordernum={ordernum}&question=发动机抖动&user_name=车主孙先生");
-        phone.click(main, "vg_new_order_hint");
         assertTrue(OrdersTabTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发动机抖动"));
         Activity chat = phone.click(main, "tv_rob");
         assertTrue(chat instanceof MyP2PMessageActivity);

@@ -96,6 +96,7 @@ public class LiveRoomTest extends AppTest {
         Activity room = phone.launch(live("8002"));
         Activity evaluate = phone.push(room, "http://pservice.site.example/Livebroadcast&id=8002");
         assertEquals(com.torlavel.more.fixer.ui.dialog.EvaluateDialog.class, evaluate.getClass());
+        phone.touch(evaluate, "rb_star", 90);
         type(evaluate, "et_other_say", "讲得很清楚");
         phone.click(evaluate, "btn_submit");
         com.google.gson.JsonObject kept = last(server.records("live_evaluates"));

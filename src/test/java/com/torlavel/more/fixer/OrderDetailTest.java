@@ -72,7 +72,8 @@ public class OrderDetailTest extends AppTest {
     @Test
     public void fromTheHeadlinesItAsksForRepairData() throws Exception {
         MineTabTest.logIn("u1002");
-        Activity demand = phone.click(laterStart(), "imv_add");
+        // the add button shows on the headlines' 资料 tab
+        Activity demand = phone.click(phone.item(laterStart(), "id_stickynavlayout_indicator", 4), "imv_add");
         assertTrue(demand instanceof ShensuActivity);
         phone.type(demand, "edt_content", "手册");
         phone.click(demand, "tv_ok");

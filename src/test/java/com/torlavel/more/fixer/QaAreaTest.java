@@ -38,7 +38,8 @@ public class QaAreaTest extends AppTest {
         ListView stars = list(area, R.id.viewpager, 1);
         assertEquals(2, stars.getAdapter().getCount());
         assertTrue(texts(stars).contains("李技师") && texts(stars).contains("认证技师 | 十二年经验"));
-        Activity ask = phone.click(phone.click(area, "imv_ask"), "vg_fix");
+        // the ask button shows on the first page
+        Activity ask = phone.click(phone.click(phone.page(area, "viewpager", 0), "imv_ask"), "vg_fix");
         assertEquals(AskActivity.class, ask.getClass());
         assertTrue(texts(ask.getWindow().getDecorView()).contains("专业提问"));
     }

@@ -470,9 +470,9 @@ public class Start {
                 String group = idName.substring(0, idName.indexOf('.'));
                 View list = find(screen, group.replaceAll(":\\d+$", ""), View.class);
                 list = list == null || !group.contains(":") ? list : row(list, Integer.parseInt(group.substring(group.indexOf(':') + 1)));
-                View view = list == null ? null : list.findViewById(screen.getResources().getIdentifier(idName.substring(idName.indexOf('.') + 1), "id", screen.getPackageName()));
+                View view = list == null ? null : shown(list, screen.getResources().getIdentifier(idName.substring(idName.indexOf('.') + 1), "id", screen.getPackageName()));
                 if (list != null && !type.isInstance(view)) {
-                    System.out.println("no view '" + idName + "' on " + screen.getClass().getSimpleName());
+                    System.out.println("no view '" + idName + "' shown on " + screen.getClass().getSimpleName());
                 }
                 return type.isInstance(view) ? type.cast(view) : null;
             }
@@ -483,21 +483,25 @@ public class Start {
                     return type.cast(view);
                 }
             }
-            System.out.println("no view '" + idName + "' on " + screen.getClass().getSimpleName());
+            System.out.println("no view '" + idName + "' shown on " + screen.getClass().getSimpleName());
             return null;
         }
 
-        /** The view with that id that shows most of itself on the screen (not a pager's page beside it), else the first one. */
+        /**
+         * The shown view with that id (a finger reaches no other) that shows most of itself on the screen (not a
+         * pager's page beside it), else the first shown one; null when none is shown.
+         */
         private static View shown(View root, int id) {
-            View best = root.findViewById(id);
-            int most = 0;
+            View best = null;
+            int most = -1;
             List<View> all = new ArrayList<>(List.of(root));
             for (int i = 0; i < all.size(); i++) {
                 View view = all.get(i);
                 android.graphics.Rect rect = new android.graphics.Rect();
-                if (view.getId() == id && view.getGlobalVisibleRect(rect) && rect.width() * rect.height() > most) {
+                int area = view.getGlobalVisibleRect(rect) ? rect.width() * rect.height() : 0;
+                if (view.getId() == id && view.isShown() && area > most) {
                     best = view;
-                    most = rect.width() * rect.height();
+                    most = area;
                 }
                 for (int j = 0; view instanceof android.view.ViewGroup && j < ((android.view.ViewGroup) view).getChildCount(); j++) {
                     all.add(((android.view.ViewGroup) view).getChildAt(j));

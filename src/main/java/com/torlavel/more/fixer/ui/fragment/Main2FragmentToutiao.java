@@ -573,6 +573,7 @@ public class Main2FragmentToutiao extends BaseMainFragment {
                 }
                 titleDatas.add(datum);
             }
+            updateTitleLayout();
             // Each remaining category adds one entry to titles, titleBeans and fragments, keeping
             // the three lists index-aligned.
             for (ToutiaoTitleBean.DataBean datum : titleDatas) {
@@ -613,6 +614,7 @@ public class Main2FragmentToutiao extends BaseMainFragment {
 
             liveUrl = "";
             bookUrl = "";
+            updateTitleLayout();
         }
     }
 
