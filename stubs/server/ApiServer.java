@@ -128,7 +128,11 @@ import java.util.Map;
  * <li>{@code chat}: a live's chat in {@code table}, by {@code action}: {@code add} (a logged-in user's message to the
  * live {@code id}, with the user's name from {@code users}; refused while the user is in {@code forbids} for it),
  * {@code del} (message {@code id}) and {@code forbid} (type 0 adds the {@code token} to {@code forbids}, else
- * removes it; marks their messages), both only for the live's host (its record in {@code lives}, field {@code token});</li>
+ * removes it; marks their messages), both only for the live's host (its record in {@code lives}, field {@code token});
+ * an added message goes out as the route's {@code push}: its {@code url} to the phones holding its {@code tag}, each
+ * {@code {f}} in them the message's field {@code f}, each {@code {live.f}} its live's;</li>
+ * <li>{@code device}: a phone's push connection (its push SDK's {@code port} on this machine) now holds the
+ * comma-separated {@code tags}: a push to one of them reaches it;</li>
  * <li>{@code follow}: the record of {@code table} whose {@code key} field (default {@code id}) equals the request's
  * parameter of that name, its field {@code state} set to {@code value} if the user has a record in {@code from}
  * with that value in that field (as a {@code toggle} route keeps follows), else to {@code none}.</li>
@@ -157,6 +161,8 @@ public class ApiServer {
     private final Map<String, String> uploadTypes = new LinkedHashMap<>();
     /** The item each user (sid) read last, by comment type: the app names only the type, the comments are that item's. */
     private final Map<String, String> opened = new LinkedHashMap<>();
+    /** The phones' push connections: the port each one's push SDK listens on, and the tags it holds. */
+    private final Map<Integer, java.util.Set<String>> devices = new LinkedHashMap<>();
 
     private ApiServer(HttpServer http, JsonObject seed) {
         this.http = http;
@@ -547,6 +553,9 @@ public class ApiServer {
                 return follow(route, params, sid);
             case "chat":
                 return chat(route, params, sid);
+            case "device":
+                devices.put(number(params.getOrDefault("port", ""), 0), new java.util.HashSet<>(java.util.Arrays.asList(params.getOrDefault("tags", "").split(","))));
+                return reply(200, "ok", null);
             default:
                 return reply(500, "unknown route kind " + kind, null);
         }
@@ -1040,6 +1049,33 @@ public class ApiServer {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(seconds * 1000));
     }
 
+    /** The text with each {PREFIXf} in it the record's field f (URL-encoded where it goes into a URL). */
+    private static String fill(String text, JsonObject record, String prefix, boolean url) {
+        for (String field : record.keySet()) {
+            text = !text.contains("{" + prefix + field + "}") ? text : text.replace("{" + prefix + field + "}", url ? java.net.URLEncoder.encode(text(record, field), StandardCharsets.UTF_8) : text(record, field));
+        }
+        return text;
+    }
+
+    /** Sends the URL, as the push service does, to each phone whose push connection holds the tag; a phone no longer there is dropped. */
+    private void push(String tag, String url) {
+        for (Map.Entry<Integer, java.util.Set<String>> device : new ArrayList<>(devices.entrySet())) {
+            if (!device.getValue().contains(tag)) {
+                continue;
+            }
+            try {
+                java.net.HttpURLConnection phone = (java.net.HttpURLConnection) new java.net.URL("http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + device.getKey() + "/").openConnection();
+                phone.setDoOutput(true);
+                try (OutputStream out = phone.getOutputStream()) {
+                    out.write(url.getBytes(StandardCharsets.UTF_8));
+                }
+                phone.getResponseCode();
+            } catch (IOException gone) {
+                devices.remove(device.getKey());
+            }
+        }
+    }
+
     private JsonObject chat(JsonObject route, Map<String, String> params, String sid) {
         JsonObject me = user(route.get("users").getAsString(), sid);
         if (me == null) {
@@ -1068,6 +1104,14 @@ public class ApiServer {
             message.addProperty("type", params.getOrDefault("type", ""));
             message.addProperty("forbidden", false);
             table(route).add(message);
+            if (route.has("push")) {
+                JsonObject live = new JsonObject();
+                for (JsonElement element : tables.getOrDefault(route.get("lives").getAsString(), new JsonArray())) {
+                    live = text(message, "live_id").equals(text(element.getAsJsonObject(), "id")) ? element.getAsJsonObject() : live;
+                }
+                JsonObject push = route.getAsJsonObject("push");
+                push(fill(fill(text(push, "tag"), message, "", false), live, "live.", false), fill(fill(text(push, "url"), message, "", true), live, "live.", true));
+            }
             return reply(200, "ok", message);
         }
         // del and forbid: only the host of the live the message (or the request's live_id) belongs to

@@ -1,4 +1,6 @@
 // Stand-in for the JPush SDK: keeps the alias and tags it is given in memory and answers each request with success (0) on the main thread.
+// Its push connection: it tells the push service (the API server replacement, setting fixer.api.url) the tags it holds and
+// the port it listens on here, and hands each push sent there to the app's push receiver, as a notification that arrived.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -26,8 +28,13 @@ public final class JPushInterface {
     public static void setDebugMode(boolean debug) {
     }
 
+    /** The app the SDK was started in, and the port its push connection listens on. */
+    private static Context app;
+    private static com.sun.net.httpserver.HttpServer connection;
+
     public static void init(Context context) {
         initialised = true;
+        app = context.getApplicationContext();
     }
 
     public static void resumePush(Context context) {
@@ -62,6 +69,47 @@ public final class JPushInterface {
         if (newTags != null) {
             tags.addAll(newTags);
         }
+        connect();
+    }
+
+    /** Tells the push service the tags this phone holds and where its pushes reach it. */
+    private static void connect() {
+        String server = System.getProperty("fixer.api.url");
+        if (server == null) {
+            return;
+        }
+        try {
+            if (connection == null) {
+                connection = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+                connection.createContext("/", exchange -> {
+                    String url = new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                    exchange.sendResponseHeaders(204, -1);
+                    exchange.close();
+                    arrived(url);
+                });
+                connection.start();
+            }
+            java.net.HttpURLConnection call = (java.net.HttpURLConnection) new java.net.URL(server + "push/device?port=" + connection.getAddress().getPort()
+                    + "&tags=" + java.net.URLEncoder.encode(String.join(",", tags), "UTF-8")).openConnection();
+            call.getInputStream().close();
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** A push has arrived: the app's push receiver gets it on the main thread, its URL under "url" in the extras. */
+    private static void arrived(final String url) {
+        final Context context = app;
+        if (context == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                context.sendBroadcast(new android.content.Intent(ACTION_NOTIFICATION_RECEIVED).setPackage(context.getPackageName())
+                        .addCategory(context.getPackageName()).putExtra(EXTRA_EXTRA, "{\"url\":" + org.json.JSONObject.quote(url) + "}"));
+            }
+        });
     }
 
     private static void answer(final TagAliasCallback callback, final String alias, Set<String> sentTags) {

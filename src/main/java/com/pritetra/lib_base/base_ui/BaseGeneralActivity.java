@@ -41,6 +41,5 @@ public abstract class BaseGeneralActivity extends BaseActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        ButterKnife.unbind(this);
     }
 }

@@ -19,10 +19,11 @@ import server.ApiServer;
 
 /**
  * Runs the app as the start command does: against the API server replacement, with the same host
- * (a phone that allows what is asked) driving the screens.
+ * (a phone that allows what is asked, of the same size) driving the screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp-xhdpi")
 public abstract class AppTest {
     protected static ApiServer server;
     protected final Start.Session phone = new Start.Session();

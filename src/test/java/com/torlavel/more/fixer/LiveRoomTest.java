@@ -36,6 +36,7 @@ public class LiveRoomTest extends AppTest {
         type(room, "edt_comment", "请问油压多少正常");
         phone.enter(room, "edt_comment");
         assertTrue(said("u1003", "8002").contains("请问油压多少正常"));
+        assertTrue("the room's push lists it", shown(room).contains("请问油压多少正常"));
 
         phone.click(room, "imv_redpackage");
         assertTrue(said("u1003", "8002").contains("抢到了10元现金红包"));
@@ -113,6 +114,7 @@ public class LiveRoomTest extends AppTest {
         type(input, "edt_comment", "请问是左前吗");
         phone.enter(input, "edt_comment");
         assertTrue(said("u1003", "8004").contains("请问是左前吗"));
+        assertTrue("the room's push lists it", shown(room).contains("请问是左前吗"));
     }
 
     /** J71: the portrait room's goods and files, its brand's follow (kept by the server) and its red packet. */

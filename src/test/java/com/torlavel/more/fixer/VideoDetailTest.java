@@ -63,6 +63,18 @@ public class VideoDetailTest extends AppTest {
     }
 
     @Test
+    public void theScreenIsLeftAfterASuggestion() throws Exception {
+        Activity below = phone.launch(video("5002"));
+        Activity screen = phone.launch(video("401"));
+        phone.click(screen, "android:id/button1");
+        phone.click(phone.item(screen, "gridview", 0), "android:id/button1");
+        phone.back(screen);
+        phone.settle(screen);
+        assertEquals(below, phone.follow(screen));
+        assertTrue(screen.isDestroyed());
+    }
+
+    @Test
     public void aVipSuggestionSendsAGuestToLoginInstead() throws Exception {
         Activity screen = phone.launch(video("5001"));
         int since = server.requests().size();

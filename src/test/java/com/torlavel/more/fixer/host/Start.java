@@ -564,10 +564,10 @@ public class Start {
             if (idName.matches("\\w+(:\\d+)?\\.\\w+")) {
                 // LIST.ID_NAME: the first view with that id inside LIST (e.g. the first row's button); LIST:K: in its row K
                 String group = idName.substring(0, idName.indexOf('.'));
-                View list = find(screen, group.replaceAll(":\\d+$", ""), View.class);
-                list = list == null || !group.contains(":") ? list : row(list, Integer.parseInt(group.substring(group.indexOf(':') + 1)));
+                View outer = find(screen, group.replaceAll(":\\d+$", ""), View.class);
+                View list = outer == null || !group.contains(":") ? outer : row(outer, Integer.parseInt(group.substring(group.indexOf(':') + 1)));
                 View view = list == null ? null : shown(list, screen.getResources().getIdentifier(idName.substring(idName.indexOf('.') + 1), "id", screen.getPackageName()));
-                if (list != null && !type.isInstance(view)) {
+                if (outer != null && !type.isInstance(view)) {
                     System.out.println("no view '" + idName + "' shown on " + screen.getClass().getSimpleName());
                 }
                 return type.isInstance(view) ? type.cast(view) : null;
@@ -595,7 +595,7 @@ public class Start {
                 View view = all.get(i);
                 android.graphics.Rect rect = new android.graphics.Rect();
                 int area = view.getGlobalVisibleRect(rect) ? rect.width() * rect.height() : 0;
-                if (view.getId() == id && view.isShown() && area > most) {
+                if (view.getId() == id && view.isShown() && hasRoom(view) && area > most) {
                     best = view;
                     most = area;
                 }
@@ -604,6 +604,16 @@ public class Start {
                 }
             }
             return best;
+        }
+
+        /** Whether the view and each view holding it have room on the screen (a view 0 px wide or tall shows nothing). */
+        private static boolean hasRoom(View view) {
+            for (View in = view; in != null; in = in.getParent() instanceof View ? (View) in.getParent() : null) {
+                if (in.getWidth() == 0 || in.getHeight() == 0) {
+                    return false;
+                }
+            }
+            return true;
         }
 
         /** The windows of the screen, topmost first: showing dialogs and the latest popup over it, then its own. */
@@ -831,7 +841,7 @@ public class Start {
         }
 
         private void collect(View view, List<String> lines) {
-            if (view.getVisibility() != View.VISIBLE) {
+            if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
                 return;
             }
             if (pages.containsKey(view)) {

@@ -57,7 +57,6 @@ public class BaseAppGeneralActivity extends BaseActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        ButterKnife.unbind(this);
     }
 
     /**

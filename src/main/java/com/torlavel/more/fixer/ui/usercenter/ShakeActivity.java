@@ -194,7 +194,10 @@ public class ShakeActivity extends BaseAppGeneralActivity implements SensorEvent
 
         @Override
         public void showError(String error) {
-            super.showError(error);
+            // "noTime" is no message for the user: the screen's own result view tells it
+            if (!"noTime".equals(error)) {
+                super.showError(error);
+            }
             shaking = false;
             if (isFinishing() || barShakeResult == null) {
                 return;
