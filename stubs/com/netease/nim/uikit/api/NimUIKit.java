@@ -26,7 +26,10 @@ public final class NimUIKit {
     private NimUIKit() {
     }
 
+    /** Starts the kit for an app, whose entries and rows are registered after this (a new app starts with none). */
     public static void init(Context context) {
+        actions.clear();
+        viewHolders.clear();
         NimUIKit.context = context.getApplicationContext();
         initComplete = true;
     }
