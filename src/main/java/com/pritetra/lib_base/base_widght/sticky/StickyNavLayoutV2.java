@@ -47,7 +47,8 @@ public class StickyNavLayoutV2 extends LinearLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // the header as tall as it needs (it scrolls away), so the navigation bar keeps its height
+        super.onMeasure(widthMeasureSpec, getChildCount() < 3 ? heightMeasureSpec : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         if (getChildCount() < 3) return;
         // The content is as tall as the layout below the navigation bar.
         View nav = getChildAt(1);
