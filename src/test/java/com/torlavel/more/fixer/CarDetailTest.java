@@ -43,8 +43,8 @@ public class CarDetailTest extends AppTest {
     public void aRowWithoutACarTypeOpensNothing() throws Exception {
         Activity list = phone.launch(HotQaTest.hotQa());
         ListView rows = list.findViewById(R.id.lv);
-        View secondRow = rows.getAdapter().getView(1, null, rows);
-        secondRow.findViewById(R.id.tv_carName).performClick();
+        View thirdRow = rows.getAdapter().getView(2, null, rows);
+        thirdRow.findViewById(R.id.tv_carName).performClick();
         assertEquals(list, phone.follow(list));
         assertFalse(phone.opened(CarDetailActivity.class));
     }

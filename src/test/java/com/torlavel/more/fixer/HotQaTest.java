@@ -27,7 +27,7 @@ public class HotQaTest extends AppTest {
         assertEquals(asked + 1, Collections.frequency(server.requests(), "c/order.ask.list"));
         String shown = texts(list.getWindow().getDecorView());
         assertTrue(shown, shown.contains("问答库") && shown.contains("帕萨特冷车怠速抖动，热车后好转，先查哪里？"));
-        assertEquals(2, ((ListView) list.findViewById(R.id.lv)).getAdapter().getCount());
+        assertEquals(3, ((ListView) list.findViewById(R.id.lv)).getAdapter().getCount());
         Activity order = phone.item(list, "lv", 0);
         assertEquals(OrderDetailActivity.class, order.getClass());
         assertEquals("Q20261214001", order.getIntent().getStringExtra("number"));
