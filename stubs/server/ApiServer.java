@@ -117,7 +117,9 @@ import java.util.Map;
  * <li>{@code page}: an H5 page the app links to, on any host: its {@code html}, each {@code {f}} in it the field
  * {@code f} of the record of {@code table} (or of the first of a list of tables that holds it) whose {@code id}
  * (or field {@code key}) is the request's {@code id} (no such record: a "not found" page; {@code in}: the field that
- * holds the record, where it has one) and each {@code {cookie.NAME}} the request's cookie of that name; a route named
+ * holds the record, where it has one) and each {@code {cookie.NAME}} the request's cookie of that name; {@code {rows}} the
+ * records of the table that {@code rows} names whose {@code key} field is that id, each as its {@code html} (its fields, and
+ * {@code {author}} the name of its user, its {@code sid} in {@code users}); a route named
  * {@code DIR/} also serves {@code DIR/ID.html};</li>
  * <li>{@code mark}: sets the fixed values of {@code set} on the request's user's record of {@code table}
  * whose {@code key} field equals the request's parameter of that name (e.g. a reply read);</li>
@@ -1641,9 +1643,20 @@ public class ApiServer {
             if (record == null) {
                 return "<html><head><title>内容不存在</title></head><body><p>内容不存在或已删除</p></body></html>";
             }
-            for (Map.Entry<String, JsonElement> field : record.entrySet()) {
-                html = html.replace("{" + field.getKey() + "}", field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : "");
+            html = filled(html, record);
+        }
+        if (route.has("rows")) {
+            // the records that belong to the page's one, e.g. a thread's replies
+            JsonObject rows = route.getAsJsonObject("rows");
+            StringBuilder shown = new StringBuilder();
+            for (JsonElement element : tables.getOrDefault(rows.get("table").getAsString(), new JsonArray())) {
+                JsonObject row = element.getAsJsonObject();
+                if (text(row, rows.get("key").getAsString()).equals(params.get("id"))) {
+                    JsonObject author = user(rows.get("users").getAsString(), text(row, "sid"));
+                    shown.append(filled(rows.get("html").getAsString().replace("{author}", author == null ? "" : text(author, "name")), row));
+                }
             }
+            html = html.replace("{rows}", shown);
         }
         for (String cookie : cookies == null ? new String[0] : cookies.split(";")) {
             int eq = cookie.indexOf('=');
@@ -1652,6 +1665,14 @@ public class ApiServer {
             }
         }
         return html.replaceAll("\\{cookie\\.[^}]*}", "");
+    }
+
+    /** The html with each {f} in it the field f of the record. */
+    private static String filled(String html, JsonObject record) {
+        for (Map.Entry<String, JsonElement> field : record.entrySet()) {
+            html = html.replace("{" + field.getKey() + "}", field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : "");
+        }
+        return html;
     }
 
     /** The records of that table sent by the user with this sid. */
