@@ -133,7 +133,8 @@ import java.util.Map;
  * removes it; marks their messages), both only for the live's host (its record in {@code lives}, field {@code token});</li>
  * <li>{@code follow}: the record of {@code table} whose {@code key} field (default {@code id}) equals the request's
  * parameter of that name, its field {@code state} set to {@code value} if the user has a record in {@code from}
- * with that value in that field (as a {@code toggle} route keeps follows), else to {@code none}.</li>
+ * with that value in that field (as a {@code toggle} route keeps follows), else to {@code none}; the field that
+ * {@code count} names, its seeded number plus all such records (e.g. an expert's fans).</li>
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
@@ -1330,14 +1331,19 @@ public class ApiServer {
         String key = route.has("key") ? route.get("key").getAsString() : "id";
         String id = params.getOrDefault(key, "");
         boolean follows = false;
+        int all = 0;
         for (JsonElement element : tables.getOrDefault(route.get("from").getAsString(), new JsonArray())) {
             JsonObject follow = element.getAsJsonObject();
             follows |= !sid.isEmpty() && sid.equals(follow.get("sid").getAsString()) && follow.has(key) && id.equals(follow.get(key).getAsString());
+            all += follow.has(key) && id.equals(follow.get(key).getAsString()) ? 1 : 0;
         }
         for (JsonElement element : table(route)) {
             if (id.equals(element.getAsJsonObject().get(key).getAsString())) {
                 JsonObject record = element.getAsJsonObject().deepCopy();
                 record.add(route.get("state").getAsString(), route.get(follows ? "value" : "none"));
+                if (route.has("count")) {
+                    record.addProperty(route.get("count").getAsString(), number(text(record, route.get("count").getAsString()), 0) + all);
+                }
                 return reply(200, "ok", record);
             }
         }
