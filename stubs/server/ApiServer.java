@@ -141,7 +141,7 @@ import java.util.Map;
  * {@code sid}), {@code self}: a filter that, sent empty, stands for the request's user, {@code all}: for a filter, the value that asks for every record, {@code extra}: fields its
  * wrapped {@code data} holds beside the page, {@code sum}: the total of the records' {@code field} at the
  * dotted path {@code into} of that {@code data}, {@code hide}: fields left out, {@code as}: fields copied under another name
- * (new name: field), and
+ * (new name: field), {@code joined}: fields set to the names of the entries of the record's lists (field: list: name field), and
  * its {@code wrap} may be a dotted path ({@code a.b} answers {@code data.a.b}), {@code by}: request parameters
  * matched against another field (param: field). A {@code detail} route's {@code owner} (field, flag) sets that flag
  * to "1" when the record's field is the request's user.
@@ -456,11 +456,9 @@ public class ApiServer {
                 }
                 for (Map.Entry<String, JsonElement> names : route.has("names") ? route.getAsJsonObject("names").entrySet() : new JsonObject().entrySet()) {
                     // a list of records read as the text of their names, e.g. cars as "大众 丰田"
-                    StringBuilder joined = new StringBuilder();
-                    for (JsonElement each : shown.has(names.getKey()) ? shown.getAsJsonArray(names.getKey()) : new JsonArray()) {
-                        joined.append(joined.length() > 0 ? " " : "").append(text(each.getAsJsonObject(), names.getValue().getAsString()));
-                    }
-                    shown.addProperty(names.getKey(), joined.toString());
+                    JsonObject list = new JsonObject();
+                    list.add(names.getKey(), names.getValue());
+                    shown.addProperty(names.getKey(), names(shown, list));
                 }
                 for (Map.Entry<String, JsonElement> value : route.has("defaults") ? route.getAsJsonObject("defaults").entrySet() : new JsonObject().entrySet()) {
                     if (!shown.has(value.getKey())) {
@@ -1673,6 +1671,17 @@ public class ApiServer {
         return html.replaceAll("\\{cookie\\.[^}]*}", "");
     }
 
+    /** The names of the entries of the record's lists (list field: their name field), joined by spaces. */
+    private static String names(JsonObject record, JsonObject lists) {
+        StringBuilder joined = new StringBuilder();
+        for (Map.Entry<String, JsonElement> list : lists.entrySet()) {
+            for (JsonElement each : record.has(list.getKey()) ? record.getAsJsonArray(list.getKey()) : new JsonArray()) {
+                joined.append(joined.length() > 0 ? " " : "").append(text(each.getAsJsonObject(), list.getValue().getAsString()));
+            }
+        }
+        return joined.toString();
+    }
+
     /** The html with each {f} in it the field f of the record. */
     private static String filled(String html, JsonObject record) {
         for (Map.Entry<String, JsonElement> field : record.entrySet()) {
@@ -1745,6 +1754,10 @@ public class ApiServer {
             }
             for (Map.Entry<String, JsonElement> copy : route.has("as") ? route.getAsJsonObject("as").entrySet() : new JsonObject().entrySet()) {
                 shown.add(copy.getKey(), shown.get(copy.getValue().getAsString()));
+            }
+            for (Map.Entry<String, JsonElement> joined : route.has("joined") ? route.getAsJsonObject("joined").entrySet() : new JsonObject().entrySet()) {
+                // e.g. a technician's cars and skill tags as what he is good at
+                shown.addProperty(joined.getKey(), names(shown, joined.getValue().getAsJsonObject()));
             }
             slice.add(shown);
         }
