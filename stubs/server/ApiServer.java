@@ -117,7 +117,9 @@ import java.util.Map;
  * <li>{@code page}: an H5 page the app links to, on any host: its {@code html}, each {@code {f}} in it the field
  * {@code f} of the record of {@code table} (or of the first of a list of tables that holds it) whose {@code id}
  * (or field {@code key}) is the request's {@code id} (no such record: a "not found" page; {@code in}: the field that
- * holds the record, where it has one) and each {@code {cookie.NAME}} the request's cookie of that name; a route named
+ * holds the record, where it has one) and each {@code {cookie.NAME}} the request's cookie of that name; {@code {rows}} the
+ * records of the table that {@code rows} names whose {@code key} field is that id, each as its {@code html} (its fields, and
+ * {@code {author}} the name of its user, its {@code sid} in {@code users}); a route named
  * {@code DIR/} also serves {@code DIR/ID.html};</li>
  * <li>{@code mark}: sets the fixed values of {@code set} on the request's user's record of {@code table}
  * whose {@code key} field equals the request's parameter of that name (e.g. a reply read);</li>
@@ -135,14 +137,15 @@ import java.util.Map;
  * comma-separated {@code tags}: a push to one of them reaches it;</li>
  * <li>{@code follow}: the record of {@code table} whose {@code key} field (default {@code id}) equals the request's
  * parameter of that name, its field {@code state} set to {@code value} if the user has a record in {@code from}
- * with that value in that field (as a {@code toggle} route keeps follows), else to {@code none}.</li>
+ * with that value in that field (as a {@code toggle} route keeps follows), else to {@code none}; the field that
+ * {@code count} names, its seeded number plus all such records (e.g. an expert's fans).</li>
  * </ul>
  * A {@code list} or {@code account} route may also hold {@code where}, field values every record it
  * lists or finds must have, a {@code list} route {@code own}: only the request's user's records (their
  * {@code sid}), {@code self}: a filter that, sent empty, stands for the request's user, {@code all}: for a filter, the value that asks for every record, {@code extra}: fields its
  * wrapped {@code data} holds beside the page, {@code sum}: the total of the records' {@code field} at the
  * dotted path {@code into} of that {@code data}, {@code hide}: fields left out, {@code as}: fields copied under another name
- * (new name: field), and
+ * (new name: field), {@code joined}: fields set to the names of the entries of the record's lists (field: list: name field), and
  * its {@code wrap} may be a dotted path ({@code a.b} answers {@code data.a.b}), {@code by}: request parameters
  * matched against another field (param: field). A {@code detail} route's {@code owner} (field, flag) sets that flag
  * to "1" when the record's field is the request's user.
@@ -459,11 +462,9 @@ public class ApiServer {
                 }
                 for (Map.Entry<String, JsonElement> names : route.has("names") ? route.getAsJsonObject("names").entrySet() : new JsonObject().entrySet()) {
                     // a list of records read as the text of their names, e.g. cars as "大众 丰田"
-                    StringBuilder joined = new StringBuilder();
-                    for (JsonElement each : shown.has(names.getKey()) ? shown.getAsJsonArray(names.getKey()) : new JsonArray()) {
-                        joined.append(joined.length() > 0 ? " " : "").append(text(each.getAsJsonObject(), names.getValue().getAsString()));
-                    }
-                    shown.addProperty(names.getKey(), joined.toString());
+                    JsonObject list = new JsonObject();
+                    list.add(names.getKey(), names.getValue());
+                    shown.addProperty(names.getKey(), names(shown, list));
                 }
                 for (Map.Entry<String, JsonElement> value : route.has("defaults") ? route.getAsJsonObject("defaults").entrySet() : new JsonObject().entrySet()) {
                     if (!shown.has(value.getKey())) {
@@ -1372,14 +1373,19 @@ public class ApiServer {
         String key = route.has("key") ? route.get("key").getAsString() : "id";
         String id = params.getOrDefault(key, "");
         boolean follows = false;
+        int all = 0;
         for (JsonElement element : tables.getOrDefault(route.get("from").getAsString(), new JsonArray())) {
             JsonObject follow = element.getAsJsonObject();
             follows |= !sid.isEmpty() && sid.equals(follow.get("sid").getAsString()) && follow.has(key) && id.equals(follow.get(key).getAsString());
+            all += follow.has(key) && id.equals(follow.get(key).getAsString()) ? 1 : 0;
         }
         for (JsonElement element : table(route)) {
             if (id.equals(element.getAsJsonObject().get(key).getAsString())) {
                 JsonObject record = element.getAsJsonObject().deepCopy();
                 record.add(route.get("state").getAsString(), route.get(follows ? "value" : "none"));
+                if (route.has("count")) {
+                    record.addProperty(route.get("count").getAsString(), number(text(record, route.get("count").getAsString()), 0) + all);
+                }
                 return reply(200, "ok", record);
             }
         }
@@ -1685,9 +1691,20 @@ public class ApiServer {
             if (record == null) {
                 return "<html><head><title>内容不存在</title></head><body><p>内容不存在或已删除</p></body></html>";
             }
-            for (Map.Entry<String, JsonElement> field : record.entrySet()) {
-                html = html.replace("{" + field.getKey() + "}", field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : "");
+            html = filled(html, record);
+        }
+        if (route.has("rows")) {
+            // the records that belong to the page's one, e.g. a thread's replies
+            JsonObject rows = route.getAsJsonObject("rows");
+            StringBuilder shown = new StringBuilder();
+            for (JsonElement element : tables.getOrDefault(rows.get("table").getAsString(), new JsonArray())) {
+                JsonObject row = element.getAsJsonObject();
+                if (text(row, rows.get("key").getAsString()).equals(params.get("id"))) {
+                    JsonObject author = user(rows.get("users").getAsString(), text(row, "sid"));
+                    shown.append(filled(rows.get("html").getAsString().replace("{author}", author == null ? "" : text(author, "name")), row));
+                }
             }
+            html = html.replace("{rows}", shown);
         }
         for (String cookie : cookies == null ? new String[0] : cookies.split(";")) {
             int eq = cookie.indexOf('=');
@@ -1696,6 +1713,25 @@ public class ApiServer {
             }
         }
         return html.replaceAll("\\{cookie\\.[^}]*}", "");
+    }
+
+    /** The names of the entries of the record's lists (list field: their name field), joined by spaces. */
+    private static String names(JsonObject record, JsonObject lists) {
+        StringBuilder joined = new StringBuilder();
+        for (Map.Entry<String, JsonElement> list : lists.entrySet()) {
+            for (JsonElement each : record.has(list.getKey()) ? record.getAsJsonArray(list.getKey()) : new JsonArray()) {
+                joined.append(joined.length() > 0 ? " " : "").append(text(each.getAsJsonObject(), list.getValue().getAsString()));
+            }
+        }
+        return joined.toString();
+    }
+
+    /** The html with each {f} in it the field f of the record. */
+    private static String filled(String html, JsonObject record) {
+        for (Map.Entry<String, JsonElement> field : record.entrySet()) {
+            html = html.replace("{" + field.getKey() + "}", field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : "");
+        }
+        return html;
     }
 
     /** The records of that table sent by the user with this sid. */
@@ -1762,6 +1798,10 @@ public class ApiServer {
             }
             for (Map.Entry<String, JsonElement> copy : route.has("as") ? route.getAsJsonObject("as").entrySet() : new JsonObject().entrySet()) {
                 shown.add(copy.getKey(), shown.get(copy.getValue().getAsString()));
+            }
+            for (Map.Entry<String, JsonElement> joined : route.has("joined") ? route.getAsJsonObject("joined").entrySet() : new JsonObject().entrySet()) {
+                // e.g. a technician's cars and skill tags as what he is good at
+                shown.addProperty(joined.getKey(), names(shown, joined.getValue().getAsJsonObject()));
             }
             slice.add(shown);
         }
