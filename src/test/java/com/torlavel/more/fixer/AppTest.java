@@ -54,6 +54,16 @@ public abstract class AppTest {
         last.setLong(null, 0);
     }
 
+    /** As after a process start: no screen of the app has been shown yet (MyLifecycleHandler's static counts). */
+    @Before
+    public void noScreenYet() throws ReflectiveOperationException {
+        for (String count : new String[]{"resumed", "paused"}) {
+            Field field = com.pritetra.lib_base.base_utils.MyLifecycleHandler.class.getDeclaredField(count);
+            field.setAccessible(true);
+            field.setInt(null, 0);
+        }
+    }
+
     /** As after a process start: the WeChat handle, made once with the first screen that pays, is made anew. */
     @Before
     public void noWeChatHandleYet() throws ReflectiveOperationException {

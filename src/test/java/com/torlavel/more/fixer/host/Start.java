@@ -609,11 +609,20 @@ public class Start {
         /** Whether the view and each view holding it have room on the screen (a view 0 px wide or tall shows nothing). */
         private static boolean hasRoom(View view) {
             for (View in = view; in != null; in = in.getParent() instanceof View ? (View) in.getParent() : null) {
-                if (in.getWidth() == 0 || in.getHeight() == 0) {
+                if (noRoom(in)) {
                     return false;
                 }
             }
             return true;
+        }
+
+        /**
+         * A view 0 px wide or tall; a web view (Robolectric measures none, the host's web core shows its page) has
+         * the room its layout gives it, that of the view holding it.
+         */
+        private static boolean noRoom(View view) {
+            View sized = view instanceof android.webkit.WebView && view.getParent() instanceof View ? (View) view.getParent() : view;
+            return sized.getWidth() == 0 || sized.getHeight() == 0;
         }
 
         /** The windows of the screen, topmost first: showing dialogs and the latest popup over it, then its own. */
@@ -841,7 +850,7 @@ public class Start {
         }
 
         private void collect(View view, List<String> lines) {
-            if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
+            if (view.getVisibility() != View.VISIBLE || noRoom(view)) {
                 return;
             }
             if (pages.containsKey(view)) {
