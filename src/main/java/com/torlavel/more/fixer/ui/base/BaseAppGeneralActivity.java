@@ -57,6 +57,14 @@ public class BaseAppGeneralActivity extends BaseActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        // The screen's own onDestroy still uses its views after this; they are unbound once it has run,
+        // so that callbacks arriving later find them null.
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ButterKnife.unbind(BaseAppGeneralActivity.this);
+            }
+        });
     }
 
     /**
