@@ -7,6 +7,10 @@ public class VersionCheckBean extends BaseBean {
 
     private DataBean data;
 
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
         private String content;
         private String new_version;
