@@ -169,13 +169,17 @@ public class JPushUtil {
                 if (updateStatus) {
                     // Only a result code of 0 with updateStatus set changes the stored order
                     // state, as 1 for add and -1 for not add. The listener below gets onSuccess
-                    // for any result code.
+                    // only for a result code of 0, and onError otherwise.
                     if (code == 0) {
                         saveTag(add ? 1 : -1);
                     }
                 }
                 if (listener != null) {
-                    listener.onSuccess();
+                    if (code == 0) {
+                        listener.onSuccess();
+                    } else {
+                        listener.onError();
+                    }
                 }
 
             }
