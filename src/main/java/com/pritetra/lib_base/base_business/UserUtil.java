@@ -161,7 +161,7 @@ public class UserUtil {
      *
      * @return
      */
-    public static String getUid() {
+    public static synchronized String getUid() {
         // "" and "0" both mean no user. The check runs before and after the preferences read, so a
         // "0" from either the field or the file yields "".
         if (StringUtils.isEmpty(userId) || userId.equals("0")) {
@@ -191,7 +191,7 @@ public class UserUtil {
      *
      * @return
      */
-    public static String getName() {
+    public static synchronized String getName() {
         // An empty cached value triggers a preferences read. A value set to "" is therefore
         // re-read from preferences on every call.
         if (StringUtils.isEmpty(name)) {
@@ -215,7 +215,7 @@ public class UserUtil {
      *
      * @return
      */
-    public static String getPic() {
+    public static synchronized String getPic() {
         if (StringUtils.isEmpty(pic)) {
             pic = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_AVATAR, "");
         }
@@ -227,7 +227,7 @@ public class UserUtil {
      *
      * @return
      */
-    public static String getRealAvatar() {
+    public static synchronized String getRealAvatar() {
         // No setter exists for this value; only saveUserInfo writes it.
         if (StringUtils.isEmpty(real_avatar)) {
             real_avatar = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_REALAVATAR, "");
@@ -241,7 +241,7 @@ public class UserUtil {
         SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_ISV, isV);
     }
 
-    public static String getIsV() {
+    public static synchronized String getIsV() {
         if (StringUtils.isEmpty(isV)) {
             isV = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_ISV, "");
         }
@@ -253,7 +253,7 @@ public class UserUtil {
         SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_ISVHigh, p);
     }
 
-    public static String getIsVHigh() {
+    public static synchronized String getIsVHigh() {
         if (StringUtils.isEmpty(isVHigh)) {
             isVHigh = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_ISVHigh, "");
         }
@@ -306,7 +306,7 @@ public class UserUtil {
      *
      * @return
      */
-    public static String getSkillSettingTag() {
+    public static synchronized String getSkillSettingTag() {
         if (StringUtils.isEmpty(skillsetting_tag)) {
             skillsetting_tag = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_SKILLSETTING_TAG, "");
         }
@@ -339,7 +339,7 @@ public class UserUtil {
      *
      * @return
      */
-    public static String getSkillSettingCar() {
+    public static synchronized String getSkillSettingCar() {
         if (StringUtils.isEmpty(skillsetting_car)) {
             skillsetting_car = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_SKILLSETTING_CAR, "");
         }
@@ -371,7 +371,7 @@ public class UserUtil {
      *
      * @return
      */
-    public static String getMenu() {
+    public static synchronized String getMenu() {
         if (StringUtils.isEmpty(menu)) {
             menu = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_MENU, "");
         }
@@ -458,7 +458,7 @@ public class UserUtil {
      *
      * @return
      */
-    public static String getMobile() {
+    public static synchronized String getMobile() {
         if (StringUtils.isEmpty(mobile)) {
             mobile = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_MOBILE, "");
         }
@@ -480,7 +480,7 @@ public class UserUtil {
      *
      * @return
      */
-    public static String getSex() {
+    public static synchronized String getSex() {
         if (StringUtils.isEmpty(sex)) {
             sex = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_SEX, "");
         }
@@ -502,7 +502,7 @@ public class UserUtil {
      *
      * @return
      */
-    public static String getAge() {
+    public static synchronized String getAge() {
         if (StringUtils.isEmpty(age)) {
             age = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_AGE, "");
         }
@@ -524,7 +524,7 @@ public class UserUtil {
      *
      * @return
      */
-    public static String getLevel() {
+    public static synchronized String getLevel() {
         if (StringUtils.isEmpty(level)) {
             level = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_LEVEL, "");
         }
@@ -536,7 +536,7 @@ public class UserUtil {
         SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_SHANCHANG, n);
     }
 
-    public static String getShanchang() {
+    public static synchronized String getShanchang() {
         if (StringUtils.isEmpty(shanchang)) {
             shanchang = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_SHANCHANG, "");
         }
@@ -576,7 +576,7 @@ public class UserUtil {
         SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_GOODPRICE, n);
     }
 
-    public static String getGoodprice() {
+    public static synchronized String getGoodprice() {
         if (StringUtils.isEmpty(goodprice)) {
             goodprice = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_GOODPRICE, "");
         }
@@ -588,7 +588,7 @@ public class UserUtil {
         SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_SIGN, n);
     }
 
-    public static String getSign() {
+    public static synchronized String getSign() {
         if (StringUtils.isEmpty(sign)) {
             sign = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_SIGN, "");
         }
@@ -600,7 +600,7 @@ public class UserUtil {
         SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_NUM_ANSWERS_ALL, n);
     }
 
-    public static String getNumAnswersAll() {
+    public static synchronized String getNumAnswersAll() {
         if (StringUtils.isEmpty(numAnswersAll)) {
             numAnswersAll = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_NUM_ANSWERS_ALL, "");
         }
@@ -612,7 +612,7 @@ public class UserUtil {
         SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_NUM_ANSWERS_MONTH, n);
     }
 
-    public static String getNumAnswersMonth() {
+    public static synchronized String getNumAnswersMonth() {
         if (StringUtils.isEmpty(numAnswersMonth)) {
             numAnswersMonth = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_NUM_ANSWERS_MONTH, "");
         }
@@ -622,7 +622,7 @@ public class UserUtil {
     /**
      * No setter exists for this value; only saveUserInfo writes it.
      */
-    public static String getIm_id() {
+    public static synchronized String getIm_id() {
         if (StringUtils.isEmpty(im_id)) {
             im_id = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_IMID, "");
         }
@@ -632,7 +632,7 @@ public class UserUtil {
     /**
      * No setter exists for this value; only saveUserInfo writes it.
      */
-    public static String getIm_token() {
+    public static synchronized String getIm_token() {
         if (StringUtils.isEmpty(im_token)) {
             im_token = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_IMTOKEN, "");
         }
@@ -644,7 +644,7 @@ public class UserUtil {
         SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_LIKENUM, n);
     }
 
-    public static String getLikeNum() {
+    public static synchronized String getLikeNum() {
         if (StringUtils.isEmpty(like_num)) {
             like_num = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_LIKENUM, "");
         }
@@ -656,7 +656,7 @@ public class UserUtil {
         SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_THIRD_WECHAT, third_chat);
     }
 
-    public static String getThird_wechat() {
+    public static synchronized String getThird_wechat() {
         if (StringUtils.isEmpty(third_chat)) {
             third_chat = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_THIRD_WECHAT, "");
         }
@@ -668,7 +668,7 @@ public class UserUtil {
         SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_THIRD_QQ, third_qq);
     }
 
-    public static String getThird_qq() {
+    public static synchronized String getThird_qq() {
         if (StringUtils.isEmpty(third_qq)) {
             third_qq = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_THIRD_QQ, "");
         }
@@ -680,7 +680,7 @@ public class UserUtil {
         SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_THIRD_SINA, third_sina);
     }
 
-    public static String getThird_sina() {
+    public static synchronized String getThird_sina() {
         if (StringUtils.isEmpty(third_sina)) {
             third_sina = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_THIRD_SINA, "");
         }
@@ -690,7 +690,7 @@ public class UserUtil {
     /**
      * No setter exists for this value; only saveUserInfo writes it.
      */
-    public static String getShakeId() {
+    public static synchronized String getShakeId() {
         if (StringUtils.isEmpty(shake_id)) {
             shake_id = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_SHAKE_ID, "");
         }
@@ -732,7 +732,7 @@ public class UserUtil {
         SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_BUSINESS_ACCOUNT, business_account);
     }
 
-    public static String getBanzi_img() {
+    public static synchronized String getBanzi_img() {
         if (StringUtils.isEmpty(banzi_img)) {
             banzi_img = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_BANZI_IMG, "");
         }
@@ -744,7 +744,7 @@ public class UserUtil {
         SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_BANZI_IMG, banzi_img);
     }
 
-    public static String getShare_url() {
+    public static synchronized String getShare_url() {
         if (StringUtils.isEmpty(share_url)) {
             share_url = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_QRCODE, "");
         }
@@ -761,7 +761,7 @@ public class UserUtil {
         SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_ISEXPERT, is_expert);
     }
 
-    public static String getIs_expert() {
+    public static synchronized String getIs_expert() {
         if (StringUtils.isEmpty(is_expert)) {
             is_expert = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_ISEXPERT, "");
         }
@@ -778,7 +778,7 @@ public class UserUtil {
         SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_MYSCORE, myscore);
     }
 
-    public static String getMyscore() {
+    public static synchronized String getMyscore() {
         if (StringUtils.isEmpty(myscore)) {
             // Passes "0" as the lookup default, unlike the other getters, which pass "".
             myscore = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_MYSCORE, "0");
@@ -791,7 +791,7 @@ public class UserUtil {
         SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_BALANCE, balance);
     }
 
-    public static String getBalance() {
+    public static synchronized String getBalance() {
         if (StringUtils.isEmpty(balance)) {
             // Passes "0" as the lookup default, unlike the other getters, which pass "".
             balance = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), SHAREKEY, KEY_BALANCE, "0");
@@ -804,7 +804,7 @@ public class UserUtil {
      *
      * @return
      */
-    public static LoginBean.DataBean getUserBean() {
+    public static synchronized LoginBean.DataBean getUserBean() {
         try {
             // While logged out this returns null before the cached string is read. The isLogin
             // call inside it also runs the push cleanup.
@@ -860,82 +860,84 @@ public class UserUtil {
             public Void onBackGround() {
                 // Fields are assigned first and persisted afterwards. Getters return these fields
                 // and fall back to preferences only when a field is empty.
-                userId = bean.getToken();
-                name = bean.getName();
-                pic = bean.getIcon();
-                isV = bean.getAuth_status();
-                isVHigh = bean.getExpert_type();
-                mobile = bean.getMobile();
-                sex = bean.getSex();
-                age = bean.getAge();
-                level = bean.getBanzi_level();
-                shanchang = shanchangConvert(bean.getMy_car());
-                goodprice = bean.getEvaluation();
-                sign = bean.getSayme();
-                numAnswersAll = bean.getGrab_num();
-                numAnswersMonth = bean.getIn_one_months();
-                im_id = bean.getIm_id();
-                im_token = bean.getIm_token();
-                like_num = bean.getLike_num();
-                third_chat = bean.getThird_chat();//微信号
-                third_qq = bean.getThird_qq();//qq号
-                third_sina = bean.getThird_sina();//微博号
-                shake_id = bean.getActivity_id();//摇一摇id
-                banzi_img = bean.getBanzi_img();//斑子头像
-                share_url = bean.getShare_url();//分享地址
-                real_avatar = bean.getRealIcon();
-                is_expert = bean.getIs_expert();
-                myscore = bean.getIntegral_exchange();
-                balance = bean.getBalance();
-                skillsetting_tag = new Gson().toJson(bean.getTag_list());//解接问题列表
-                skillsetting_car = new Gson().toJson(bean.getMy_car());//擅长车型列表
-                menu = new Gson().toJson(bean.getMenu());//tab
+                synchronized (UserUtil.class) {
+                    userId = bean.getToken();
+                    name = bean.getName();
+                    pic = bean.getIcon();
+                    isV = bean.getAuth_status();
+                    isVHigh = bean.getExpert_type();
+                    mobile = bean.getMobile();
+                    sex = bean.getSex();
+                    age = bean.getAge();
+                    level = bean.getBanzi_level();
+                    shanchang = shanchangConvert(bean.getMy_car());
+                    goodprice = bean.getEvaluation();
+                    sign = bean.getSayme();
+                    numAnswersAll = bean.getGrab_num();
+                    numAnswersMonth = bean.getIn_one_months();
+                    im_id = bean.getIm_id();
+                    im_token = bean.getIm_token();
+                    like_num = bean.getLike_num();
+                    third_chat = bean.getThird_chat();//微信号
+                    third_qq = bean.getThird_qq();//qq号
+                    third_sina = bean.getThird_sina();//微博号
+                    shake_id = bean.getActivity_id();//摇一摇id
+                    banzi_img = bean.getBanzi_img();//斑子头像
+                    share_url = bean.getShare_url();//分享地址
+                    real_avatar = bean.getRealIcon();
+                    is_expert = bean.getIs_expert();
+                    myscore = bean.getIntegral_exchange();
+                    balance = bean.getBalance();
+                    skillsetting_tag = new Gson().toJson(bean.getTag_list());//解接问题列表
+                    skillsetting_car = new Gson().toJson(bean.getMy_car());//擅长车型列表
+                    menu = new Gson().toJson(bean.getMenu());//tab
 
-                // Concatenating with "" turns a null token into the text "null", which isLogin
-                // rejects as not logged in.
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_UID, bean.getToken() + "");
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_NICKNAME, bean.getName());
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_AVATAR, bean.getIcon());
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_ISV, bean.getAuth_status());
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_MOBILE, bean.getMobile());
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_SEX, bean.getSex());
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_AGE, bean.getAge());
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_LEVEL, bean.getBanzi_level());
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_SHANCHANG, shanchangConvert(bean.getMy_car()));
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_GOODPRICE, bean.getEvaluation());
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_SIGN, bean.getSayme());
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_NUM_ANSWERS_ALL, bean.getGrab_num());
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_NUM_ANSWERS_MONTH, bean.getIn_one_months());
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_IMID, bean.getIm_id());
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_IMTOKEN, bean.getIm_token());
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_LIKENUM, bean.getLike_num());
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_THIRD_WECHAT, bean.getThird_chat());
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_THIRD_QQ, bean.getThird_qq());
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_THIRD_SINA, bean.getThird_sina());
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_SHAKE_ID, bean.getActivity_id());
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_BANZI_IMG, bean.getBanzi_img());
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_QRCODE, bean.getShare_url());
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_REALAVATAR, bean.getRealIcon());
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_ISEXPERT, bean.getIs_expert());
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_MYSCORE, bean.getIntegral_exchange());
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_BALANCE, bean.getBalance());
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_SKILLSETTING_TAG, skillsetting_tag);
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_SKILLSETTING_CAR, skillsetting_car);
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_ISVHigh, isVHigh);
-                SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_MENU, menu);
-                // Skill tags have no in-memory field. They go straight to preferences as one
-                // comma-joined string.
-                setSkillTag(bean.getIdenti_tag());
+                    // Concatenating with "" turns a null token into the text "null", which isLogin
+                    // rejects as not logged in.
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_UID, bean.getToken() + "");
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_NICKNAME, bean.getName());
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_AVATAR, bean.getIcon());
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_ISV, bean.getAuth_status());
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_MOBILE, bean.getMobile());
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_SEX, bean.getSex());
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_AGE, bean.getAge());
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_LEVEL, bean.getBanzi_level());
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_SHANCHANG, shanchangConvert(bean.getMy_car()));
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_GOODPRICE, bean.getEvaluation());
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_SIGN, bean.getSayme());
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_NUM_ANSWERS_ALL, bean.getGrab_num());
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_NUM_ANSWERS_MONTH, bean.getIn_one_months());
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_IMID, bean.getIm_id());
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_IMTOKEN, bean.getIm_token());
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_LIKENUM, bean.getLike_num());
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_THIRD_WECHAT, bean.getThird_chat());
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_THIRD_QQ, bean.getThird_qq());
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_THIRD_SINA, bean.getThird_sina());
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_SHAKE_ID, bean.getActivity_id());
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_BANZI_IMG, bean.getBanzi_img());
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_QRCODE, bean.getShare_url());
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_REALAVATAR, bean.getRealIcon());
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_ISEXPERT, bean.getIs_expert());
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_MYSCORE, bean.getIntegral_exchange());
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_BALANCE, bean.getBalance());
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_SKILLSETTING_TAG, skillsetting_tag);
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_SKILLSETTING_CAR, skillsetting_car);
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_ISVHigh, isVHigh);
+                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_MENU, menu);
+                    // Skill tags have no in-memory field. They go straight to preferences as one
+                    // comma-joined string.
+                    setSkillTag(bean.getIdenti_tag());
 
-                try {
-                    beanStr = new Gson().toJson(bean);
-                    SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_BEAN, beanStr);
-                } catch (JsonSyntaxException e) {
-                    e.printStackTrace();
-                } catch (RuntimeException e) {
-                    e.printStackTrace();
+                    try {
+                        beanStr = new Gson().toJson(bean);
+                        SharedPreferencesUtil.setParam(UIUtils.getContext(), SHAREKEY, KEY_BEAN, beanStr);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
+
                 }
-
                 return null;
             }
 
