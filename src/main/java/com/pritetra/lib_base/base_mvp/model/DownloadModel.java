@@ -74,8 +74,8 @@ public class DownloadModel {
                            listener.onError(UIUtils.getString(R.string.error_emptyPath));
                            return;
                   }
-                  // isDownloading turns true only in the first onLoading callback, so this check
-                  // applies once progress has started. A repeat call returns with no callback.
+                  // isDownloading turns true as soon as a download is started, so this check
+                  // applies before progress arrives. A repeat call returns with no callback.
                   if (isDownloading) {
                            return;
                   }
@@ -101,6 +101,7 @@ public class DownloadModel {
                   }
                   listener.onStartDownLoad();
 
+                  isDownloading = true;
                   downloader = new Downloader();
                   final String finalExt = ext;
                   // Data is written to a "_temp" name and renamed only in onResponse, so
@@ -159,5 +160,6 @@ public class DownloadModel {
          public void cancelRequest() {
                   if (downloader != null)
                            downloader.cancelRequest();
+                  isDownloading = false;
          }
 }
