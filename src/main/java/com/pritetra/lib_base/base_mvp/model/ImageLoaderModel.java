@@ -208,21 +208,42 @@ public class ImageLoaderModel {
                         public Void onBackGround() {
                             //根据原始的图片尺寸来计算
                             int[] imageScaleNum = ImageCompressUtil.getImageScaleNum(file);
-                            requestCreatorCopy.centerCrop();
                             requestCreatorCopy.resize(imageScaleNum[0], imageScaleNum[1]);
+                            requestCreatorCopy.centerCrop();
                             return null;
                         }
 
                         @Override
                         public void onLoadOver(Void aVoid) {
                             if (requestCreatorCopy != null && imageView != null) {
-                                requestCreatorCopy.into(imageView);
+                                requestCreatorCopy.into(imageView, callBack != null ? new Callback() {
+                                    @Override
+                                    public void onSuccess() {
+                                        callBack.onSuccess();
+                                    }
+
+                                    @Override
+                                    public void onError() {
+                                        callBack.onError();
+                                    }
+                                } : null);
                             }
                         }
 
                         @Override
                         public void onLoadError(Throwable throwable) {
+                            MyLog.e("image size error path=" + file.getAbsolutePath() + " " + throwable + MyLog.printSimpleBaseInfo());
+                            requestCreatorCopy.into(imageView, callBack != null ? new Callback() {
+                                @Override
+                                public void onSuccess() {
+                                    callBack.onSuccess();
+                                }
 
+                                @Override
+                                public void onError() {
+                                    callBack.onError();
+                                }
+                            } : null);
                         }
                     });
                 } else {
