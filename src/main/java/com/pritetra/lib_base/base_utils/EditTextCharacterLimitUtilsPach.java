@@ -15,19 +15,37 @@ public class EditTextCharacterLimitUtilsPach {
      */
     public static void controlEdit(final EditText editText, final TextView counter, final int max, final boolean countWideAsTwo) {
         editText.addTextChangedListener(new TextWatcher() {
+            private int insStart;
+            private int insEnd;
+            private boolean trimming;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                insStart = start;
+                insEnd = start + count;
             }
 
             @Override
             public void afterTextChanged(Editable s) {
+                // Each delete below calls this watcher again; only the outer call trims.
+                if (trimming) {
+                    return;
+                }
+                trimming = true;
+                int from = insStart;
+                int end = Math.min(insEnd, s.length());
+                while (length(s, countWideAsTwo) > max && end > from) {
+                    s.delete(end - 1, end);
+                    end--;
+                }
                 while (length(s, countWideAsTwo) > max && s.length() > 0) {
                     s.delete(s.length() - 1, s.length());
                 }
+                trimming = false;
                 if (counter != null) {
                     counter.setText(length(s, countWideAsTwo) + "/" + max);
                 }
