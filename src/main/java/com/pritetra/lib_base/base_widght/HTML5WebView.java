@@ -3,6 +3,7 @@ package com.pritetra.lib_base.base_widght;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -337,8 +338,12 @@ public class HTML5WebView extends WebView {
             Log.i(LOGTAG, "shouldOverrideUrlLoading: " + url);
             MyLogV2.d_net("h5页面 重定向 url=" + url);
             if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:") || url.startsWith("tel://")) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.replace("//", "").replace("-", "")));
-                mContext.startActivity(intent);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.startsWith("tel:") ? url.replace("//", "").replace("-", "") : url.replace("//", "")));
+                try {
+                    mContext.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             } else {
                 if (H5ReloadListener.getListener() != null) {
