@@ -374,7 +374,7 @@ public class ArticleListAdapter extends BaseAdapter {
                     caseNoPicAltHolder = (CaseNoPicAltHolder) view.getTag();
                 }
                 this.bindCaseFileTitle(bean, caseNoPicAltHolder);
-                bindCaseInfo(bean.getChekuan_name(), bean.getRead(), bean.getRead_type(), caseNoPicAltHolder);
+                bindCaseInfo(bean.getChexing_name(), bean.getRead(), bean.getRead_type(), caseNoPicAltHolder);
                 break;
             case TYPE_VIDEO_EXPERT:
                 VideoExpertHolder expertHolder = null;
@@ -962,8 +962,11 @@ public class ArticleListAdapter extends BaseAdapter {
             holder.title.setText(Html.fromHtml(html, new Html.ImageGetter() {
                 @Override
                 public Drawable getDrawable(String source) {
-                    // Expects the decimal id written into the img tag. Any other source text makes
-                    // parseInt throw NumberFormatException.
+                    // Expects the decimal id written into the img tag. Any other source text gets
+                    // no drawable here.
+                    if (!String.valueOf(R.drawable.article_top).equals(source)) {
+                        return null;
+                    }
                     int resId = Integer.parseInt(source);
                     Drawable d = UIUtils.getResources().getDrawable(resId);
                     // Without bounds the drawable has zero size and the badge would not show. The
