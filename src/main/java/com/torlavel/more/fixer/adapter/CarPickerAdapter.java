@@ -87,8 +87,8 @@ public class CarPickerAdapter extends BaseMyAdapter implements SectionIndexer {
             for (int i = 0; i < getCount(); i++) {
                 String sortStr = dataList.get(i).getEname().toUpperCase();
                 char firstChar = sortStr.charAt(0);
-                // The char is compared with the int section by its character code.
-                if (firstChar == section) {
+                // The char is compared with the upper-cased int section by its character code.
+                if (firstChar == Character.toUpperCase(section)) {
                     return i;
                 }
             }
