@@ -25,6 +25,7 @@ public class CarPickerAsk2Adapter extends BaseExpandableAdapterForList {
     public CarPickerAsk2Adapter(BaseActivity activity, List<CarPickerAsk2Bean.DataBean> groups, List<List<CarPickerAsk2Bean.DataBean.CarSerBean>> children) {
         // The child layout comes before the header layout in this call.
         super(activity, groups, children, R.layout.item_car_picker_ask2_child, R.layout.item_car_picker_ask2_header);
+        this.activity = activity;
     }
 
     @Override
