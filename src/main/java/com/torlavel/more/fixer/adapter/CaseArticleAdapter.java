@@ -3,6 +3,7 @@ package com.torlavel.more.fixer.adapter;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -59,9 +60,9 @@ public class CaseArticleAdapter extends BaseMyAdapter {
 
         if (bean.isTop()) {
             // The drawable resource id is written as the img src so the ImageGetter can parse it
-            // back. The title is concatenated into the HTML, so markup inside it is interpreted by
-            // fromHtml.
-            String content = "<img src='" + R.drawable.icon_is_top + "'>&nbsp;&nbsp;" + bean.getTitle();
+            // back. The title is HTML-escaped before it is concatenated, so fromHtml shows it as
+            // plain text.
+            String content = "<img src='" + R.drawable.icon_is_top + "'>&nbsp;&nbsp;" + TextUtils.htmlEncode(String.valueOf(bean.getTitle()));
             titleView.setText(Html.fromHtml(content, new Html.ImageGetter() {
                 @Override
                 public Drawable getDrawable(String source) {
