@@ -101,6 +101,7 @@ public class ChasingCarCommentAdapter extends BaseCommentAdapter {
             // Reply form "name 回复 bname": each name gets its own clickable span and highlight
             // colour.
             nameView.setTextColor(UIUtils.getColor(R.color.txt_color_2c2c2c));
+            nameView.setOnClickListener(null);
             SpannableStringBuilder sb = new SpannableStringBuilder();
             sb.append(bean.getName() + " 回复 " + bean.getBname());
             ClickableSpan span1 = new ClickableSpan() {
