@@ -76,11 +76,12 @@ public class LiveGuestCollapseAdapter extends BaseMyAdapter<LiveDetailBean.DataB
             }
         });
         // The button only collapses. Expanding is left to descView itself.
+        final CollapsibleLineTextView rowDescView = descView;
         collapseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //收起
-                descView.setExpanded(false);
+                rowDescView.setExpanded(false);
             }
         });
     }
