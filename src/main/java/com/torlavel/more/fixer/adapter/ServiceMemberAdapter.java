@@ -48,7 +48,7 @@ public class ServiceMemberAdapter extends BaseMyAdapter {
         bindViews(holder);
 
         MyServiceOrdersBean.DataBean.UserInfoBean userInfoBean=bean.getUser_info();
-        // Without user_info, neither the name nor the avatar is set in this bind.
+        // Without user_info, the name is cleared and the default avatar is shown.
         if (userInfoBean!=null){
             nameText.setText(userInfoBean.getName());
             // The same default square avatar serves as placeholder while loading and as the image
@@ -59,6 +59,10 @@ public class ServiceMemberAdapter extends BaseMyAdapter {
                     .errorResId(R.drawable.default_picasso_squareavatar_user)
                     .build();
             ImageLoaderPresenter.getInstance(activity).load(PicUrlUtil.parseThumbUrl(userInfoBean.getIcon(),UIUtils.dip2px(40)),picImage,imageLoaderBean);
+        }else{
+            nameText.setText("");
+            ImageLoaderPresenter.getInstance(activity).cancelRequest(picImage);
+            picImage.setImageResource(R.drawable.default_picasso_squareavatar_user);
         }
         // Visibility is set in both branches so a reused row never keeps a dot from another item.
         if (bean.isNew()){
