@@ -47,12 +47,13 @@ public class SkillTagAdapter extends BaseMyAdapter<TagListBean.DataBean> {
             singleCheck.setVisibility(View.INVISIBLE);
         }
 
-        List<TagListBean.DataBean.ChildsBean> childs = item.getChilds();
+        final List<TagListBean.DataBean.ChildsBean> childs = item.getChilds();
         // Rebuilt on every bind from childsBean.isChecked(). Toggles made in the click handler
-        // live only in these beans and in skills.
+        // are copied back to the child beans and kept in skills.
         final List<TagCloudCheckedBean> tagBeans = new ArrayList<>();
         for (TagListBean.DataBean.ChildsBean childsBean : childs) {
             TagCloudCheckedBean bean = new TagCloudCheckedBean();
+            bean.setId(childsBean.getId());
             bean.setName(childsBean.getName());
             bean.setChecked(childsBean.isChecked());
             tagBeans.add(bean);
@@ -97,6 +98,9 @@ public class SkillTagAdapter extends BaseMyAdapter<TagListBean.DataBean> {
                         }
                     }
 
+                    for (int i = 0; i < tagBeans.size(); i++) {
+                        childs.get(i).setChecked(tagBeans.get(i).isChecked());
+                    }
                     // The tag view is redrawn after every change to the beans.
                     tags.refreshTags();
                 }
