@@ -175,6 +175,8 @@ public class FixerApi2 {
                                 LiveListLoader.this.listener.onSuccess(page, data);
                             } else
                                 showEmessage(liveListBean);
+                        } else {
+                            showEmessage(liveListBean);
                         }
                     } else {
                         showEmessage(liveListBean);
@@ -223,6 +225,8 @@ public class FixerApi2 {
                                 SkillInfoContentLoader.this.listener.onSuccess(page, list);
                             } else
                                 showEmessage(bean);
+                        } else {
+                            showEmessage(bean);
                         }
                     } else {
                         showEmessage(bean);
@@ -267,6 +271,8 @@ public class FixerApi2 {
                                 SkillInfoQaLoader.this.listener.onSuccess(page, list);
                             } else
                                 showEmessage(bean);
+                        } else {
+                            showEmessage(bean);
                         }
                     } else {
                         showEmessage(bean);
