@@ -160,10 +160,10 @@ public class SearchModels {
                     int code = responseData.getCode();
                     if (code == 200) {
                         SearchPdfBean.DataBean data = responseData.getData();
-                        // Unlike the other classified searches, a 200 with null data is routed to
-                        // showEmessage instead of being delivered as an empty page.
+                        // As with the other classified searches, a 200 with null data is delivered
+                        // as an empty page.
                         if (data == null) {
-                            showEmessage(responseData);
+                            SearchPdfModel.this.listener.onSuccess(page, new ArrayList<SearchPdfBean.DataBean.ListBean>());
                         } else {
                             List<SearchPdfBean.DataBean.ListBean> list = data.getList();
                             if (list == null) {
