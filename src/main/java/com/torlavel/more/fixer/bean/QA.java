@@ -51,7 +51,7 @@ public class QA extends BaseBean {
         public String title; //头衔
 
         public boolean isVIP() {
-            return isV.equals("1");
+            return "1".equals(isV);
         }
     }
 
