@@ -735,7 +735,7 @@ public class MainActivity extends BaseAppDoubleClickExitActivity implements Bool
         if (isFinishing()) { //当前销毁或销毁中
             return;
         }
-        NotificationPermissionHelper.getInstance().openAppSettings(this);
+        IMLoginUtil.getInstance().logout2(this, true);
     }
 
     /**
