@@ -18,4 +18,8 @@ public class ImPermissionCheckListener {
     public static void setListener(OnPermissionCheckListener listener) {
         ImPermissionCheckListener.listener = listener;
     }
+
+    public static OnPermissionCheckListener getListener() {
+        return listener;
+    }
 }

@@ -352,6 +352,17 @@ public class MyP2PMessageActivity extends P2PMessageActivity implements
 		if(EventBus.getDefault().isRegistered(this)){
 			EventBus.getDefault().unregister(this);
 		}
+		// Cleared only while still this screen's: a chat opened from here registers before this
+		// one is destroyed.
+		if(AllowSendMessageCallback.getInstance().getAllowSendMessage()==this){
+			AllowSendMessageCallback.getInstance().setAllowSendMessage(null);
+		}
+		if(SendMessageCallback.getInstance().getBeforeSendMessage()==this){
+			SendMessageCallback.getInstance().setBeforeSendMessage(null);
+		}
+		if(ImPermissionCheckListener.getListener()==this){
+			ImPermissionCheckListener.setListener(null);
+		}
 		// Any timer left running is stopped after the screen is gone; updateCountDownText ignores
 		// calls once the activity is finishing.
 		stopCountDown();
@@ -473,7 +484,7 @@ public class MyP2PMessageActivity extends P2PMessageActivity implements
 				}
 				UniversialDialog.startForResult(this,new UniversialDialogBean()
 								.setTitle("感谢您的解答")
-								.setContent("有效订单结束后5天内未被投诉将可提取")
+								.setContent(profit.append("\n有效订单结束后5天内未被投诉将可提取").toString())
 						.setNeedCloseImv(false)
 						.setBackTouchFinish(false)
 						.setArray_button(new String[]{"返回","问答总结"})
