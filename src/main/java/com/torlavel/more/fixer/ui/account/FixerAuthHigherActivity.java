@@ -163,7 +163,9 @@ public class FixerAuthHigherActivity extends BaseAppGeneralActivity {
 				carTypes.add(identiTag.getPid());
 				showCarTypes.add(identiTag.getName());
 			}
-			tagcloudview.setTags(showCarTypes);
+			if (tagcloudview != null) {
+				tagcloudview.setTags(showCarTypes);
+			}
 
 			updateEmptyView();
 		}
