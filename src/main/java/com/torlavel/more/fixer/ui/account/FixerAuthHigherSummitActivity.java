@@ -115,8 +115,9 @@ public class FixerAuthHigherSummitActivity extends BaseAvatarChoiceActivity {
 	public void onImageSelected(String path) {
 		MyLogV2.d_general("PATH=" + path);
 		// imagePath changes at once, but submit checks uploadedPath, which is set only when the
-		// upload succeeds. A failed upload leaves uploadedPath at its previous value.
+		// upload succeeds. A failed upload leaves uploadedPath empty.
 		imagePath = path;
+		uploadedPath = "";
 		refreshCardState();
 		// upload image
 		progressDialog = UIDialog.dialogProgress(this, UIUtils.getString(R.string.upload_title),
