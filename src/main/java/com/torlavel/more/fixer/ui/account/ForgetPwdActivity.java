@@ -209,10 +209,15 @@ public class ForgetPwdActivity extends BaseAppGeneralActivity {
     }
 
     /**
-     * Stops the countdown so ticks do not reach views after the screen is gone.
+     * Dismisses a progress dialog still showing, and stops the countdown so ticks do not reach
+     * views after the screen is gone.
      */
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
         super.onDestroy();
         if (registerLoginFindPwdPresenter != null) {
             registerLoginFindPwdPresenter.countDownDestroy();
