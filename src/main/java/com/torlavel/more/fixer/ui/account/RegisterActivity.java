@@ -307,13 +307,16 @@ public class RegisterActivity extends BaseAppGeneralActivity {
 
     private class VercodeView extends UniversalViewImpl {
 
+        // The phone field as it reads when this request is made.
+        private final String requestedPhone = getPhone();
+
         public void onVercodeSuccess(int tag, VerCodeBean.DataBean data) {
             // Does nothing when finishing, so neither sentPhone nor the countdown changes.
             if (isFinishing())
                 return;
             dismissProgressDialog();
-            // Records the phone field as it reads at the moment of success.
-            sentPhone = getPhone();
+            // Records the phone the code was requested for.
+            sentPhone = requestedPhone;
             // The countdown runs on the register presenter, whose view callbacks drive tvVercode.
             presenter.countDownStart();
         }
