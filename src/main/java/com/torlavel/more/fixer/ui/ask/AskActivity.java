@@ -780,6 +780,10 @@ public class AskActivity extends BaseAvatarChoiceActivity {
         // Releases the shared voice helper that init bound.
         VoiceInputHelper.getInstance().destroy();
         dismissProgress();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
         dismissOrderDialog();
     }
 
