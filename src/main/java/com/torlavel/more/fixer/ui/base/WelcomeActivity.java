@@ -84,6 +84,7 @@ public class WelcomeActivity extends BaseAppGeneralActivity {
             }
             if (NIMSDK.getMixPushService().isFCMIntent(intent)) {
                 handleSessionPayload(NIMSDK.getMixPushService().parseFCMPayload(intent));
+                return;
             }
         }
 
@@ -105,7 +106,7 @@ public class WelcomeActivity extends BaseAppGeneralActivity {
 
     private void handleNotifyIntent(Intent intent) {
         ArrayList<IMMessage> messages = (ArrayList<IMMessage>) intent.getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
-        if (messages != null && messages.size() <= 1) {
+        if (messages != null && messages.size() == 1) {
             IMMessage msg = messages.get(0);
             Intent nimIntent = new Intent().putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", msg);
             launchShowActivity(nimIntent);
