@@ -86,8 +86,8 @@ public class BrandAreaDetailActivity extends BaseAppGeneralActivity {
     private String shareImageUrl = "";
 
     /**
-     * Set from the server when the detail loads. After that it is flipped locally after each
-     * successful follow or unfollow.
+     * Set from the server when the detail loads. After that it is set from the server's reply to
+     * each successful follow or unfollow.
      */
     private boolean watched = false;
 
@@ -173,7 +173,7 @@ public class BrandAreaDetailActivity extends BaseAppGeneralActivity {
                     return;
                 }
                 // A new presenter is made per click. Repeated clicks before a response send
-                // repeated requests, and each success flips the state again.
+                // repeated requests, and each success sets the state from the server's reply.
                 if (watched) {
                     UniversalPresenter watchPresenter = new UniversalPresenter(new BrandAreaWatchCallback(), FixerApi2.CancelBrandFollowLoader.class);
                     watchPresenter.receiveData(1, brandId);
@@ -307,11 +307,10 @@ public class BrandAreaDetailActivity extends BaseAppGeneralActivity {
             }
             dismissLoading();
 
-            // Other screens receive the server's value, but the local state below is flipped
-            // regardless of it.
+            // Other screens receive the server's value, and the local state below follows it.
             EventBus.getDefault().post(new BrandLikeEvent(joined, brandId));
 
-            watched = !watched;
+            watched = joined;
             updateWatchButton();
         }
 
