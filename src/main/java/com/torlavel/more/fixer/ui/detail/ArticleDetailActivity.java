@@ -242,6 +242,7 @@ public class ArticleDetailActivity extends BaseAppGeneralActivity {
         // Cleared before either callback runs, so hot and normal results rebuild the list from
         // scratch.
         comments.clear();
+        page = 1;
 
         // 登录时先获取热门评论，再获取普通评论列表
         if (UserUtil.isLogin()) {
