@@ -1019,6 +1019,7 @@ public class CaseDetailActivity extends BaseAppGeneralActivity {
     private void loadComments() {
         newerCommentsFailed = false;
         commentsLoadFailed = false;
+        commentPage = 1;
         // The list is cleared before both requests, and both failure flags are reset, so a reload
         // starts from a clean state. Guests request only the public list.
         comments.clear();
