@@ -548,8 +548,8 @@ public class VideoDetailV2Activity extends BaseAppGeneralActivity {
      */
     private void refreshComments() {
         // Both failure flags and the list are reset before the requests go out. The latest-comment
-        // request is sent only for a logged-in user. currentPage is not touched here; callers that
-        // start over set it to 1.
+        // request is sent only for a logged-in user. currentPage starts over at 1 here.
+        currentPage = 1;
         commentLoadFailed = false;
         loadMoreFailed = false;
         comments.clear();
@@ -1336,11 +1336,13 @@ public class VideoDetailV2Activity extends BaseAppGeneralActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the playback path in use is torn down.
+        // The WebView is always torn down, since an earlier H5 video may have loaded it; the
+        // native player only when it is in use.
         if (isH5) {
             destroyWebView();
         } else {
             releasePlayer();
+            destroyWebView();
         }
     }
 
@@ -1350,8 +1352,8 @@ public class VideoDetailV2Activity extends BaseAppGeneralActivity {
     private void destroyWebView() {
         try {
             webView.removeAllViews();
-            webView.destroy();
             webView.reload();
+            webView.destroy();
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
@@ -1587,9 +1589,9 @@ public class VideoDetailV2Activity extends BaseAppGeneralActivity {
             // 黑色字体
             Window window = getWindow();
             int flag = window.getDecorView().getSystemUiVisibility();
-            // The light-status-bar bit is added only outside fullscreen; the other bits of the
-            // current value are kept.
-            flag = isFullscreen ? flag : flag | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            // The light-status-bar bit is added outside fullscreen and cleared in fullscreen; the
+            // other bits of the current value are kept.
+            flag = isFullscreen ? flag & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flag | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             window.getDecorView().setSystemUiVisibility(flag);
         }
     }
