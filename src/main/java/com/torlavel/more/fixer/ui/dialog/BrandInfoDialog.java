@@ -86,7 +86,7 @@ public class BrandInfoDialog extends LiveBaseBottomSheetDialog {
             tagLayout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
         }
         // 品牌名称
-        String brandNameStr = bean.getBrand_name() + "";
+        String brandNameStr = bean.getBrand_name() == null ? "" : bean.getBrand_name() + "";
         if (StringUtils.isNotEmpty(brandNameStr)) {
             brandName.setVisibility(View.VISIBLE);
             brandName.setText(brandNameStr);
