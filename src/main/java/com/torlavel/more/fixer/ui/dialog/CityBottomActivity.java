@@ -77,11 +77,11 @@ public class CityBottomActivity extends BaseAppGeneralActivity {
             @Override
             public void a(int option1, @Nullable CityBean wheel1,
                           int option2, @Nullable CityBean wheel2, int option3, @Nullable CityBean threeWheels) {
-                // The pair is recorded only when both wheels hold an item. Otherwise the previous
-                // pair stays.
-                if (wheel1 != null && wheel2 != null) {
+                // The province is recorded when the first wheel holds an item. The city is cleared
+                // when the second wheel is empty, so OK stays refused.
+                if (wheel1 != null) {
                     selectedProvince = wheel1.getName();
-                    selectedCity = wheel2.getName();
+                    selectedCity = wheel2 != null ? wheel2.getName() : "";
                 }
             }
         });
