@@ -453,6 +453,7 @@ public class EvaluateDialog extends BaseAppGeneralActivity {
                 starNum = "";
                 // Each reason gets a leading comma and the first comma is cut. For example, tags 1
                 // and 3 give ",专业水平差,服务态度差", which becomes "专业水平差,服务态度差".
+                complainReasons = "";
                 if (tag_1.isChecked()) complainReasons = ",专业水平差";
                 if (tag_2.isChecked()) complainReasons = complainReasons + ",没解决问题";
                 if (tag_3.isChecked()) complainReasons = complainReasons + ",服务态度差";
@@ -546,8 +547,8 @@ public class EvaluateDialog extends BaseAppGeneralActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(200, new Intent());
+        super.onBackPressed();
     }
 
     /**
