@@ -144,13 +144,14 @@ public class LiveCommentDialog extends LiveBaseBottomSheetDialog {
     /**
      * Starts over at page 1. It clears the list, then requests the user's own comments (only when
      * logged in) and the first general page. Both failure flags are reset, so the error view needs
-     * a fresh failure from each request. The page field is not changed here.
+     * a fresh failure from each request. The page field is reset to 1 here.
      */
     private void reloadComments(){
         if(bean == null){
             refreshEmptyState();
             return;
         }
+        page = 1;
         headLoadFailed = false;
         moreLoadFailed = false;
         comments.clear();
