@@ -55,8 +55,10 @@ public class LiveFsInputActivity extends BaseAppGeneralActivity {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter sends the comment instead of inserting a newline. Acting only on ACTION_UP
                 // sends once per key press.
-                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
-                    submitComment();
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        submitComment();
+                    }
                     return true;
                 }
                 return false;
@@ -78,6 +80,9 @@ public class LiveFsInputActivity extends BaseAppGeneralActivity {
 
     @Override
     public void onBackPressed() {
+        if (StringUtils.isNotEmpty(edtComment.getText().toString().trim())) {
+            EventBus.getDefault().post(new LiveCommentDraftEvent(edtComment.getText().toString().trim()));
+        }
         onBackPressedTopAnim();
     }
 
