@@ -195,8 +195,8 @@ public class LogoutAccountDialog extends BaseAppGeneralActivity {
     }
 
     /**
-     * The close icon is routed here as well but matches no case, so tapping it has no effect in
-     * this method.
+     * The close icon is routed here as well; like a back press it returns the caller's extra
+     * bundle with its own id and closes the dialog.
      */
     @OnClick({R.id.tv_ok1, R.id.tv_ok2, R.id.imv_close})
     public void onClick(View v) {
@@ -210,6 +210,14 @@ public class LogoutAccountDialog extends BaseAppGeneralActivity {
                 Logger.l("点确定了");
                 requestLogout();
                 break;
+            case R.id.imv_close: {
+                Intent intent = new Intent();
+                intent.putExtra(KEY_OTHERS, otherExtras);
+                intent.putExtra(KEY_BUTTON_ID, R.id.imv_close);
+                setResult(200, intent);
+                finishNoAnimation();
+                break;
+            }
             default:
                 break;
         }
