@@ -117,6 +117,7 @@ public class RedPacketDialog extends Dialog implements View.OnClickListener {
                 if (info.isRedPacket()){
                     // A red packet always uses the bundled success picture. Other prizes load
                     // their own image, or hide the picture when none is given.
+                    pictureView.setVisibility(View.VISIBLE);
                     pictureView.setImageResource(R.drawable.live_redpackage_suc);
                 }else {
                     // 加载图片
@@ -142,6 +143,7 @@ public class RedPacketDialog extends Dialog implements View.OnClickListener {
                     tipView.setText("很遗憾啥也没抢到");
                 }
                 confirmButton.setText("再接再厉");
+                pictureView.setVisibility(View.VISIBLE);
                 pictureView.setImageResource(R.drawable.live_redpackage_fail);
                 titleView.setVisibility(View.GONE);
                 tip2View.setVisibility(View.GONE);
