@@ -286,11 +286,11 @@ public class ExamDetailActivity extends BaseAppGeneralActivity implements CountD
             jump = questions.size() - (currentIndex + 1);
         }
         MyLogV2.d_net("当前错题数" + wrongCount + ",未达数" + jump);
-        wrongCount += jump;
+        int wrongCount = this.wrongCount + jump;
         // 如果时间到了
         if (timeUp) {
             // 当前题未作答或答错则错误数+1
-            if (!isAnswerCorrect()) {
+            if (!answered && !isAnswerCorrect()) {
                 MyLogV2.d_net("时间到，当前题未作答或答错，错误数+1");
                 wrongCount++;
             } else {
