@@ -235,9 +235,11 @@ public class ExpertActivity extends BaseAppGeneralActivity {
         @Override
         public void showError(String error) {
             super.showError(error);
-            // A header failure only clears the loading view. The content list's own showError
-            // decides whether the network error view appears.
-            hideEmptyView();
+            // A header failure only clears the empty view once content is shown. The content
+            // list's own showError decides whether the network error view appears.
+            if (contentList.size() > 0) {
+                hideEmptyView();
+            }
         }
 
         public void loadHomePage(int loadType, ExpertHomePageBean.DataBean homeData) {
