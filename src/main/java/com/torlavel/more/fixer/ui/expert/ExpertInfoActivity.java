@@ -93,6 +93,7 @@ public class ExpertInfoActivity
     private Dialog                     loadingDialog;
     private String                     expertToken = "";
     private FragmentPagerAdapter                          pagerAdapter;
+    private int                        pagerGeneration = 0;
     private List<Fragment>             fragments   = new ArrayList<>();
     private List<String>               titles      = new ArrayList<>();
     private boolean                    liked       = false;
@@ -369,8 +370,14 @@ public class ExpertInfoActivity
                 }
             }
 
+            final long itemIdBase = ((long) (++pagerGeneration)) << 32;
             pagerAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), titles,
-                                                        fragments);
+                                                        fragments) {
+                @Override
+                public long getItemId(int position) {
+                    return itemIdBase + position;
+                }
+            };
             viewPager.setAdapter(pagerAdapter);
             // Keeps every tab alive. With zero fragments, ViewPager raises the limit to its
             // minimum of 1.
