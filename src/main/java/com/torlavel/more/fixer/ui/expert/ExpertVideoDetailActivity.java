@@ -77,7 +77,7 @@ public class ExpertVideoDetailActivity extends BaseAppGeneralActivity {
      */
     private boolean prepared;
     /**
-     * Set in onPause and cleared in onResume only on the path that resumes playback. It blocks
+     * Set in onPause and cleared in onResume. It blocks
      * player rotation handling while true.
      */
     private boolean paused;
@@ -355,13 +355,14 @@ public class ExpertVideoDetailActivity extends BaseAppGeneralActivity {
 
     @Override
     protected void onResume() {
-        // Playback resumes only if it was playing when paused. Otherwise paused stays true.
+        // Playback resumes only if it was playing when paused. paused is cleared either way.
         if (wasPlaying){
             detailPlayer.getCurrentPlayer().onVideoResume(false);
             super.onResume();
             paused = false;
         }else {
         super.onResume();
+        paused = false;
         }
     }
 
