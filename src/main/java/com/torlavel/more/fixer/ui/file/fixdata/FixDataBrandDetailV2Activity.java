@@ -74,6 +74,11 @@ public class FixDataBrandDetailV2Activity extends BaseAppGeneralActivity {
 
     private UniversalPresenter presenter;
     /**
+     * View of the presenter for the series currently shown. Results reaching any other view are
+     * dropped.
+     */
+    private RightDataView rightDataView;
+    /**
      * Series currently shown on the right. It stays empty until a series is picked, so refresh or
      * retry before then only shows the empty state.
      */
@@ -241,12 +246,13 @@ public class FixDataBrandDetailV2Activity extends BaseAppGeneralActivity {
         } else {
             pageIndex++;
         }
-        currentBrandId = id;
 
-        // One presenter is created lazily and reused for every right-list request.
-        if (presenter == null) {
-            presenter = new UniversalPresenter(new RightDataView(), FixerApi2.FixDataBrandRightLoader.class);
+        // One presenter is created per series and reused for every right-list request of it.
+        if (presenter == null || !id.equals(currentBrandId)) {
+            rightDataView = new RightDataView();
+            presenter = new UniversalPresenter(rightDataView, FixerApi2.FixDataBrandRightLoader.class);
         }
+        currentBrandId = id;
         presenter.receiveData(pageIndex, id);
     }
 
@@ -258,7 +264,7 @@ public class FixDataBrandDetailV2Activity extends BaseAppGeneralActivity {
         }
 
         public void showRightList(int pageIndex, List<FixDataBrandRightBean.DataBeanX.DataBean> dataBeanList) {
-            if (isFinishing())
+            if (isFinishing() || this != rightDataView)
                 return;
             if (!myDrawer.isDrawerOpen(Gravity.END)) {
                 myDrawer.openDrawer(Gravity.END);
@@ -287,7 +293,7 @@ public class FixDataBrandDetailV2Activity extends BaseAppGeneralActivity {
         public void showError(String error) {
             super.showError(error);
 
-            if (isFinishing())
+            if (isFinishing() || this != rightDataView)
                 return;
             if (!myDrawer.isDrawerOpen(Gravity.END)) {
                 myDrawer.openDrawer(Gravity.END);
