@@ -31,7 +31,7 @@ public class CarDetailContentFragment extends BaseMainFragment {
     /**
      * String.valueOf avoids any ClassCastException: a null element becomes "null", and any other
      * object becomes its toString(). Fewer than two arguments are caught, which leaves "" for the
-     * remaining extras. Only content is stored in the arguments Bundle.
+     * remaining extras. Content and both extras are stored in the arguments Bundle.
      */
     public static BaseMainFragment newInstance(String content, Object... obj) {
         CarDetailContentFragment fragment = new CarDetailContentFragment();
@@ -44,6 +44,8 @@ public class CarDetailContentFragment extends BaseMainFragment {
         }
         Bundle bundle = new Bundle();
         bundle.putString("BaseFragment", content);
+        bundle.putString("extraOne", fragment.extraOne);
+        bundle.putString("extraTwo", fragment.extraTwo);
         fragment.setArguments(bundle);
         MyLog.d("创建fragment " + content);
         return fragment;
@@ -73,6 +75,11 @@ public class CarDetailContentFragment extends BaseMainFragment {
 
     @Override
     public void initEvent() {
+        Bundle args = getArguments();
+        if (args != null) {
+            extraOne = args.getString("extraOne", extraOne);
+            extraTwo = args.getString("extraTwo", extraTwo);
+        }
         RxJavaUtil.delayLoad(new RxJavaUtil.RxCallBack() {
             @Override
             public void loadOver() {
