@@ -238,8 +238,10 @@ public class ExamDetailFragment extends BaseMainFragment {
             return;
         }
         answerLocked = true;
-        optionAdapter.setMultiSelect(answerLocked);
-        optionAdapter.notifyDataSetChanged();
+        if (optionAdapter != null) {
+            optionAdapter.setMultiSelect(answerLocked);
+            optionAdapter.notifyDataSetChanged();
+        }
         if (vgAnalysis != null) {
             vgAnalysis.setVisibility(View.VISIBLE);
         }
