@@ -302,8 +302,10 @@ public class ExpertVideoInfoFragment extends BaseMainFragment {
             collected = true;
             collectCount++;
             refreshCounts();
-            detail.getInfo().setIscollect(1);
-            detail.getInfo().setCollect_num(collectCount);
+            if (detail != null && detail.getInfo() != null) {
+                detail.getInfo().setIscollect(1);
+                detail.getInfo().setCollect_num(collectCount);
+            }
             EventBus.getDefault().post(new CollectLikeEvent(liked, likeCount, collected, collectCount));
         }
     }
@@ -328,8 +330,10 @@ public class ExpertVideoInfoFragment extends BaseMainFragment {
             collected = false;
             collectCount--;
             refreshCounts();
-            detail.getInfo().setIscollect(0);
-            detail.getInfo().setCollect_num(collectCount);
+            if (detail != null && detail.getInfo() != null) {
+                detail.getInfo().setIscollect(0);
+                detail.getInfo().setCollect_num(collectCount);
+            }
             EventBus.getDefault().post(new CollectLikeEvent(liked, likeCount, collected, collectCount));
         }
     }
@@ -354,8 +358,10 @@ public class ExpertVideoInfoFragment extends BaseMainFragment {
             liked = true;
             likeCount++;
             refreshCounts();
-            detail.getInfo().setIs_like(1);
-            detail.getInfo().setLikesed(likeCount);
+            if (detail != null && detail.getInfo() != null) {
+                detail.getInfo().setIs_like(1);
+                detail.getInfo().setLikesed(likeCount);
+            }
             EventBus.getDefault().post(new CollectLikeEvent(liked, likeCount, collected, collectCount));
         }
     }
@@ -380,8 +386,10 @@ public class ExpertVideoInfoFragment extends BaseMainFragment {
             liked = false;
             likeCount--;
             refreshCounts();
-            detail.getInfo().setIs_like(0);
-            detail.getInfo().setLikesed(likeCount);
+            if (detail != null && detail.getInfo() != null) {
+                detail.getInfo().setIs_like(0);
+                detail.getInfo().setLikesed(likeCount);
+            }
             EventBus.getDefault().post(new CollectLikeEvent(liked, likeCount, collected, collectCount));
         }
     }
