@@ -86,8 +86,7 @@ public class ExpertVideoRecommandFragment extends BaseMainFragment {
                 finishNoAnimation();
             }
         });
-        // With a null detail, the loading state from vgEmpty.load() is never replaced by content
-        // or by the empty view.
+        // With a null detail, the loading state from vgEmpty.load() is replaced by the empty view.
         if (detail != null) {
             List<ExpertDetailBean.DataBean.SimilarBean> recommand = detail.getSimilar();
             if (recommand != null && recommand.size() > 0) {
@@ -100,6 +99,8 @@ public class ExpertVideoRecommandFragment extends BaseMainFragment {
             } else {
                 vgEmpty.showCustom(R.drawable.empty_search, UIUtils.getString(R.string.empty_content));
             }
+        } else {
+            vgEmpty.showCustom(R.drawable.empty_search, UIUtils.getString(R.string.empty_content));
         }
     }
 }
