@@ -158,6 +158,10 @@ public class LiveCommantFragment extends BaseLiveFragment implements JPushUtil.O
      * Hex color string used inside <font color> tags for the enter-room banner.
      */
     private String highlightColor = "";
+    /**
+     * Live id for which the room push tag was last set with this fragment as listener.
+     */
+    private String taggedLiveId;
 
 
     @Override
@@ -377,8 +381,11 @@ public class LiveCommantFragment extends BaseLiveFragment implements JPushUtil.O
     private void updateLiveTag2() {
         if (liveData != null) {
             // The push tag is per room, "xiuchebang_live_" plus the live id. Passing this as
-            // listener makes onLiveTagOver post the enter-room message once the tag is set.
-            JPushUtil.getInstance().updateLiveTag(true, "xiuchebang_live_" + liveData.getId(), this);
+            // listener, only on the first tag for a room, makes onLiveTagOver post the enter-room
+            // message once the tag is set.
+            boolean firstTag = !TextUtils.equals(taggedLiveId, liveData.getId());
+            taggedLiveId = liveData.getId();
+            JPushUtil.getInstance().updateLiveTag(true, "xiuchebang_live_" + liveData.getId(), firstTag ? this : null);
         }
     }
 
@@ -427,7 +434,12 @@ public class LiveCommantFragment extends BaseLiveFragment implements JPushUtil.O
         if (commentPresenter == null) {
             commentPresenter = new UniversalPresenter(new SendCommentView(), LiveApi.AddInteractionModel.class);
         }
-        commentPresenter.receiveData(1, liveData.getId(), content, type);
+        if (StringUtils.isEmpty(type) || "4".equals(type)) {
+            commentPresenter.receiveData(1, liveData.getId(), content, type);
+        } else {
+            new UniversalPresenter(new SendCommentView(type), LiveApi.AddInteractionModel.class)
+                    .receiveData(1, liveData.getId(), content, type);
+        }
 
 
         // Only plain text and admin messages are also posted through the chasing-car comment API;
@@ -531,7 +543,7 @@ public class LiveCommantFragment extends BaseLiveFragment implements JPushUtil.O
      * 关闭摇一摇对话框
      */
     private void dismissShakeDialog() {
-        if (getActivity() == null || getActivity().isFinishing()) {
+        if (getActivity() == null) {
             return;
         }
 
@@ -704,6 +716,7 @@ public class LiveCommantFragment extends BaseLiveFragment implements JPushUtil.O
         if (StringUtils.isNotEmpty(payLiveId) && liveData != null && payLiveId.equals(liveData.getId())) {
             boolean isAdmin = liveData == null ? false : UserUtil.isLogin() && liveData.isAdmin();
             String type = isAdmin ? "4" : "1";
+            payLiveId = "";
             sendComment("给主播打赏" + event.getAmount() + "！", type, false);
         }
     }
@@ -1123,7 +1136,13 @@ public class LiveCommantFragment extends BaseLiveFragment implements JPushUtil.O
     }
 
     private class SendCommentView extends UniversalViewImpl {
+        private String type = "";
+
         public SendCommentView() {
+        }
+
+        public SendCommentView(String type) {
+            this.type = type;
         }
 
         @Override
@@ -1140,16 +1159,22 @@ public class LiveCommantFragment extends BaseLiveFragment implements JPushUtil.O
             }
 
 
-            dismissProgress();
+            if (!"2".equals(type)) {
+                dismissProgress();
+            }
 
             //5. 清除输入框
-            edtComment.setText("");
+            if (StringUtils.isEmpty(type) || "4".equals(type)) {
+                edtComment.setText("");
+            }
         }
 
         @Override
         public void showError(String error) {
             super.showError(error);
-            dismissProgress();
+            if (!"2".equals(type)) {
+                dismissProgress();
+            }
         }
     }
 
