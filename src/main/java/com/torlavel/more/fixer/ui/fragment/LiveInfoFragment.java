@@ -235,7 +235,7 @@ public class LiveInfoFragment extends BaseLiveFragment {
                 vg_tag.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
             }
 
-            String brand_name = liveData.getBrand_name() + "";
+            String brand_name = liveData.getBrand_name();
             if (StringUtils.isNotEmpty(brand_name)) {
                 tvCar.setVisibility(View.VISIBLE);
                 tvCar.setText(brand_name);
@@ -276,6 +276,7 @@ public class LiveInfoFragment extends BaseLiveFragment {
                 if (allGuests.size() > 1) {
                     imvExpand.setVisibility(View.VISIBLE);
                     renderGuests(false);
+                    guestsExpanded = true;
                 } else {
                     imvExpand.setVisibility(View.GONE);
                     renderGuests(true);
