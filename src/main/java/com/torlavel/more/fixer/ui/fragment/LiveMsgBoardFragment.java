@@ -101,6 +101,10 @@ public class LiveMsgBoardFragment extends BaseMainFragment {
      * if that request fails.
      */
     private int page = 1;
+    /**
+     * Raised on every first-page reload so responses from an earlier load are ignored.
+     */
+    private int loadGeneration = 0;
 
     @Override
     public View getSuccessfulView() {
@@ -171,6 +175,8 @@ public class LiveMsgBoardFragment extends BaseMainFragment {
      * change the final order.
      */
     private void loadComments() {
+        page = 1;
+        loadGeneration++;
         loginFailed = false;
         listFailed = false;
         comments.clear();
@@ -465,6 +471,7 @@ public class LiveMsgBoardFragment extends BaseMainFragment {
      * 加载普通评论
      */
     private class CommentListView extends UniversalViewImpl {
+        private final int generation = loadGeneration;
 
         @Override
         public void showData(int requestCode, Object data) {
@@ -479,6 +486,9 @@ public class LiveMsgBoardFragment extends BaseMainFragment {
         public void showError(String errorMessage) {
             super.showError(errorMessage);
             if (getActivity() == null || getActivity().isFinishing()) {
+                return;
+            }
+            if (generation != loadGeneration) {
                 return;
             }
             listFailed = true;
@@ -505,6 +515,9 @@ public class LiveMsgBoardFragment extends BaseMainFragment {
         }
 
         public void onCommentsLoaded(int requestCode, List<ChasingCarCommentBean.DataBeanXX.DataBeanX> response) {
+            if (generation != loadGeneration) {
+                return;
+            }
             listFailed = false;
             comments.addAll(response);
             adapter.notifyDataSetChanged();
@@ -527,6 +540,7 @@ public class LiveMsgBoardFragment extends BaseMainFragment {
      * 加载置顶的评论
      */
     private class PinnedCommentListView extends UniversalViewImpl {
+        private final int generation = loadGeneration;
 
         @Override
         public void showData(int requestCode, Object data) {
@@ -539,6 +553,9 @@ public class LiveMsgBoardFragment extends BaseMainFragment {
             if (getActivity() == null || getActivity().isFinishing()) {
                 return;
             }
+            if (generation != loadGeneration) {
+                return;
+            }
             // Mirrors CommentListView.showError: the network-error view appears only once both
             // first-page requests have failed.
             loginFailed = true;
@@ -549,6 +566,9 @@ public class LiveMsgBoardFragment extends BaseMainFragment {
         }
 
         public void onPinnedCommentsLoaded(int requestCode, List<ChasingCarCommentBean.DataBeanXX.DataBeanX> response) {
+            if (generation != loadGeneration) {
+                return;
+            }
             loginFailed = false;
             // Pinned entries go to the front whichever response arrives first.
             comments.addAll(0, response);
