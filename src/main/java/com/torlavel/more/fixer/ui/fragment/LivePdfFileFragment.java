@@ -55,7 +55,7 @@ public class LivePdfFileFragment extends BaseMainFragment {
     private DownloadPresenter downloadPresenter;
 
     /**
-     * Read once in initEvent from liveDetail; later LiveDetailEvents do not change it.
+     * Read in initEvent from liveDetail, and again when a LiveDetailEvent brings a different id.
      */
     private String pdfUrl = "";
 
@@ -244,10 +244,22 @@ public class LivePdfFileFragment extends BaseMainFragment {
         if (liveDetailBean != null && StringUtils.isNotEmpty(liveDetailBean.getId())) {
             this.liveDetail = liveDetailBean;
             MyLogV2.i_net("收到更新标题：" + liveDetailBean.getTitle());
-            // Only a different id starts a download, and it reuses the pdfUrl chosen in initEvent.
+            // Only a different id starts a download, using the pdf url of the new detail.
             if (!mContent.equals(liveDetailBean.getId())) {
                 mContent = liveDetailBean.getId();
-                downloadFile();
+                pdfUrl = liveDetailBean.getPdf_file();
+                if (downloadPresenter != null) {
+                    downloadPresenter.cancelRequest();
+                }
+                if (StringUtils.isEmpty(pdfUrl)) {
+                    downloadPresenter = null;
+                    if (vgEmpty != null) {
+                        vgEmpty.showCustom(R.drawable.vdo_empty, UIUtils.getString(R.string.empty_content));
+                    }
+                } else {
+                    downloadPresenter = new DownloadPresenter(new PdfDownloadView(pdfUrl));
+                    downloadFile();
+                }
             }
         }
     }
