@@ -124,9 +124,7 @@ public class Main2Fragment extends BaseMainFragment implements H5ReloadListener.
             if (webView != null) {
                 webView.removeAllViews();
                 webView.destroy();
-                if (webView != null) {
-                    webView.reload();
-                }
+                webView = null;
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
