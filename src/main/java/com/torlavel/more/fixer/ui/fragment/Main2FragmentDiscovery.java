@@ -177,13 +177,8 @@ public class Main2FragmentDiscovery extends BaseMainFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             prepare();
-            if (isOnCreatedViewFinished()) {
-                visibleToUser = true;
-                updateAutoPlay();
-            } else {
-                visibleToUser = false;
-                updateAutoPlay();
-            }
+            visibleToUser = true;
+            updateAutoPlay();
         } else {
             visibleToUser = false;
             updateAutoPlay();
