@@ -76,8 +76,7 @@ public class ContentRoutingTest extends AppTest {
         tabs.getChildAt(2).performClick();
         phone.settle(main);
         android.support.v4.view.ViewPager channels = main.findViewById(R.id.id_stickynavlayout_viewpager);
-        android.widget.ListView questions = ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + channels.getId() + ":2").getView().findViewById(R.id.id_stickynavlayout_innerscrollview);
+        android.widget.ListView questions = HeadlinesTest.page(channels, 2).findViewById(R.id.id_stickynavlayout_innerscrollview);
         questions.performItemClick(questions.getAdapter().getView(0, null, questions), 0, 0);
         phone.settle(main);
         Activity order = phone.follow(main);

@@ -2,6 +2,7 @@ package com.torlavel.more.fixer;
 
 import android.app.Activity;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -105,10 +106,19 @@ public class HeadlinesTest extends AppTest {
         assertTrue(shown(main.findViewById(R.id.id_stickynavlayout_indicator)).contains("推荐"));
     }
 
-    /** The page the pager shows at index (found by the tag its FragmentPagerAdapter gives it). */
-    private static View page(ViewPager pager, int index) {
+    /**
+     * The page the pager shows at index (found by the tag its FragmentPagerAdapter gives it in the
+     * child manager of the fragment that hosts the pager).
+     */
+    static View page(ViewPager pager, int index) {
         FragmentActivity activity = (FragmentActivity) pager.getContext();
-        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + index).getView();
+        for (Fragment host : activity.getSupportFragmentManager().getFragments()) {
+            Fragment page = host.getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + index);
+            if (page != null) {
+                return page.getView();
+            }
+        }
+        return null;
     }
 
     private static String shown(View view) {

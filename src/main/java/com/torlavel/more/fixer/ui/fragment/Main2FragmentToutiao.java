@@ -86,6 +86,8 @@ public class Main2FragmentToutiao extends BaseMainFragment {
 
     private FragmentPagerAdapter pagerAdapter;
 
+    private final PageChangeListener pageChangeListener = new PageChangeListener();
+
     @Bind(R.id.layout_title_edt)
     TextView layoutTitleEdt;
 
@@ -385,7 +387,7 @@ public class Main2FragmentToutiao extends BaseMainFragment {
                 break;
             }
             case R.id.layout_title_edt: {
-                BbsTracker.getInstance().trackNoticeView(getActivity());
+                BbsTracker.getInstance().trackSearchEnter(getActivity());
                 Intent intent = new Intent(getActivity(), SearchActivity.class);
                 startActivity(intent);
                 break;
@@ -594,12 +596,13 @@ public class Main2FragmentToutiao extends BaseMainFragment {
                 }
             }
 
-            pagerAdapter = new BaseFragmentPagerAdapter(getFragmentManager(), titles, fragments);
+            pagerAdapter = new BaseFragmentPagerAdapter(getChildFragmentManager(), titles, fragments);
             viewPager.setAdapter(pagerAdapter);
             // Every page stays offscreen-alive, so switching tabs does not recreate or reload
             // them.
             viewPager.setOffscreenPageLimit(fragments.size());
-            viewPager.addOnPageChangeListener(new PageChangeListener());
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+            viewPager.addOnPageChangeListener(pageChangeListener);
             tabLayout.setupWithViewPager(viewPager);
 
             // Runs after fragments is rebuilt, since the empty view depends on the tab count.
