@@ -164,6 +164,7 @@ public class Main3Fragment extends BaseMainFragment implements H5ReloadListener.
             if (webView != null) {
                 webView.removeAllViews();
                 webView.destroy();
+                webView = null;
                 if (webView != null) {
                     webView.reload();
                 }
