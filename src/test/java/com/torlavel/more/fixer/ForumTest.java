@@ -3,7 +3,6 @@ package com.torlavel.more.fixer;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 import com.pritetra.lib_base.base_business.UserUtil;
 import com.torlavel.more.fixer.ui.account.LoginActivity;
 import com.torlavel.more.fixer.ui.base.H5Activity;
+import com.torlavel.more.fixer.ui.fragment.Main3FragmentBbs;
 
 import org.junit.Test;
 
@@ -106,10 +106,10 @@ public class ForumTest extends AppTest {
         assertTrue(shown(main.findViewById(R.id.tabLayout)).contains("维修交流"));
     }
 
-    /** The page the pager shows at index (found by the tag its FragmentPagerAdapter gives it). */
+    /** The page the pager shows at index (found by the tag its FragmentPagerAdapter gives it in the forum tab's child manager). */
     private static View page(ViewPager pager, int index) {
-        FragmentActivity activity = (FragmentActivity) pager.getContext();
-        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + index).getView();
+        Activity activity = (Activity) pager.getContext();
+        return OrdersTabTest.page(activity, Main3FragmentBbs.class).getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + index).getView();
     }
 
     private static String shown(View view) {

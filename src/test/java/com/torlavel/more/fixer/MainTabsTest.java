@@ -3,7 +3,6 @@ package com.torlavel.more.fixer;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -12,6 +11,7 @@ import com.pritetra.lib_base.base_business.UserUtil;
 import com.torlavel.more.fixer.ui.MainActivity;
 import com.torlavel.more.fixer.ui.account.LoginActivity;
 import com.torlavel.more.fixer.ui.base.H5Activity;
+import com.torlavel.more.fixer.ui.fragment.Main3FragmentBbs;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -49,7 +49,7 @@ public class MainTabsTest extends AppTest {
         assertEquals(0, sticky.getScrollY());
 
         phone.click(main, "lin_bbs");
-        ListView posts = ((FragmentActivity) main).getSupportFragmentManager()
+        ListView posts = OrdersTabTest.page(main, Main3FragmentBbs.class).getChildFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewpager_bbs + ":0").getView().findViewById(R.id.lv);
         posts.scrollListBy(300);
         assertTrue(posts.getFirstVisiblePosition() > 0);

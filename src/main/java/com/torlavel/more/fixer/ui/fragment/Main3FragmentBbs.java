@@ -53,6 +53,7 @@ public class Main3FragmentBbs extends BaseMainFragment {
      * Replaced with a new adapter on every bindTitles.
      */
     private FragmentPagerAdapter                  pagerAdapter;
+    private final BbsPageListener pageListener = new BbsPageListener();
     private List<Fragment> fragments = new ArrayList<>();
     private List<String>   titles    = new ArrayList<>();
     /**
@@ -280,12 +281,13 @@ public class Main3FragmentBbs extends BaseMainFragment {
                 fragments.add(fragment);
             }
 
-            pagerAdapter = new BaseFragmentPagerAdapter(getFragmentManager(), titles, fragments);
+            pagerAdapter = new BaseFragmentPagerAdapter(getChildFragmentManager(), titles, fragments);
 
             viewPager.setAdapter(pagerAdapter);
             // The limit equals the page count, so every tab's fragment stays alive.
             viewPager.setOffscreenPageLimit(fragments.size());
-            viewPager.addOnPageChangeListener(new BbsPageListener());
+            viewPager.removeOnPageChangeListener(pageListener);
+            viewPager.addOnPageChangeListener(pageListener);
             tabLayout.setModeScrollableLittleTabLeft();
             tabLayout.setupWithViewPager(viewPager);
 
