@@ -263,8 +263,8 @@ public class MainMineFragment extends BaseMainFragment{
 
 
     /**
-     * The flag is set only once the view is created. Before that the bound views do not exist yet,
-     * so a visible hint must not start playback or a refresh.
+     * A visible hint before the view is created only records the flag: the bound views do not
+     * exist yet, so playback and the refresh wait for onResume.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser){
@@ -275,8 +275,7 @@ public class MainMineFragment extends BaseMainFragment{
                 this.isVisibleToUser=true;
                 updatePlayState();
             } else {
-                this.isVisibleToUser=false;
-                updatePlayState();
+                this.isVisibleToUser=true;
             }
         } else {
             this.isVisibleToUser=false;
@@ -766,11 +765,21 @@ public class MainMineFragment extends BaseMainFragment{
             }
             // A logout during the request hides every dot instead of applying the counts.
             if (UserUtil.isNotLogin()) {
-                imv_point_myanswer.setVisibility(View.GONE);
-                imv_point_msg.setVisibility(View.GONE);
-                imv_point_redpackage.setVisibility(View.GONE);
-                imv_point_tougao.setVisibility(View.GONE);
-                imv_point_mybbs.setVisibility(View.GONE);
+                if (imv_point_myanswer!=null) {
+                    imv_point_myanswer.setVisibility(View.GONE);
+                }
+                if (imv_point_msg!=null) {
+                    imv_point_msg.setVisibility(View.GONE);
+                }
+                if (imv_point_redpackage!=null) {
+                    imv_point_redpackage.setVisibility(View.GONE);
+                }
+                if (imv_point_tougao!=null) {
+                    imv_point_tougao.setVisibility(View.GONE);
+                }
+                if (imv_point_mybbs!=null) {
+                    imv_point_mybbs.setVisibility(View.GONE);
+                }
                 return;
             }
 
