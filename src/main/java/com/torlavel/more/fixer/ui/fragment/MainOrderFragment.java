@@ -188,7 +188,7 @@ public class MainOrderFragment extends BaseMainFragment {
         if (!UserUtil.isBusiness_account() && !UserUtil.isV())
             return;
 
-        if (presenter == null)
+        if (presenter == null || needSync)
             presenter = new UniversalPresenter(new SyncFlagView(needSync), OrderApi2.ReceiveSwitchModel.class);
         // Request code 1. The state is sent as "1" for open and "0" for closed.
         presenter.receiveData(1, open ? "1" : "0");
@@ -282,6 +282,7 @@ public class MainOrderFragment extends BaseMainFragment {
     public void onResume() {
         super.onResume();
         resumed = true;
+        userVisible = getUserVisibleHint();
         tryLoadOrderState();
     }
 
