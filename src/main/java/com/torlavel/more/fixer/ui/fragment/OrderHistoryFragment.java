@@ -220,7 +220,9 @@ public class OrderHistoryFragment extends BaseMainFragment {
             // A null payload counts as an empty page. Page 1 is cleared and later pages keep their
             // rows, but "no more data" is never set on this path.
             if (dataBeanX == null) {
-                ptrView.refreshComplete();
+                if (ptrView != null) {
+                    ptrView.refreshComplete();
+                }
                 if (tag == 1) {
                     orders.clear();
                 }
