@@ -750,9 +750,15 @@ public class OrderRobFragment extends BaseMainFragment implements ActionHolder.A
     public void onDestroy() {
         super.onDestroy();
 
-        // Countdowns are stopped before the fragment goes away, then the EventBus registration
-        // from initEvent is released.
+        // Countdowns are stopped and the order dialog dismissed before the fragment goes away; the
+        // action holder is cleared unless a newer fragment took it. Then the EventBus
+        // registration from initEvent is released.
         stopCountDowns(true);
+        dismissOrderDialog();
+        pendingDialogShow = false;
+        if (ActionHolder.getAction() == this) {
+            ActionHolder.setAction(null);
+        }
 
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
