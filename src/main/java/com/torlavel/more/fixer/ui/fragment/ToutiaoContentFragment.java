@@ -92,10 +92,13 @@ public class ToutiaoContentFragment extends BaseMainFragment {
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
-        // Only the content key goes into the arguments; menuType, childType and source live in
-        // fields.
+        // The content key, menuType, childType and source all go into the arguments so they survive
+        // recreation.
         Bundle bundle = new Bundle();
         bundle.putString("BaseFragment", content);
+        bundle.putInt("menuType", fragment.menuType);
+        bundle.putInt("childType", fragment.childType);
+        bundle.putString("source", fragment.source);
         fragment.setArguments(bundle);
         MyLog.d("创建fragment " + content);
         return fragment;
@@ -109,6 +112,12 @@ public class ToutiaoContentFragment extends BaseMainFragment {
 
     @Override
     public void initEvent() {
+        Bundle args = getArguments();
+        if (args != null) {
+            menuType = args.getInt("menuType", menuType);
+            childType = args.getInt("childType", childType);
+            source = args.getString("source", source);
+        }
         // EventBus throws if the same subscriber registers twice, so initEvent can run again
         // safely.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -194,6 +203,9 @@ public class ToutiaoContentFragment extends BaseMainFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (ToutiaoContentTypeUtil.isFiles(menuType, childType)) {
                     // 列表带有头部，位置需减一
+                    if (position < 1) {
+                        return;
+                    }
                     BaseMultiContentBean bean = contentList.get(position - 1);
                     BbsTracker.getInstance().trackFixDataClick(getActivity(), bean.getTitle(), bean.getId() + "");
                     Intent intent = new Intent(getActivity(), H5Activity.class);
