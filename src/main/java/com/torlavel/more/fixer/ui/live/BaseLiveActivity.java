@@ -789,7 +789,9 @@ public abstract class BaseLiveActivity extends BaseAppGeneralActivity {
     private void refreshOrientationLayout() {
         if (verticalScreen) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            playerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+            if (playerView != null) {
+                playerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+            }
         } else if (playerView != null) {
             Configuration configuration = getResources().getConfiguration();
             switch (configuration.orientation) {
