@@ -234,7 +234,7 @@ public class LiveFullScreenActivity extends BaseLiveActivity implements JPushUti
         if (StringUtils.isEmpty(liveDetail.getDescription())) {
             tvLeftInfoDetail.setVisibility(View.GONE);
         } else {
-            tvLeftInfoDetail.setVisibility(View.GONE);
+            tvLeftInfoDetail.setVisibility(View.VISIBLE);
             tvLeftInfoDetail.setText(liveDetail.getDescription());
         }
     }
@@ -856,7 +856,6 @@ public class LiveFullScreenActivity extends BaseLiveActivity implements JPushUti
     }
 
     private void dismissShakeDialog() {
-        if (isFinishing()) return;
         if (shakeDialog != null) {
             if (shakeDialog.isShowing()) shakeDialog.dismiss();
             shakeDialog = null;
@@ -1183,6 +1182,7 @@ public class LiveFullScreenActivity extends BaseLiveActivity implements JPushUti
     //忽略配置变化，保持当前布局
     @Override
     public void onConfigurationChanged(Configuration configuration) {
+        super.onConfigurationChanged(configuration);
     }
 
     /**
