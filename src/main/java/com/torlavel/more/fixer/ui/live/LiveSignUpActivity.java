@@ -413,6 +413,8 @@ public class LiveSignUpActivity extends BaseAppGeneralActivity {
     }
 
     private class SendCodeView extends UniversalViewImpl {
+        // The phone in the field when this request was made.
+        private final String requestedPhone = getPhone();
 
         @Override
         public void showData(int requestCode, Object data) {
@@ -432,8 +434,8 @@ public class LiveSignUpActivity extends BaseAppGeneralActivity {
                 isRegistered = false;
             }
             // Records the phone the code was sent to. If the field was edited while the request
-            // was pending, this is the edited value.
-            verifiedPhone = getPhone();
+            // was pending, this is still the value at request time.
+            verifiedPhone = requestedPhone;
             // Starting the countdown calls back onCountDownStart, which disables the code button.
             loginPresenter.countDownStart();
         }
