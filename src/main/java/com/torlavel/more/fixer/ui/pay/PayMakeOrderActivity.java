@@ -109,6 +109,7 @@ public class PayMakeOrderActivity extends BaseGeneralActivity
                     new UniversalPresenter(new CreateOrderView(), RewardApi.OrderModel.class)
                             .receiveData(1, goodsToken, fixerToken);
                 } else {
+                    dismissLoading();
                     UIUtils.showToastSafe("参数错误，请返回重试");
                 }
             }
@@ -242,6 +243,15 @@ public class PayMakeOrderActivity extends BaseGeneralActivity
             }
             loadingDialog = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
+        super.onDestroy();
     }
 
     @Override
