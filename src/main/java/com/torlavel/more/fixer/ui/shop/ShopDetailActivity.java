@@ -252,6 +252,8 @@ public class ShopDetailActivity extends BaseAppGeneralActivity {
                 TYPE type = computeExchangeType();
 
                 if (type == TYPE.CANBYALL) {
+                    tvOkYue.setVisibility(View.VISIBLE);
+                    tvOkJifen.setVisibility(View.VISIBLE);
                     vgOk.setVisibility(View.VISIBLE);
                     tvOkCannot.setVisibility(View.GONE);
                 } else if (type == TYPE.CANBYSCORE) {
@@ -259,11 +261,13 @@ public class ShopDetailActivity extends BaseAppGeneralActivity {
                     tvOkCannot.setVisibility(View.GONE);
 
                     tvOkYue.setVisibility(View.GONE);
+                    tvOkJifen.setVisibility(View.VISIBLE);
                 } else if (type == TYPE.CANBYBALANCE) {
                     vgOk.setVisibility(View.VISIBLE);
                     tvOkCannot.setVisibility(View.GONE);
 
                     tvOkJifen.setVisibility(View.GONE);
+                    tvOkYue.setVisibility(View.VISIBLE);
                 } else if (type == TYPE.CANNOT) {
                     vgOk.setVisibility(View.GONE);
                     tvOkCannot.setVisibility(View.VISIBLE);
