@@ -207,6 +207,8 @@ public class ShopScoreInfoActivity extends BaseAppGeneralActivity implements Exp
             for (int i = 0; i < data.size(); i++) {
                 if (ListUtils.isNotEmpty(data.get(i).getData())) {
                     leftChildren.add(data.get(i).getData());
+                } else {
+                    leftChildren.add(new ArrayList<ScoreInfoListBean.DataBeanX.DataBean>());
                 }
             }
             for (int i = 0; i < data.size(); i++) {
