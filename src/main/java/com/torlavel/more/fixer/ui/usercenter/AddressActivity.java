@@ -188,8 +188,6 @@ public class AddressActivity extends BaseAppGeneralActivity implements OnCheckin
             // Clearing sends three empty fields. The flag is sent as the string "true" or "false".
             presenter.receiveData(1, "", "", "", clear + "");
         } else {
-            BbsTracker.getInstance().trackRegisterView(this);
-
             presenter.receiveData(1, getRecipientName(), getRecipientMobile(), getRecipientAddress(), clear + "");
         }
     }
