@@ -335,10 +335,10 @@ public class OrderDetailActivity extends BaseAppGeneralActivity {
                 // The local flag is flipped only in CollectCallback after the server replies, not
                 // here. Two taps before a reply therefore send the same request twice.
                 if (isCollected) {//已收藏则取消收藏
-                    UniversalPresenter presenter = new UniversalPresenter(new CollectCallback(), FixerApi3.CancelCollectionModel.class);
+                    UniversalPresenter presenter = new UniversalPresenter(new CollectCallback(false), FixerApi3.CancelCollectionModel.class);
                     presenter.receiveData(1, detailId, "2");
                 } else {
-                    UniversalPresenter presenter = new UniversalPresenter(new CollectCallback(), FixerApi3.AddCollectionModel.class);
+                    UniversalPresenter presenter = new UniversalPresenter(new CollectCallback(true), FixerApi3.AddCollectionModel.class);
                     presenter.receiveData(1, detailId, "2");
                 }
             }
@@ -354,10 +354,10 @@ public class OrderDetailActivity extends BaseAppGeneralActivity {
                 // The third argument is "1" for praise and "2" for collect on the same detailId.
                 // Tracking is recorded only when adding a praise, not when cancelling.
                 if (isPraised) {//已赞则取消点赞
-                    UniversalPresenter presenter = new UniversalPresenter(new PraiseCallback(), FixerApi3.LikeCancelModel.class);
+                    UniversalPresenter presenter = new UniversalPresenter(new PraiseCallback(false), FixerApi3.LikeCancelModel.class);
                     presenter.receiveData(1, detailId, "1");
                 } else {
-                    UniversalPresenter presenter = new UniversalPresenter(new PraiseCallback(), FixerApi3.LikeAddModel.class);
+                    UniversalPresenter presenter = new UniversalPresenter(new PraiseCallback(true), FixerApi3.LikeAddModel.class);
                     presenter.receiveData(1, detailId, "1");
                     //埋点
                     BbsTracker.getInstance().trackSidOidFrom(this, fixerToken, orderNumber, "问答详情页");
@@ -484,9 +484,9 @@ public class OrderDetailActivity extends BaseAppGeneralActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads only for request code 10981 with result 200 and a refreshType extra present. -1
+        // Reloads only for request code 101 with result 200 and a refreshType extra present. -1
         // is the "absent" marker, so any other value triggers the reload.
-        if (requestCode == 10981 && resultCode == 200) {
+        if (requestCode == 101 && resultCode == 200) {
             if (data != null) {
                 int refreshType = data.getIntExtra("refreshType", -1);
                 if (refreshType != -1) {
@@ -498,21 +498,26 @@ public class OrderDetailActivity extends BaseAppGeneralActivity {
 
 
     private class CollectCallback extends UniversalViewImpl {
+        private final boolean collected;
+
+        CollectCallback(boolean collected) {
+            this.collected = collected;
+        }
+
         @Override
         public void showData(int TYPE, Object object) {
             toggleCollect(TYPE, (String) object);
         }
 
         /**
-         * The result body is ignored. The new state is the inverse of the local flag, which works
-         * only because the request sent matched that flag.
+         * The result body is ignored. The new state is the one the sent request asked for.
          */
         public void toggleCollect(int TYPE, String bean) {
             if (isFinishing()) {
                 return;
             }
             dismissLoading();
-            isCollected = !isCollected;
+            isCollected = collected;
             refreshCollectView();
         }
 
@@ -525,6 +530,12 @@ public class OrderDetailActivity extends BaseAppGeneralActivity {
 
 
     private class PraiseCallback extends UniversalViewImpl {
+        private final boolean praised;
+
+        PraiseCallback(boolean praised) {
+            this.praised = praised;
+        }
+
         @Override
         public void showData(int TYPE, Object object) {
             togglePraise(TYPE, (String) object);
@@ -535,7 +546,7 @@ public class OrderDetailActivity extends BaseAppGeneralActivity {
                 return;
             }
             dismissLoading();
-            isPraised = !isPraised;
+            isPraised = praised;
             refreshPraiseView();
         }
 
@@ -598,7 +609,7 @@ public class OrderDetailActivity extends BaseAppGeneralActivity {
             // Complaint text is shown only for a bad evaluation ("2") and only to the answering
             // expert or the asker. Tag and message are joined by a newline only when both are
             // present, for example tag "A" and message "B" give "A\nB".
-            if (bean.getIs_evaluate().equals("2") && (bean.getToken().equals(UserUtil.getUid())//接单人查看
+            if ("2".equals(bean.getIs_evaluate()) && ((StringUtils.isNotEmpty(bean.getToken()) && bean.getToken().equals(UserUtil.getUid()))//接单人查看
                     || bean.getUser_token().equals(UserUtil.getUid()))) {//提问用户查看
                 tvContentTousu.setVisibility(View.VISIBLE);
                 StringBuffer tousu = new StringBuffer();
@@ -616,7 +627,7 @@ public class OrderDetailActivity extends BaseAppGeneralActivity {
                 tvContentTousu.setVisibility(View.GONE);
             }
             //接单人在评价状态为2或-2时显示申诉
-            if (bean.getToken().equals(UserUtil.getUid()) && (bean.getIs_evaluate().equals("2") || bean.getIs_evaluate().equals("-2"))) {
+            if (StringUtils.isNotEmpty(bean.getToken()) && bean.getToken().equals(UserUtil.getUid()) && ("2".equals(bean.getIs_evaluate()) || "-2".equals(bean.getIs_evaluate()))) {
                 vg_shensu.setVisibility(View.VISIBLE);
                 int canAppealDay = 5;//5天可申诉
                 int evaluate_appeal = bean.getEvaluate_appeal();//是否做过申诉 0:可以申诉  1:已申诉
@@ -717,6 +728,8 @@ public class OrderDetailActivity extends BaseAppGeneralActivity {
                         if (chat_log != null && chat_log.size() > 0) {
                             summary = chat_log.get(0).getText();
                             messages.clear();
+                            picUrls.clear();
+                            picIds.clear();
                             for (OrderDetailBean.DataBean.ChatLogBean chatLogBean : chat_log) {
                                 IMMessage message = null;
                                 String type = chatLogBean.getType();
