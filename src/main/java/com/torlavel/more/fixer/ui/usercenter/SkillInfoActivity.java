@@ -273,15 +273,17 @@ public class SkillInfoActivity extends BaseAppGeneralActivity {
             String tag = sb.substring(0, sb.length() - " | ".length());
             try {
                 SpannableString spannableString = new SpannableString(tag);
-                for (String s : identiTags) {
-                    // The span starts at the tag's first occurrence in the joined text. Every tag
+                int start = 0;
+                for (int i = 0; i < identiTags.size(); i++) {
+                    String s = identiTags.get(i);
+                    // The span starts where this tag was placed in the joined text. Every tag
                     // but the last also gets the grey style on the " | " that follows it.
-                    int start = tag.indexOf(s);
                     spannableString.setSpan(new TextAppearanceSpan(this, R.style.style_txtcolor_2c2c2c), start, start + s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    if (identiTags.indexOf(s) < identiTags.size() - 1) {
+                    if (i < identiTags.size() - 1) {
                         spannableString.setSpan(new TextAppearanceSpan(this, R.style.style_txtcolor_999999), start + s.length(), start + s.length() + " | ".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     }
+                    start += s.length() + " | ".length();
                 }
                 tvAuth.setText(spannableString, TextView.BufferType.SPANNABLE);
             } catch (RuntimeException e) {
@@ -358,7 +360,12 @@ public class SkillInfoActivity extends BaseAppGeneralActivity {
                 }
             }
 
-            pagerAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), tabTitles, fragments);
+            pagerAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), tabTitles, fragments) {
+                @Override
+                public long getItemId(int position) {
+                    return System.identityHashCode(fragments.get(position));
+                }
+            };
             viewPager.setAdapter(pagerAdapter);
             // Keeps every tab's fragment alive, so swiping between tabs never recreates them.
             viewPager.setOffscreenPageLimit(fragments.size());
