@@ -184,13 +184,14 @@ public class MyAnswerActivity extends BaseAppGeneralActivity {
 
             try {
                 SpannableString styledText = new SpannableString(text);
+                int start = 0;
                 for (String tag : skillTag) {
-                    int start = text.indexOf(tag);
                     styledText.setSpan(new TextAppearanceSpan(this, R.style.style_txtcolor_2c2c2c), start, start + tag.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // Only tags that are not last get a separator span, because the trailing " | "
                     // was removed from the text.
-                    if (skillTag.indexOf(tag) < skillTag.size() - 1)
+                    if (start + tag.length() < text.length())
                         styledText.setSpan(new TextAppearanceSpan(this, R.style.style_txtcolor_999999), start + tag.length(), start + tag.length() + " | ".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    start += tag.length() + " | ".length();
                 }
                 tvAuth.setText(styledText, TextView.BufferType.SPANNABLE);
 
