@@ -172,10 +172,10 @@ public class SkillSettingActivity extends BaseAppGeneralActivity {
      * 加载已选汽车
      */
     private void loadCars(Intent data) {
-        // A missing or empty list keeps the current cars. The count and add button are refreshed
+        // A missing list keeps the current cars. The count and add button are refreshed
         // either way. Cars are kept sorted.
         ArrayList<SkillSettingBean> tempList = (ArrayList<SkillSettingBean>) data.getSerializableExtra("list_car");
-        if (tempList != null && tempList.size() > 0) {
+        if (tempList != null) {
             this.carList.clear();
             this.carList.addAll(tempList);
 
@@ -189,10 +189,10 @@ public class SkillSettingActivity extends BaseAppGeneralActivity {
      * 加载已选标签
      */
     private void loadTags(Intent data) {
-        // Same rule as for cars: a missing or empty list keeps the current tags. Tags keep the
+        // Same rule as for cars: a missing list keeps the current tags. Tags keep the
         // order the picker returned.
         ArrayList<SkillSettingBean> tempList = (ArrayList<SkillSettingBean>) data.getSerializableExtra("list_tag");
-        if (tempList != null && tempList.size() > 0) {
+        if (tempList != null) {
             this.tagList.clear();
             this.tagList.addAll(tempList);
 
