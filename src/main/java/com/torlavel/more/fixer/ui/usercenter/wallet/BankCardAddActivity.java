@@ -214,6 +214,7 @@ public class BankCardAddActivity extends BaseAppGeneralActivity {
 
     @Override
     protected void onDestroy() {
+        dismissProgress();
         super.onDestroy();
         if (presenter != null) {
             presenter.countDownDestroy();
