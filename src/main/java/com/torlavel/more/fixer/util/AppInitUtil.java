@@ -359,14 +359,17 @@ public class AppInitUtil {
         if (urls != null && urls.size() > 0) {
             String path = Constant.mulu_file_cache;
             final List<String> paths = new ArrayList<>();
+            final List<List<String>> slots = new ArrayList<>();
             Observable[] observables = new Observable[urls.size()];
             for (int i = 0; i < observables.length; i++) {
                 final int index = i;
+                final List<String> slot = new ArrayList<>();
+                slots.add(slot);
                 observables[i] = RxJavaUtil.getObservable(new RxJavaUtil.GetObservableCallBack() {
                     @Override
                     public void callBack(Subscriber<? super Object> subscriber) {
                         // The download starts only when the merge subscribes to this observable.
-                        new DownloadPresenter(new ListDownloadCallback(type, urls.get(index), paths, subscriber)).download(type.name(), urls.get(index), path, false);
+                        new DownloadPresenter(new ListDownloadCallback(type, urls.get(index), slot, subscriber)).download(type.name(), urls.get(index), path, false);
                     }
                 }, false);
             }
@@ -375,6 +378,9 @@ public class AppInitUtil {
                 @Override
                 public void mergeCallBack() {
                     MyLogV2.d_net("请求完成-------mergeSuccess");
+                    for (List<String> slot : slots) {
+                        paths.addAll(slot);
+                    }
                     // Failed downloads still complete without adding a path. So fewer paths than
                     // URLs means at least one failed, and the previous list is kept.
                     if (urls.size() != paths.size()) {
@@ -402,13 +408,13 @@ public class AppInitUtil {
                 }
             }, observables);
         } else {
-            saveParams(type, "", "", "", "");
+            saveJsonList(type, "");
         }
     }
 
     /**
      * Both success and error complete the subscriber, so the merge always finishes. Only success
-     * adds to the shared paths list.
+     * adds a path, to this download's own slot; the merge joins the slots in URL order.
      */
     private class ListDownloadCallback implements DownloadView {
 
