@@ -66,6 +66,14 @@ public class CityLoader {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (reader != null) {
+                        try {
+                            reader.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 String json = sb.toString();
                 Gson gson = new Gson();
