@@ -48,6 +48,7 @@ public class HtmlImageUtil {
             // Bounds come from the placeholder's intrinsic size, so the span reserves that space
             // until the image arrives.
             placeholderBitmap.setBounds(0, 0, placeholderBitmap.getIntrinsicWidth(), placeholderBitmap.getIntrinsicHeight());
+            placeholderDrawable.setBounds(0, 0, placeholderBitmap.getIntrinsicWidth(), placeholderBitmap.getIntrinsicHeight());
             placeholderDrawable.setContent(placeholderBitmap);
             Glide.with(UIUtils.getContext()).asBitmap().load(source).into(new DrawableLoadTarget(placeholderDrawable, textView, scale));
 
