@@ -52,7 +52,7 @@ public class ReadTypeUtil {
         if (url.contains("&read_type=")) {
             return url;
         }
-        return url + "&read_type=" + readType;
+        return url + (url.contains("?") ? "&" : "?") + "read_type=" + readType;
     }
 
     public static boolean isVipReadType(String readType) {
