@@ -397,7 +397,7 @@ public class RobOrderHelper {
      * 将秒级时间戳格式化为 yyyy-MM-dd HH:mm:ss，无法解析时原样返回
      */
     private String formatTimestamp(String exactUuid) {
-        if (exactUuid == null) {
+        if (TextUtils.isEmpty(exactUuid)) {
             return "";
         }
 
@@ -614,14 +614,14 @@ public class RobOrderHelper {
         }
 
         public void handleOrderList(int requestCode, List<OneOrderInfoBean.DataBean> result) {
-            if (activity == null || activity.isFinishing()) {
-                return;
-            }
-
             try {
                 dialog.dismiss();
             } catch (RuntimeException e) {
                 ThrowableExtension.printStackTrace(e);
+            }
+
+            if (activity == null || activity.isFinishing()) {
+                return;
             }
 
             OneOrderInfoBean.DataBean matchedBean = null;
