@@ -38,11 +38,10 @@ public class ShoppingJumper {
             return false;
         } else {
             try {
-                // MATCH_UNINSTALLED_PACKAGES also matches apps removed with their data kept, so
-                // true does not guarantee a launch; jumpToApp's catch then falls back to openUrl.
+                // Only apps that are currently installed match; apps removed with their data kept
+                // are not reported as installed.
                 UIUtils.getContext().getPackageManager()
-                        .getApplicationInfo(appPackage,
-                                PackageManager.MATCH_UNINSTALLED_PACKAGES);
+                        .getApplicationInfo(appPackage, 0);
                 return true;
             } catch (PackageManager.NameNotFoundException e) {
                 return false;
