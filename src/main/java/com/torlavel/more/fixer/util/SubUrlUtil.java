@@ -288,11 +288,11 @@ public class SubUrlUtil {
                                     // Decoding turns "+" into a space and "%XX" escapes into UTF-8
                                     // text, so "a+b%20c" becomes "a b c". A malformed escape such
                                     // as "%G1" makes URLDecoder throw IllegalArgumentException,
-                                    // which this catch does not cover, so it propagates out of
-                                    // handleUrl. UnsupportedEncodingException cannot happen for
+                                    // which this catch also covers, so the raw value is kept.
+                                    // UnsupportedEncodingException cannot happen for
                                     // "UTF-8", which every Java platform supports.
                                     value = URLDecoder.decode(value, "UTF-8");
-                                } catch (UnsupportedEncodingException e) {
+                                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                                     e.printStackTrace();
                                 }
                                 // Pairs are put in the order they appear in the URL.
@@ -470,10 +470,10 @@ public class SubUrlUtil {
                                     value = split[1];
                                 }
                                 try {
-                                    // A malformed "%" escape throws IllegalArgumentException out
-                                    // of handleUrl here as well.
+                                    // A malformed "%" escape is caught here as well, keeping the
+                                    // raw value.
                                     value = URLDecoder.decode(value, "UTF-8");
-                                } catch (UnsupportedEncodingException e) {
+                                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                                     e.printStackTrace();
                                 }
                                 parseBean.put(key, value);
@@ -730,10 +730,10 @@ public class SubUrlUtil {
                                         value = split[1];
                                     }
                                     try {
-                                        // A malformed "%" escape throws IllegalArgumentException
-                                        // past this catch.
+                                        // A malformed "%" escape is caught too, keeping the raw
+                                        // value.
                                         value = URLDecoder.decode(value, "UTF-8");
-                                    } catch (UnsupportedEncodingException e) {
+                                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                                         e.printStackTrace();
                                     }
                                     parseBean.put(key, value);
@@ -1223,6 +1223,9 @@ public class SubUrlUtil {
                         break;
                     case REDIRECT_BRAND_AREA_DETAIL://品牌专区详情
                         openBrandAreaDetail(new ParseBrandAreaDetailBean(), closeSelf, context);
+                        break;
+                    case REDIRECT_PAY://付款
+                        openPay(new ParsePayBean(), closeSelf, context);
                         break;
                 }
             }
