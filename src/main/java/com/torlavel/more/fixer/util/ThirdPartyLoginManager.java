@@ -326,6 +326,7 @@ public class ThirdPartyLoginManager {
                 // An empty unionid ends with a toast and no login call.
                 if (StringUtils.isEmpty(openid)) {
                     UIUtils.showToastSafe("请求失败");
+                    dismissProgressDialog();
                     return;
                 }
 
@@ -333,6 +334,7 @@ public class ThirdPartyLoginManager {
                 loginWithThirdParty(activity, openid, "2", accessToken, quitAfterLoginAttempts);
             } else {
                 UIUtils.showToastSafe("请求失败");
+                dismissProgressDialog();
             }
         }
 
