@@ -4,6 +4,8 @@ import com.pritetra.lib_base.base_business.UserUtil;
 import com.pritetra.lib_base.base_utils.MyLogV2;
 import com.vdolrm.lrmutils.OtherUtils.StringUtils;
 
+import java.util.regex.Pattern;
+
 /**
  * url相关工具类
  *
@@ -60,8 +62,8 @@ public class UrlUtils {
                                     // one element and an empty value.
                                     String value = paramKeyValue.length == 2 ? paramKeyValue[1] : "";
                                     if (StringUtils.isNotEmpty(key) && key.equals("token")) {
-                                        questionTokenPattern = "\\?" + key + "=" + value;
-                                        ampTokenPattern = "&" + key + "=" + value;
+                                        questionTokenPattern = "\\?" + key + "=" + Pattern.quote(value);
+                                        ampTokenPattern = "&" + key + "=" + Pattern.quote(value);
                                     }
                                 }
                             }
@@ -72,8 +74,8 @@ public class UrlUtils {
                 // "p?a=b&token=<uid>".
                 if (StringUtils.isNotEmpty(questionTokenPattern)
                         && StringUtils.isNotEmpty(ampTokenPattern)) {
-                    newUrl = newUrl.replaceAll(questionTokenPattern, TOKEN_PARAM_QUESTION_AMP + UserUtil.getUid())
-                            .replaceAll(ampTokenPattern, TOKEN_PARAM_AMP + UserUtil.getUid());
+                    newUrl = newUrl.replaceAll(ampTokenPattern, TOKEN_PARAM_AMP + UserUtil.getUid())
+                            .replaceAll(questionTokenPattern, TOKEN_PARAM_QUESTION_AMP + UserUtil.getUid());
                 }
             } else {//未包含token参数
                 if (StringUtils.isNotEmpty(newUrl) && !newUrl.contains("?")) {
