@@ -123,9 +123,10 @@ public class ExpandableCustomTextView extends LinearLayout implements View.OnCli
         // Going to the capped state animates to the cached collapsedHeight. Going the other way
         // grows by the hidden text: height 200, fullTextHeight 500 and text view height 160 give a
         // target of 540.
-        Animation animation = expanded ?
-                new HeightAnimation(this, getHeight(), collapsedHeight)
-                : new HeightAnimation(this, getHeight(), getHeight() + fullTextHeight - textView.getHeight());
+        final int targetHeight = expanded ?
+                collapsedHeight
+                : getHeight() + fullTextHeight - textView.getHeight();
+        Animation animation = new HeightAnimation(this, getHeight(), targetHeight);
         animation.setFillAfter(true);
         animation.setAnimationListener(new Animation.AnimationListener() {
             public void onAnimationEnd(final Animation animation) {
@@ -151,6 +152,15 @@ public class ExpandableCustomTextView extends LinearLayout implements View.OnCli
             RxJavaUtil.delayLoad(animDuration, new RxJavaUtil.RxCallBack() {
                 @Override
                 public void loadOver() {
+                    if (animating) {
+                        // Apply the final frame in case the animation has not reached it yet.
+                        textView.setMaxHeight(targetHeight - offsetHeight);
+                        if (Float.compare(alpha, 1f) != 0) {
+                            setViewAlpha(textView, 1f);
+                        }
+                        ExpandableCustomTextView.this.getLayoutParams().height = targetHeight;
+                        ExpandableCustomTextView.this.requestLayout();
+                    }
                     finishAnimation();
                 }
             });
