@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.support.design.widget.TabLayout;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -43,7 +42,7 @@ public class GeneralTabLayout extends TabLayout {
         setTabTextColors(getResources().getColor(R.color.txt_color_2c2c2c),
                 getResources().getColor(R.color.main_color));
         setFillViewport(false);
-        setTabGravity(Gravity.CENTER);
+        setTabGravity(GRAVITY_CENTER);
         setTabMode(MODE_SCROLLABLE);
     }
 
