@@ -103,6 +103,10 @@ public class BbsAdapter extends BaseMyAdapter {
             Spanned spanned = Html.fromHtml(html, new Html.ImageGetter() {
                 @Override
                 public Drawable getDrawable(String source) {
+                    // An img tag in the subject whose source is not a number gets no drawable.
+                    if (!source.matches("\\d+")) {
+                        return null;
+                    }
                     int pos = Integer.parseInt(source);
                     Drawable d = UIUtils.getResources().getDrawable(pos);
                     // Icons are scaled by 32/34. For example, a 68 by 34 px drawable gets bounds
