@@ -2,6 +2,7 @@ package com.torlavel.more.fixer;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -51,6 +52,17 @@ public class HigherAuthTest extends AppTest {
         }
         Activity again = phone.launch(new Intent(app(), FixerAuthHigherActivity.class));
         assertTrue(texts(again.getWindow().getDecorView()).contains("品牌专修认证\n审核中\n"));
+    }
+
+    @Test
+    public void pastingAtTheLimitDropsThePastedTextNotWhatWasTyped() throws Exception {
+        MineTabTest.logIn("u1002");
+        Activity summit = phone.item(phone.launch(new Intent(app(), FixerAuthHigherActivity.class)), "lv", 0);
+        EditText content = summit.findViewById(R.id.edt_content);
+        String typed = "a".repeat(199) + "z";
+        content.setText(typed);
+        content.getText().insert(0, "XY");
+        assertEquals(typed, content.getText().toString());
     }
 
     @Test
