@@ -58,6 +58,15 @@ public class HeadlinesTest extends AppTest {
     }
 
     @Test
+    public void aSharedFileWithoutACoverShowsItsCarModel() throws Exception {
+        Activity main = laterStart();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.id_stickynavlayout_indicator)).getChildAt(0);
+        tabs.getChildAt(4).performClick();
+        phone.settle(main);
+        assertTrue(shown(main.findViewById(R.id.id_stickynavlayout_viewpager)).contains("宝马 3系"));
+    }
+
+    @Test
     public void loadingMoreAsksForTheNextPage() throws Exception {
         Activity main = laterStart();
         ListView list = page((ViewPager) main.findViewById(R.id.id_stickynavlayout_viewpager), 0)
