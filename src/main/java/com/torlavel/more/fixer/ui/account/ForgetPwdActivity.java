@@ -294,6 +294,9 @@ public class ForgetPwdActivity extends BaseAppGeneralActivity {
 
     private class VerCodeView extends UniversalViewImpl {
 
+        // The phone field as it reads when this request is made.
+        private final String requestedPhone = getPhone();
+
         @Override
         public void showData(int what, Object ext) {
             onVerCodeReceived(what, (VerCodeBean.DataBean) ext);
@@ -306,8 +309,8 @@ public class ForgetPwdActivity extends BaseAppGeneralActivity {
             if (isFinishing())
                 return;
             dismissProgressDialog();
-            // Records the phone that received the code, which the submit check compares against.
-            codeSentPhone = getPhone();
+            // Records the phone the code was requested for, which the submit check compares against.
+            codeSentPhone = requestedPhone;
             // The countdown starts only after success, so a failed request leaves the button
             // enabled.
             registerLoginFindPwdPresenter.countDownStart();
