@@ -381,6 +381,12 @@ public class RegisterActivity extends BaseAppGeneralActivity {
 
     @Override
     protected void onDestroy() {
+        // A progress dialog still showing is dismissed here, since dismissProgressDialog skips it
+        // once the screen is finishing.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
         super.onDestroy();
         // Stops the countdown so its callbacks stop once the screen is gone.
         if (presenter != null)
