@@ -49,4 +49,14 @@ public class LaunchTest extends AppTest {
         IMMessage handed = (IMMessage) screen.getIntent().getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
         assertEquals("u2002", handed.getSessionId());
     }
+
+    @Test
+    public void anImNotificationWithoutMessagesStillReachesMain() throws Exception {
+        com.vdolrm.lrmutils.OtherUtils.SharedPreferencesUtil.setParam(app(), "isFirstStartApp", "isfirst", false);
+        com.vdolrm.lrmutils.OtherUtils.SharedPreferencesUtil.setParam(app(), "isAlertAgreement", "isAgreement", false);
+        newProcess();
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        intent.putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", new ArrayList<IMMessage>());
+        assertEquals(MainActivity.class, phone.launch(intent).getClass());
+    }
 }
