@@ -70,6 +70,17 @@ public class LiveTest extends AppTest {
         assertFalse(askedSince(since).contains("activity/live.add.enroll"));
     }
 
+    @Test
+    public void aCommentLeftWithTheBackKeyComesBackAsADraft() throws Exception {
+        MineTabTest.logIn("u1001");
+        Activity room = phone.launch(live("8004"));
+        Activity input = phone.click(room, "tv_comment");
+        phone.type(input, "edt_comment", "请问油压多少正常");
+        phone.back(input);
+        input = phone.click(phone.follow(input), "tv_comment");
+        assertEquals("请问油压多少正常", ((android.widget.TextView) input.findViewById(R.id.edt_comment)).getText().toString());
+    }
+
     private Intent live(String id) {
         return new Intent(app(), LivePreActivity.class).putExtra("id", id);
     }
