@@ -424,6 +424,17 @@ public class FixerAuthActivity extends BaseAvatarChoiceActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // A progress dialog still showing is dismissed here, since dismissProgress skips it once the
+        // screen is finishing.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+        super.onDestroy();
+    }
+
     /**
      * Slots with an empty path get the placeholder and no delete button. A non-empty path,
      * including the "temp" marker for server images, keeps the current picture.
