@@ -1069,6 +1069,12 @@ public class CaseDetailActivity extends BaseAppGeneralActivity {
 
     @Override
     protected void onDestroy() {
+        // A progress dialog still showing is dismissed here, since dismissProgress skips it once the
+        // screen is finishing.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
         super.onDestroy();
         // The WebView is destroyed and nulled so late callbacks reaching renderContent find null
         // and return.
