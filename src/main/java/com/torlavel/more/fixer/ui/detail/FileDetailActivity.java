@@ -230,6 +230,17 @@ public class FileDetailActivity extends BaseAppGeneralActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // A progress dialog still showing is dismissed here, since dismissDialog skips it once the
+        // screen is finishing.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+        super.onDestroy();
+    }
+
     /**
      * A count of 0 or below shows the "收藏" label instead of a number. For example, 3 shows "3" and
      * 0 shows "收藏".
