@@ -1335,6 +1335,12 @@ public class VideoDetailV2Activity extends BaseAppGeneralActivity {
 
     @Override
     protected void onDestroy() {
+        // A progress dialog still showing is dismissed here, since dismissProgressDialog skips it once the
+        // screen is finishing.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
         super.onDestroy();
         // The WebView is always torn down, since an earlier H5 video may have loaded it; the
         // native player only when it is in use.
