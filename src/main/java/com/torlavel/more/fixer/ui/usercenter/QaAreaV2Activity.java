@@ -198,6 +198,17 @@ public class QaAreaV2Activity extends BaseAppGeneralActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // A progress dialog still showing is dismissed here, since dismissProgress skips it once the
+        // screen is finishing.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+        super.onDestroy();
+    }
+
     /**
      * 订单完成后刷新数据
      */
