@@ -292,6 +292,17 @@ public class SettingActivity extends BaseAppGeneralActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // A progress dialog still showing is dismissed here, since dismissProgressDialog skips it once the
+        // screen is finishing.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+        super.onDestroy();
+    }
+
 
     @Override
     protected void onResume() {
