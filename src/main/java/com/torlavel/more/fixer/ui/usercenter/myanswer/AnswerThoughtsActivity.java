@@ -174,6 +174,17 @@ public class AnswerThoughtsActivity extends BaseAppGeneralActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // A progress dialog still showing is dismissed here, since dismissProgress skips it once the
+        // screen is finishing.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         confirmExit();
     }
