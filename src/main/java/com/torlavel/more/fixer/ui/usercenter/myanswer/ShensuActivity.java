@@ -189,6 +189,17 @@ public class ShensuActivity extends BaseAppGeneralActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // A progress dialog still showing is dismissed here, since dismissProgress skips it once the
+        // screen is finishing.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+        super.onDestroy();
+    }
+
     /**
      * 带数据返回界面
      */
