@@ -100,17 +100,18 @@ public class QrCodeShareActivity extends BaseAppGeneralActivity {
             String rawString = rawStringBuffer.substring(0, rawStringBuffer.length() - splitString.length());
             try {
                 SpannableString spannableString = new SpannableString(rawString);
-                for (String tag : mTagList) {
-                    // indexOf returns the first match, so a duplicate tag, or one contained in an
-                    // earlier tag, is coloured at that earlier position.
-                    int startPosition = rawString.indexOf(tag);
+                int startPosition = 0;
+                for (int i = 0; i < mTagList.size(); i++) {
+                    String tag = mTagList.get(i);
+                    // The span starts where this tag was placed in the joined text.
                     int endPosition = startPosition + tag.length();
                     spannableString.setSpan(new TextAppearanceSpan(this, R.style.style_txtcolor_2c2c2c), startPosition, endPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // No separator follows the last tag, so its span is skipped there. A span past
                     // the end of the text would throw.
-                    if (mTagList.indexOf(tag) < mTagList.size() - 1) {
+                    if (i < mTagList.size() - 1) {
                         spannableString.setSpan(new TextAppearanceSpan(this, R.style.style_txtcolor_999999), endPosition, endPosition + splitString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
+                    startPosition = endPosition + splitString.length();
                 }
                 tvAuth.setText(spannableString, TextView.BufferType.SPANNABLE);
             } catch (RuntimeException e) {
