@@ -73,16 +73,16 @@ public class QaAreaAdapter extends BaseMyAdapter {
             // If setting a span throws, the catch below still shows the joined tags as plain text.
             try {
                 SpannableString span = new SpannableString(text);
-                for (String tagStr : identi_tag) {
-                    // indexOf returns the first match. A repeated tag, or one that also appears
-                    // inside an earlier tag, styles that first range again.
-                    int startIndex = text.indexOf(tagStr);
+                int startIndex = 0;
+                for (int i = 0; i < identi_tag.size(); i++) {
+                    String tagStr = identi_tag.get(i);
+                    // The span starts where this tag was placed in the joined text.
                     span.setSpan(new TextAppearanceSpan(activity, R.style.style_txtcolor_2c2c2c), startIndex, startIndex + tagStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    // A grey separator span follows every tag except the one whose first index in
-                    // the list is last.
-                    if (identi_tag.indexOf(tagStr) < identi_tag.size() - 1) {
+                    // A grey separator span follows every tag except the last.
+                    if (i < identi_tag.size() - 1) {
                         span.setSpan(new TextAppearanceSpan(activity, R.style.style_txtcolor_999999), startIndex + tagStr.length(), startIndex + tagStr.length() + " | ".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
+                    startIndex += tagStr.length() + " | ".length();
                 }
                 authText.setText(span, TextView.BufferType.SPANNABLE);
             } catch (RuntimeException e) {
