@@ -52,4 +52,18 @@ public class SkillSettingTest extends AppTest {
         skills = phone.click(mine, "tv_skillsetting");
         assertEquals("(2/15)", ((TextView) skills.findViewById(R.id.tv_num_tag)).getText().toString());
     }
+
+    @Test
+    public void unpickingTheOnlyTagClearsTheSavedTags() throws Exception {
+        MineTabTest.logIn("u16001");
+        Activity skills = phone.click(phone.click(laterStart(), "lin_mine"), "tv_skillsetting");
+        Activity picker = phone.click(skills, "tv_add_tag");
+        ViewGroup firstGroup = (ViewGroup) ((ViewGroup) picker.findViewById(R.id.vg_root)).getChildAt(0).findViewById(R.id.tag);
+        firstGroup.getChildAt(0).performClick();
+        phone.click(picker, "layout_title_right");
+        assertEquals("(0/15)", ((TextView) skills.findViewById(R.id.tv_num_tag)).getText().toString());
+        skills.onBackPressed();
+        phone.follow(skills);
+        assertEquals(0, user("u16001").getAsJsonArray("tag_list").size());
+    }
 }
