@@ -80,4 +80,16 @@ public class PushTest extends AppTest {
         assertEquals("老师好", ((ParseLiveDanmakuBean) events.get(0)).get("content"));
         assertEquals("8001", ((ParseLiveEndBean) events.get(1)).get("id"));
     }
+
+    @Test
+    public void aPushValueWithAStrayPercentSignIsKeptAsSent() throws Exception {
+        Activity main = laterStart();
+        EventBus.getDefault().register(this);
+        try {
+            phone.push(main, "http://pservice.site.example/liveComment?id=8001&content=100%");
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals("100%", ((ParseLiveDanmakuBean) events.get(0)).get("content"));
+    }
 }
