@@ -100,11 +100,15 @@ public class OrdersTabTest extends AppTest {
         return all.subList(since, all.size());
     }
 
+    /** The first fragment of that type on the screen, a tab's own pages (in its child manager) included. */
     static Fragment page(Activity main, Class<? extends Fragment> type) {
-        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+        List<Fragment> fragments = new ArrayList<>(((FragmentActivity) main).getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment fragment = fragments.get(i);
             if (type.isInstance(fragment)) {
                 return fragment;
             }
+            fragments.addAll(fragment.getChildFragmentManager().getFragments());
         }
         throw new AssertionError("no " + type.getSimpleName());
     }

@@ -99,7 +99,7 @@ public class MainOrderFragment extends BaseMainFragment {
         // Only the first page is given imvSwitch, so only it can reach the switch icon.
         pageFragments.add(FragmentFactory.createFragment(30, false, "", imvSwitch));
         pageFragments.add(FragmentFactory.createFragment(31, false));
-        pagerAdapter = new BaseFragmentPagerAdapter(getFragmentManager(), pageTitles, pageFragments);
+        pagerAdapter = new BaseFragmentPagerAdapter(getChildFragmentManager(), pageTitles, pageFragments);
         viewPager.setAdapter(pagerAdapter);
         // The limit equals the page count (2), so both pages stay alive while the user switches
         // tabs.
