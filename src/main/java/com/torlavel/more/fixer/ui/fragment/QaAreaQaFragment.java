@@ -161,7 +161,7 @@ public class QaAreaQaFragment extends BaseMainFragment {
                 }
             }
 
-            pagerAdapter = new BaseFragmentPagerAdapter(getFragmentManager(), titles, fragments);
+            pagerAdapter = new BaseFragmentPagerAdapter(getChildFragmentManager(), titles, fragments);
             viewpager.setAdapter(pagerAdapter);
             viewpager.setOffscreenPageLimit(fragments.size());
             // 居左方式
