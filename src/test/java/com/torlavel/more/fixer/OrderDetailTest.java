@@ -57,6 +57,20 @@ public class OrderDetailTest extends AppTest {
     }
 
     @Test
+    public void theOwnerRatesFromTheDetailWhichThenShowsTheRating() throws Exception {
+        String number = ChatTest.served("u13001", "u1002", "机油消耗快");
+        assertEquals(200, GrabOrderTest.call("c/order.end", "u13001", "number=" + number + "&mark=").get("code").getAsInt());
+        MineTabTest.logIn("u13001");
+        Activity evaluation = phone.click(detail(number), "imv_evaluate_status");
+        // the finger on the fourth star's right half
+        phone.touch(evaluation, "rb_star", 90);
+        Activity back = phone.click(evaluation, "btn_submit");
+        assertTrue(back instanceof OrderDetailActivity);
+        assertEquals(View.GONE, back.findViewById(R.id.imv_evaluate_status).getVisibility());
+        assertEquals(View.VISIBLE, back.findViewById(R.id.ratingbar).getVisibility());
+    }
+
+    @Test
     public void technicianAppealsTheComplaint() throws Exception {
         MineTabTest.logIn("u1002");
         Activity appeal = phone.click(detail("O20261214005"), "tv_shensu");
