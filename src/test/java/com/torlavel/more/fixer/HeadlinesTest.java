@@ -67,6 +67,15 @@ public class HeadlinesTest extends AppTest {
     }
 
     @Test
+    public void aTapOnTheHotBrandsAtopTheDataChannelOpensNothing() throws Exception {
+        Activity main = laterStart();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.id_stickynavlayout_indicator)).getChildAt(0);
+        tabs.getChildAt(4).performClick();
+        phone.settle(main);
+        assertEquals(main, phone.item(main, "id_stickynavlayout_innerscrollview", 0));
+    }
+
+    @Test
     public void loadingMoreAsksForTheNextPage() throws Exception {
         Activity main = laterStart();
         ListView list = page((ViewPager) main.findViewById(R.id.id_stickynavlayout_viewpager), 0)
