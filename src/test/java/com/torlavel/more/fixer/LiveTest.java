@@ -81,6 +81,12 @@ public class LiveTest extends AppTest {
         assertEquals("请问油压多少正常", ((android.widget.TextView) input.findViewById(R.id.edt_comment)).getText().toString());
     }
 
+    @Test
+    public void theReplayOfAVerticalLiveShowsItsDescription() throws Exception {
+        Activity room = phone.launch(new Intent(phone.launch(live("8004")).getIntent()).putExtra("isLive", false));
+        assertTrue(texts(room.getWindow().getDecorView()).contains("竖屏直播：底盘异响排查，技师在线讲解与答疑。"));
+    }
+
     private Intent live(String id) {
         return new Intent(app(), LivePreActivity.class).putExtra("id", id);
     }
