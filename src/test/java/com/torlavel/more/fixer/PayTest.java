@@ -10,6 +10,7 @@ import com.torlavel.more.fixer.ui.pay.PayDialog;
 import com.torlavel.more.fixer.ui.pay.PayMakeOrderActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.torlavel.more.fixer.OrdersTabTest.askedSince;
@@ -48,6 +49,14 @@ public class PayTest extends AppTest {
         } finally {
             WXAPIFactory.payer = null;
         }
+    }
+
+    @Test
+    public void anOrderWithoutATechnicianIsRefusedAndTheLoadingCloses() throws Exception {
+        MineTabTest.logIn("u1001");
+        phone.launch(new Intent(app(), PayMakeOrderActivity.class).putExtra("goodsToken", "tip-5"));
+        assertEquals("参数错误，请返回重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
