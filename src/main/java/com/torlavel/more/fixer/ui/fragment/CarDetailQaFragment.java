@@ -64,7 +64,7 @@ public class CarDetailQaFragment extends BaseMainFragment {
     /**
      * Builds the fragment with args[0] as firstExtra and args[1] as carId. If fewer args are
      * passed, the exception is printed and the missing fields keep their empty-string defaults.
-     * mContent is also stored in the arguments Bundle under "BaseFragment".
+     * mContent and both extras are also stored in the arguments Bundle.
      */
     public static BaseMainFragment newInstance(String content, Object... args) {
         CarDetailQaFragment fragment = new CarDetailQaFragment();
@@ -77,6 +77,8 @@ public class CarDetailQaFragment extends BaseMainFragment {
         }
         Bundle arguments = new Bundle();
         arguments.putString("BaseFragment", content);
+        arguments.putString("firstExtra", fragment.firstExtra);
+        arguments.putString("carId", fragment.carId);
         fragment.setArguments(arguments);
         MyLog.d("创建fragment " + content);
         return fragment;
@@ -84,6 +86,11 @@ public class CarDetailQaFragment extends BaseMainFragment {
 
     @Override
     public void initEvent() {
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            firstExtra = arguments.getString("firstExtra", firstExtra);
+            carId = arguments.getString("carId", carId);
+        }
         RxJavaUtil.delayLoad(new RxJavaUtil.RxCallBack() {
             @Override
             public void loadOver() {
