@@ -33,7 +33,7 @@ public class BrandAreaVideoFragment extends BaseMainFragment {
     /**
      * Expects obj[0] and obj[1] to be Strings. A missing or non-String argument raises a
      * RuntimeException that is caught here, so the extras keep "" (or only the first one is set).
-     * Only content goes into the arguments Bundle; the extras are kept in fields alone.
+     * Content and both extras go into the arguments Bundle.
      */
     public static BaseMainFragment newInstance(String content, Object ...obj) {
         BrandAreaVideoFragment fragment = new BrandAreaVideoFragment();
@@ -46,6 +46,8 @@ public class BrandAreaVideoFragment extends BaseMainFragment {
         }
         Bundle bundle = new Bundle();
         bundle.putString("BaseFragment", content);
+        bundle.putString("extraOne", fragment.extraOne);
+        bundle.putString("extraTwo", fragment.extraTwo);
         fragment.setArguments(bundle);
         MyLog.d("创建fragment " + content);
         return fragment;
@@ -72,6 +74,11 @@ public class BrandAreaVideoFragment extends BaseMainFragment {
 
     @Override
     public void initEvent() {
+        Bundle args = getArguments();
+        if (args != null) {
+            extraOne = args.getString("extraOne", extraOne);
+            extraTwo = args.getString("extraTwo", extraTwo);
+        }
         RxJavaUtil.delayLoad(new RxJavaUtil.RxCallBack() {
             @Override
             public void loadOver() {
