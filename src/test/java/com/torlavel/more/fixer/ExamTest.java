@@ -20,6 +20,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.ApiServer;
+
 import static com.torlavel.more.fixer.OrdersTabTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,6 +68,26 @@ public class ExamTest extends AppTest {
         String shown = texts(phone.click(dialog, "tv_ok1").getWindow().getDecorView());
         assertTrue(shown, shown.contains("1道") && shown.contains("得分 50分") && shown.contains("错题数 1道"));
         assertEquals(1, mine("u1004").get(0).get("no_total").getAsInt());
+    }
+
+    @Test
+    public void submittingAgainAfterAFailedUploadSendsTheSameCounts() throws Exception {
+        MineTabTest.logIn("u1001");
+        Activity exam = phone.item(phone.launch(new Intent(app(), ExamListActivity.class)), "lv", 1);
+        Activity dialog = exam;
+        for (int i = 0; i < 5 && !(dialog instanceof UniversialDialog); i++) {
+            phone.settle(exam);
+            dialog = phone.follow(exam);
+        }
+        int port = java.net.URI.create(server.url()).getPort();
+        server.stop();
+        try {
+            phone.click(dialog, "tv_ok1");              // the upload fails
+        } finally {
+            server = ApiServer.start(port);
+        }
+        String shown = texts(phone.click(exam, "layout_title_right").getWindow().getDecorView());
+        assertTrue(shown, shown.contains("0道") && shown.contains("错题数 2道"));
     }
 
     @Test
