@@ -49,6 +49,17 @@ public class ExpertTest extends AppTest {
     }
 
     @Test
+    public void anotherExpertOpenedOverTheProfileFillsItsTabsWithThatExpertsContent() throws Exception {
+        Activity expert = phone.launch(profile("8101"));
+        assertTrue(texts(expert.getWindow().getDecorView()).contains("自动变速箱油液检查的三个误区"));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+                .callActivityOnNewIntent(expert, profile("").putExtra("sid", "18601"));
+        phone.settle(expert);
+        String shown = texts(expert.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("周工") && !shown.contains("自动变速箱油液检查的三个误区"));
+    }
+
+    @Test
     public void followingAnExpertIsKeptPerUserAndUndone() throws Exception {
         MineTabTest.logIn("u1004");
         Activity expert = phone.launch(profile("18601"));
