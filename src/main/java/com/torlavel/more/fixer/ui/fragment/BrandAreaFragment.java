@@ -58,6 +58,8 @@ public class BrandAreaFragment extends BaseMainFragment {
     }
     Bundle args2 = new Bundle();
     args2.putString("BaseFragment", content);
+    args2.putString("brandId", fragment.brandId);
+    args2.putString("sortType", fragment.sortType);
     fragment.setArguments(args2);
     MyLog.d("创建fragment " + content);
     return fragment;
@@ -68,6 +70,11 @@ public class BrandAreaFragment extends BaseMainFragment {
   }
 
   @Override public void initEvent() {
+    Bundle args = getArguments();
+    if (args != null) {
+      brandId = args.getString("brandId", brandId);
+      sortType = args.getString("sortType", sortType);
+    }
     RxJavaUtil.delayLoad(new RxJavaUtil.RxCallBack() {
       @Override public void loadOver() {
         show(6);
