@@ -61,6 +61,7 @@ public class BrandAreaFunctionFragment extends BaseMainFragment {
         }
         Bundle bundle = new Bundle();
         bundle.putString("BaseFragment", id);
+        bundle.putString("categoryId", fragment.categoryId);
         fragment.setArguments(bundle);
         MyLog.d("创建fragment " + id);
         return fragment;
@@ -73,6 +74,10 @@ public class BrandAreaFunctionFragment extends BaseMainFragment {
 
     @Override
     public void initEvent() {
+        Bundle args = getArguments();
+        if (args != null) {
+            categoryId = args.getString("categoryId", categoryId);
+        }
         RxJavaUtil.delayLoad(new RxJavaUtil.RxCallBack() {
             @Override
             public void loadOver() {
