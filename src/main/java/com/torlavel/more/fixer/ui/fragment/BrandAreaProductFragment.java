@@ -63,6 +63,8 @@ public class BrandAreaProductFragment extends BaseMainFragment {
         }
         Bundle bundle = new Bundle();
         bundle.putString("BaseFragment", id);
+        bundle.putString("categoryId", fragment.categoryId);
+        bundle.putString("extraId", fragment.extraId);
         fragment.setArguments(bundle);
         MyLog.d("创建fragment " + id);
         return fragment;
@@ -75,6 +77,11 @@ public class BrandAreaProductFragment extends BaseMainFragment {
 
     @Override
     public void initEvent() {
+        Bundle args = getArguments();
+        if (args != null) {
+            categoryId = args.getString("categoryId", categoryId);
+            extraId = args.getString("extraId", extraId);
+        }
         RxJavaUtil.delayLoad(new RxJavaUtil.RxCallBack() {
             @Override
             public void loadOver() {
