@@ -88,8 +88,7 @@ public class ExpertVideoCommantFragment extends BaseMainFragment {
     /**
      * others must hold at least two items: [0] a String share token and [1] an
      * ExpertDetailBean.DataBean. A shorter array throws ArrayIndexOutOfBoundsException, and other
-     * types throw ClassCastException. Only content goes into the arguments Bundle, under the key
-     * "BaseFragment".
+     * types throw ClassCastException. Content and the share token go into the arguments Bundle.
      */
     public static BaseMainFragment newInstance(String content, Object[] others) {
         ExpertVideoCommantFragment fragment = new ExpertVideoCommantFragment();
@@ -99,6 +98,7 @@ public class ExpertVideoCommantFragment extends BaseMainFragment {
 
         Bundle bundle = new Bundle();
         bundle.putString("BaseFragment", content);
+        bundle.putString("shareToken", fragment.shareToken);
         fragment.setArguments(bundle);
         MyLog.d("创建fragment " + content);
         return fragment;
@@ -106,6 +106,10 @@ public class ExpertVideoCommantFragment extends BaseMainFragment {
 
     @Override
     public void initEvent() {
+        Bundle args = getArguments();
+        if (args != null) {
+            shareToken = args.getString("shareToken", shareToken);
+        }
         // EventBus throws if the same subscriber registers twice, so registration is guarded.
         // onDestroy unregisters.
         if (!EventBus.getDefault().isRegistered(this)) {
