@@ -77,9 +77,9 @@ public class ExpertVideoInfoFragment extends BaseMainFragment {
 
     /**
      * Expects array[0] to be the read type String and array[1] the ExpertDetailBean.DataBean; any
-     * other order or type throws ClassCastException. Only mContent goes into the arguments Bundle,
-     * so readType and detail are lost if the system recreates the fragment; initEvent then sees a
-     * null detail and leaves the views unfilled.
+     * other order or type throws ClassCastException. mContent and readType go into the arguments
+     * Bundle; detail does not, so after the system recreates the fragment initEvent sees a null
+     * detail and leaves the views unfilled.
      */
     public static BaseMainFragment newInstance(String mContent, Object[] array) {
         BaseMainFragment fragment = new ExpertVideoInfoFragment();
@@ -89,6 +89,7 @@ public class ExpertVideoInfoFragment extends BaseMainFragment {
         videoInfoFragment1.detail = (ExpertDetailBean.DataBean) array[1];
         Bundle bundle = new Bundle();
         bundle.putString("BaseFragment", mContent);
+        bundle.putString("readType", videoInfoFragment1.readType);
         fragment.setArguments(bundle);
         MyLog.d("创建fragment " + mContent);
         return fragment;
@@ -101,6 +102,10 @@ public class ExpertVideoInfoFragment extends BaseMainFragment {
 
     @Override
     public void initEvent() {
+        Bundle args = getArguments();
+        if (args != null) {
+            readType = args.getString("readType", readType);
+        }
         //注册订阅者
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
