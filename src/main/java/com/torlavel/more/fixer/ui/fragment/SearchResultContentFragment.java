@@ -81,6 +81,7 @@ public class SearchResultContentFragment extends BaseMainFragment {
 
         Bundle args = new Bundle();
         args.putString("BaseFragment", content);
+        args.putString("type", fragment.type);
         fragment.setArguments(args);
         MyLog.d("创建fragment " + content);
         return fragment;
@@ -100,6 +101,10 @@ public class SearchResultContentFragment extends BaseMainFragment {
 
     @Override
     public void initEvent() {
+        Bundle args = getArguments();
+        if (args != null) {
+            type = args.getString("type", type);
+        }
         RxJavaUtil.delayLoad(new RxJavaUtil.RxCallBack() {
 
             @Override
