@@ -60,6 +60,7 @@ public class SkillInfoLiveFragment extends BaseMainFragment {
         // The title is also kept in the arguments under the key "BaseFragment".
         Bundle bundle=new Bundle();
         bundle.putString("BaseFragment", title);
+        bundle.putString("extra", fragment.extra);
         fragment.setArguments(bundle);
         MyLog.d("创建fragment "+title);
         return fragment;
@@ -72,6 +73,10 @@ public class SkillInfoLiveFragment extends BaseMainFragment {
 
     @Override
     public void initEvent() {
+        Bundle args = getArguments();
+        if (args != null) {
+            extra = args.getString("extra", extra);
+        }
         RxJavaUtil.delayLoad(new RxJavaUtil.RxCallBack() {
             @Override
             public void loadOver() {
