@@ -78,9 +78,12 @@ public class SkillInfoQaFragment extends BaseMainFragment {
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
-        // Only mContent goes into the arguments bundle, under the key "BaseFragment".
+        // mContent and the three extras go into the arguments bundle.
         Bundle args2 = new Bundle();
         args2.putString("BaseFragment", f.mContent);
+        args2.putString("uid", f.uid);
+        args2.putBoolean("showOperate", f.showOperate);
+        args2.putBoolean("readOnly", f.readOnly);
         f.setArguments(args2);
         MyLog.d("创建fragment "+f.mContent);
         return f;
@@ -93,6 +96,12 @@ public class SkillInfoQaFragment extends BaseMainFragment {
 
     @Override
     public void initEvent() {
+        Bundle args = getArguments();
+        if (args != null) {
+            uid = args.getString("uid", uid);
+            showOperate = args.getBoolean("showOperate", showOperate);
+            readOnly = args.getBoolean("readOnly", readOnly);
+        }
         // EventBus throws if the same subscriber registers twice, so registration is guarded in
         // case initEvent runs again.
         if (!EventBus.getDefault().isRegistered(this)) {
