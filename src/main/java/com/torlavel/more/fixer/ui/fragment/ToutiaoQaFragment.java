@@ -68,6 +68,7 @@ public class ToutiaoQaFragment extends BaseMainFragment {
         }
         Bundle args = new Bundle();
         args.putString("BaseFragment", content);
+        args.putString("tabId", fragment.tabId);
         fragment.setArguments(args);
         MyLog.d("创建fragment " + content);
         return fragment;
@@ -80,6 +81,10 @@ public class ToutiaoQaFragment extends BaseMainFragment {
 
     @Override
     public void initEvent() {
+        Bundle args = getArguments();
+        if (args != null) {
+            tabId = args.getString("tabId", tabId);
+        }
         // This guard matters because EventBus throws if the same subscriber is registered twice,
         // so initEvent can run again safely.
         if (!EventBus.getDefault().isRegistered(this)) {
