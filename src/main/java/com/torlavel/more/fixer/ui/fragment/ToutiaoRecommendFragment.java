@@ -70,6 +70,7 @@ public class ToutiaoRecommendFragment extends BaseMainFragment {
         }
         Bundle args = new Bundle();
         args.putString("BaseFragment", content);
+        args.putString("tabId", fragment.tabId);
         fragment.setArguments(args);
         MyLog.d("创建fragment " + content);
         return fragment;
@@ -82,6 +83,10 @@ public class ToutiaoRecommendFragment extends BaseMainFragment {
 
     @Override
     public void initEvent() {
+        Bundle args = getArguments();
+        if (args != null) {
+            tabId = args.getString("tabId", tabId);
+        }
         // This guard matters because EventBus throws if the same subscriber is registered twice.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
