@@ -44,6 +44,24 @@ public class LiveRoomTest extends AppTest {
     }
 
     @Test
+    public void drawingTheRedPacketKeepsTheCommentBeingTyped() throws Exception {
+        laterStart();
+        MineTabTest.logIn("u1002");
+        Activity signUp = phone.launch(live("8002"));
+        type(signUp, "edt_realname", "李四");
+        type(signUp, "edt_phonenumber", "13800000002");
+        type(signUp, "edt_company", "李记汽修");
+        phone.click(signUp, "tv_vercode");
+        type(signUp, "edt_vercode", server.smsCode("13800000002"));
+        phone.click(phone.click(signUp, "vg_city"), "btn_ok");
+        Activity room = phone.click(signUp, "tv_ok");
+        type(room, "edt_comment", "变速箱");
+        phone.click(room, "imv_redpackage");
+        assertTrue(said("u1002", "8002").contains("抢到了10元现金红包"));
+        assertEquals("变速箱", ((android.widget.TextView) room.findViewById(R.id.edt_comment)).getText().toString());
+    }
+
+    @Test
     public void theHostDeletesAMessageAndForbidsItsSender() throws Exception {
         laterStart();
         MineTabTest.logIn("u1004");
