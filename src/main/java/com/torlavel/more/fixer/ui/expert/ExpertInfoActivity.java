@@ -285,29 +285,29 @@ public class ExpertInfoActivity
                 try {
                     SpannableString span = new SpannableString(fullText);
                     //标签为黑色字，竖线为灰色
-                    for (String str : label) {
-                        // indexOf finds the first match, so a repeated label, or one contained in
-                        // an earlier label, styles the earlier position again.
-                        int index = fullText.indexOf(str);
+                    int index = 0;
+                    for (int i = 0; i < label.size(); i++) {
+                        String str = label.get(i);
+                        // The span starts where this label was placed in the joined text.
                         span.setSpan(new TextAppearanceSpan(ExpertInfoActivity.this,
                                                             R.style.style_txtcolor_2c2c2c), index,
                                      index + str.length(),
                                      Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                        // No separator follows the last label. label.indexOf also uses the first
-                        // match, so a duplicate of the last label still gets a separator span.
-                        if (label.indexOf(str) < label.size() - 1) {
+                        // No separator follows the last label.
+                        if (i < label.size() - 1) {
                             span.setSpan(new TextAppearanceSpan(ExpertInfoActivity.this,
                                                                 R.style.style_txtcolor_999999),
                                          index + str.length(),
                                          index + str.length() + " | ".length(),
                                          Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
+                        index += str.length() + " | ".length();
                     }
 
                     tvAuth.setText(span, TextView.BufferType.SPANNABLE);
                 } catch (RuntimeException exp) {
-                    // A null label appends as "null" but makes fullText.indexOf throw, and the
+                    // A null label appends as "null" but makes str.length() throw, and the
                     // plain joined text is shown instead.
                     exp.printStackTrace();
                     tvAuth.setText(fullText);
