@@ -731,6 +731,12 @@ public class ShopDetailActivity extends BaseAppGeneralActivity {
 
     @Override
     protected void onDestroy() {
+        // A progress dialog still showing is dismissed here, since dismissProgress skips it once the
+        // screen is finishing.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
         super.onDestroy();
 
         // Each WebView has its child views removed and is then destroyed, and its field is
