@@ -319,6 +319,12 @@ public class PhoneNumChangeActivity extends BaseAppGeneralActivity {
 
     @Override
     protected void onDestroy() {
+        // A progress dialog still showing is dismissed here, since dismissProgress skips it once the
+        // screen is finishing.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
         super.onDestroy();
         // Stops the countdown so it does not keep ticking after the page is gone.
         if (verCodePresenter != null)
