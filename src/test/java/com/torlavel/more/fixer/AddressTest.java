@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J58: the shipping address from the mine tab. */
+/** The shipping address from the mine tab. */
 public class AddressTest extends AppTest {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23 and J74 (reading): an article, opened as the router opens it (SubUrlUtil.openArticleDetail: "id", "readtype"). */
+/** An article (and the points for reading it), opened as the router opens it (SubUrlUtil.openArticleDetail: "id", "readtype"). */
 public class ArticleDetailTest extends AppTest {
 
     /** The screens go with the test: an article left open would take the next test's comment events (EventBus outlives a test). */

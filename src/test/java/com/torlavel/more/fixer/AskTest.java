@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J40: asking a question from the ask screen, waiting for a technician, the chat once one takes it. */
+/** Asking a question from the ask screen, waiting for a technician, the chat once one takes it. */
 public class AskTest extends AppTest {
 
     @Test

@@ -13,7 +13,7 @@ import static com.torlavel.more.fixer.OrdersTabTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J41: the question vouchers, bought from the ask screen's voucher badge. */
+/** The question vouchers, bought from the ask screen's voucher badge. */
 public class AskTicketsTest extends AppTest {
 
     @Test

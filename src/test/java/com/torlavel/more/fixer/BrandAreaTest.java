@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J64–J66: the brand areas as the router opens their list, a brand area with its tabs, a product category. */
+/** The brand areas as the router opens their list, a brand area with its tabs, a product category. */
 public class BrandAreaTest extends AppTest {
 
     @Test

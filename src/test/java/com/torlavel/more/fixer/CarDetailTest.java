@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J28: a car type's page, from the car name of a Q&A row. */
+/** A car type's page, from the car name of a Q&A row. */
 public class CarDetailTest extends AppTest {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: a repair case, opened as the router opens it (SubUrlUtil.openCaseDetail: the "id" extra). */
+/** A repair case, opened as the router opens it (SubUrlUtil.openCaseDetail: the "id" extra). */
 public class CaseDetailTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J35 (IM chat of an order) and J38 (the answer summary after it ends). */
+/** IM chat of an order, and the answer summary after it ends. */
 public class ChatTest extends AppTest {
 
     private static MsgService im() {

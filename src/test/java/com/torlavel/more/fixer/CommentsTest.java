@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J27: the comments under a detail screen (here the article's), as its rows and editor work them. */
+/** The comments under a detail screen (here the article's), as its rows and editor work them. */
 public class CommentsTest extends AppTest {
 
     /** The screens go with the test: an article left open would take the next test's comment events (EventBus outlives a test). */

@@ -19,7 +19,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J22: each item type of the headline pages opens the screen its code names. */
+/** Each item type of the headline pages opens the screen its code names. */
 public class ContentRoutingTest extends AppTest {
     private static final String LIST = "id_stickynavlayout_innerscrollview";
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J20: the contribute tab. */
+/** The contribute tab. */
 public class ContributeTabTest extends AppTest {
 
     @Test

@@ -12,7 +12,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J45: the contribute page from the tab and my contributions from the mine tab, asked from the server replacement.
+ * The contribute page from the tab and my contributions from the mine tab, asked from the server replacement.
  * (The app sets its session cookies for .app.example; these pages' hosts are not under it, so as coded they
  * are asked without them.)
  */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J15: the hidden domain screen (five taps on the login title). Its choice takes effect at the next
+ * The hidden domain screen (five taps on the login title). Its choice takes effect at the next
  * process start, when MyApplication sets Constant.url_domain, from which the API classes build
  * their URLs when first used. Robolectric keeps those classes (and their URLs) across tests in a
  * JVM, so the next start is checked where it decides: the Application's onCreate.

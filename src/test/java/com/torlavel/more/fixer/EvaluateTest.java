@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J36: the car owner ends the consult, rates the answer, complains or tips. */
+/** The car owner ends the consult, rates the answer, complains or tips. */
 public class EvaluateTest extends AppTest {
 
     /** The owner ends the consult in the order's chat (opened as the ask screen opens it); answers the evaluation. */

@@ -26,7 +26,7 @@ import static com.torlavel.more.fixer.OrdersTabTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J68: exams from the mine tab's entry (a plain start of the list), answered question by question. */
+/** Exams from the mine tab's entry (a plain start of the list), answered question by question. */
 public class ExamTest extends AppTest {
 
     @Test

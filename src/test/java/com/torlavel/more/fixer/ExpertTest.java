@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J61–J63: the expert classroom as the router opens it, an expert's profile, an expert video. */
+/** The expert classroom as the router opens it, an expert's profile, an expert video. */
 public class ExpertTest extends AppTest {
 
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J59: feedback from the mine tab, with a picture. */
+/** Feedback from the mine tab, with a picture. */
 public class FeedbackTest extends AppTest {
 
     @Test

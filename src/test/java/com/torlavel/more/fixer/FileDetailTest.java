@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J26: a file's detail, download and preview, opened as the router opens it (the "id" extra). */
+/** A file's detail, download and preview, opened as the router opens it (the "id" extra). */
 public class FileDetailTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J67: repair data — hot brands and latest data, the car picker by letter, series and their documents. */
+/** Repair data — hot brands and latest data, the car picker by letter, series and their documents. */
 public class FixDataTest extends AppTest {
 
     @Test

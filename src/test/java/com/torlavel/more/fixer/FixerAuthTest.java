@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: technician authentication (the gate, the form with its pictures, the server's state). */
+/** Technician authentication (the gate, the form with its pictures, the server's state). */
 public class FixerAuthTest extends AppTest {
 
     @Test

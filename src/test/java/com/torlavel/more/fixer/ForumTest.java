@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: the forum tab. */
+/** The forum tab. */
 public class ForumTest extends AppTest {
 
     @Test

@@ -27,7 +27,7 @@ import java.nio.charset.StandardCharsets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J32: grabbing an order from the orders tab. */
+/** Grabbing an order from the orders tab. */
 public class GrabOrderTest extends AppTest {
 
     @Test

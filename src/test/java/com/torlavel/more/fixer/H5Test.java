@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J81 and J77: H5 pages from the headline entries, their bridges, and the in-app links they hand to the router. */
+/** H5 pages from the headline entries, their bridges, and the in-app links they hand to the router. */
 public class H5Test extends AppTest {
 
     @Test

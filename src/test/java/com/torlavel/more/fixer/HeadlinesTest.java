@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J17: the headlines tab. */
+/** The headlines tab. */
 public class HeadlinesTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J12: advanced certification (the list, a brand certification with its proof, the state the server keeps). */
+/** Advanced certification (the list, a brand certification with its proof, the state the server keeps). */
 public class HigherAuthTest extends AppTest {
 
     @Test

@@ -16,7 +16,7 @@ import static com.torlavel.more.fixer.OrdersTabTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J29: the hot questions, opened as the router opens them (SubUrlUtil.openHotQa). */
+/** The hot questions, opened as the router opens them (SubUrlUtil.openHotQa). */
 public class HotQaTest extends AppTest {
 
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J79: tapping the IM notification of an order's message opens that order's chat. */
+/** Tapping the IM notification of an order's message opens that order's chat. */
 public class ImNotificationTest extends AppTest {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J2: the intro pages and the privacy agreement of the first start. */
+/** The intro pages and the privacy agreement of the first start. */
 public class IntroTest extends AppTest {
 
     @Test

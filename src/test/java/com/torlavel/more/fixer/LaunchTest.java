@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J1: launch routing. */
+/** Launch routing. */
 public class LaunchTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J6: the work MainActivity starts at launch, against stubs/server. */
+/** The work MainActivity starts at launch, against stubs/server. */
 public class LaunchWorkTest extends AppTest {
 
     @After

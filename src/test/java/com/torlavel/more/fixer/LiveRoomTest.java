@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J70: the live room as the live router opens it: player, chat, red packet, files; the host's moderation. */
+/** The live room as the live router opens it: player, chat, red packet, files; the host's moderation. */
 public class LiveRoomTest extends AppTest {
 
     @Test
@@ -122,7 +122,7 @@ public class LiveRoomTest extends AppTest {
         assertEquals("u1003 8002 讲得很清楚", kept.get("sid").getAsString() + " " + kept.get("id").getAsString() + " " + kept.get("content").getAsString());
     }
 
-    /** J71: the portrait room sends a comment from its input screen. */
+    /** The portrait room sends a comment from its input screen. */
     @Test
     public void thePortraitRoomSendsACommentFromItsInputScreen() throws Exception {
         laterStart();
@@ -135,7 +135,7 @@ public class LiveRoomTest extends AppTest {
         assertTrue("the room's push lists it", shown(room).contains("请问是左前吗"));
     }
 
-    /** J71: the portrait room's goods and files, its brand's follow (kept by the server) and its red packet. */
+    /** The portrait room's goods and files, its brand's follow (kept by the server) and its red packet. */
     @Test
     public void thePortraitRoomListsItsGoodsFollowsItsBrandAndDrawsItsRedPacket() throws Exception {
         laterStart();

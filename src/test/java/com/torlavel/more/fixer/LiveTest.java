@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J69: a live opened as the router opens it (LivePreActivity with its id): sign-up first where the live asks for it. */
+/** A live opened as the router opens it (LivePreActivity with its id): sign-up first where the live asks for it. */
 public class LiveTest extends AppTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J83: the phone's fix at the start of Main, uploaded for a logged-in user, kept until login otherwise. */
+/** The phone's fix at the start of Main, uploaded for a logged-in user, kept until login otherwise. */
 public class LocationTest extends AppTest {
 
     @After

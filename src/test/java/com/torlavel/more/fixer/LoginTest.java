@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J7: password and SMS-code login, user and enterprise mode, and the chain after it. */
+/** Password and SMS-code login, user and enterprise mode, and the chain after it. */
 public class LoginTest extends AppTest {
 
     /** The login screen, opened from the mine tab as a logged-out user does. */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J16: the main screen's five tabs. */
+/** The main screen's five tabs. */
 public class MainTabsTest extends AppTest {
 
     @Test

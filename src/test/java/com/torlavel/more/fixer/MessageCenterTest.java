@@ -14,7 +14,7 @@ import org.junit.Test;
 import static com.torlavel.more.fixer.OrdersTabTest.on;
 import static org.junit.Assert.assertEquals;
 
-/** J49: the message center lists the server's messages; opening one or "all read" marks them read, and the mine tab's red point goes. */
+/** The message center lists the server's messages; opening one or "all read" marks them read, and the mine tab's red point goes. */
 public class MessageCenterTest extends AppTest {
 
     @Test

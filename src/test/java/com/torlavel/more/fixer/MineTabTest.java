@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: the mine tab (user info, red points, menu rows). */
+/** The mine tab (user info, red points, menu rows). */
 public class MineTabTest extends AppTest {
 
     @Test

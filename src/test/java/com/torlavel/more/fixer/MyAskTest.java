@@ -15,7 +15,7 @@ import static com.torlavel.more.fixer.OrdersTabTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J44: my questions, from the first Q&A area's title button (nothing in the app opens that screen). */
+/** My questions, from the first Q&A area's title button (nothing in the app opens that screen). */
 public class MyAskTest extends AppTest {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J31: my threads and my replies, from the mine tab. */
+/** My threads and my replies, from the mine tab. */
 public class MyBbsTest extends AppTest {
 
     @Test

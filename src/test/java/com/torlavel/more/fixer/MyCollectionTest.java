@@ -12,7 +12,7 @@ import static com.torlavel.more.fixer.OrdersTabTest.on;
 import static com.torlavel.more.fixer.OrdersTabTest.texts;
 import static org.junit.Assert.assertTrue;
 
-/** J50: my collection, from the mine tab: the orders, courses and threads the user collected. */
+/** My collection, from the mine tab: the orders, courses and threads the user collected. */
 public class MyCollectionTest extends AppTest {
 
     @Test

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J51: my comments lists the user's own comments only. */
+/** My comments lists the user's own comments only. */
 public class MyCommentTest extends AppTest {
 
     @Test

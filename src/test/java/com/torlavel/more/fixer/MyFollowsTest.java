@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J52: followed experts and brands, unfollowed from their rows; an expert also sees the fans. */
+/** Followed experts and brands, unfollowed from their rows; an expert also sees the fans. */
 public class MyFollowsTest extends AppTest {
 
     @Test

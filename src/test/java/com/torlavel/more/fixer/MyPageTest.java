@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J53: my page shows the user's profile and, in the tabs of the user's menu, the user's own questions and content. */
+/** My page shows the user's profile and, in the tabs of the user's menu, the user's own questions and content. */
 public class MyPageTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J80: the connectivity receiver MainActivity registers tells the application's callbacks. */
+/** The connectivity receiver MainActivity registers tells the application's callbacks. */
 public class NetChangeTest extends AppTest {
     private final List<String> heard = new ArrayList<>();
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J34 (an order's detail, with the chat of a freshly ended one) and J37 (the appeal screen: a complaint appealed, and its other uses). */
+/** An order's detail, with the chat of a freshly ended one, and the appeal screen (a complaint appealed, and its other uses). */
 public class OrderDetailTest extends AppTest {
 
     /** Opens the order's detail as a history row does. */

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J33: the technician's order history on the orders tab: paging, like and collect on a row. */
+/** The technician's order history on the orders tab: paging, like and collect on a row. */
 public class OrderHistoryTest extends AppTest {
 
     @Test

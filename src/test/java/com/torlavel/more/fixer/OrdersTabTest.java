@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: the orders tab (grab-order list, serving orders, history, receive switch). */
+/** The orders tab (grab-order list, serving orders, history, receive switch). */
 public class OrdersTabTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J9: a forgotten password set anew by SMS code; the new one logs in, the old one no longer. */
+/** A forgotten password set anew by SMS code; the new one logs in, the old one no longer. */
 public class PasswordTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J73: a tip paid to a technician, from the pay dialog as his page opens it, and WeChat's answer checked with the server. */
+/** A tip paid to a technician, from the pay dialog as his page opens it, and WeChat's answer checked with the server. */
 public class PayTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J13: changing the phone number (code of the current number, then of the new one, then login again). */
+/** Changing the phone number (code of the current number, then of the new one, then login again). */
 public class PhoneChangeTest extends AppTest {
     private static final String MD5_123456 = "e10adc3949ba59abbe56e057f20f883e";
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: the photo viewer, with the pictures of a case's body (its page hands them over on a tap). */
+/** The photo viewer, with the pictures of a case's body (its page hands them over on a tap). */
 public class PhotoViewTest extends AppTest {
 
     @Test

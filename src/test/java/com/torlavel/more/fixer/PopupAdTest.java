@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: the popup ad from the app-init answer, shown over MainActivity when it is due. */
+/** The popup ad from the app-init answer, shown over MainActivity when it is due. */
 public class PopupAdTest extends AppTest {
 
     /** The phone has its storage mounted (the app caches pictures there). */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J46: the profile edit (age, name, avatar) is saved when the screen closes and seen on the mine tab. */
+/** The profile edit (age, name, avatar) is saved when the screen closes and seen on the mine tab. */
 public class ProfileEditTest extends AppTest {
 
     @Test

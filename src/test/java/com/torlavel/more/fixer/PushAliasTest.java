@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J78: the push alias and tags at login (from the mine tab) and logout (from settings). */
+/** The push alias and tags at login (from the mine tab) and logout (from settings). */
 public class PushAliasTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J77: pushes reach the router through the push receiver (the host delivers them as the push service does). */
+/** Pushes reach the router through the push receiver (the host delivers them as the push service does). */
 public class PushTest extends AppTest {
     private final List<Object> events = new ArrayList<>();
 

@@ -19,7 +19,7 @@ import static com.torlavel.more.fixer.OrdersTabTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J43: the Q&A area, opened as the router opens it (SubUrlUtil.openQaArea). */
+/** The Q&A area, opened as the router opens it (SubUrlUtil.openQaArea). */
 public class QaAreaTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import static com.torlavel.more.fixer.OrdersTabTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J55: the QR card of a certified technician, opened as their page opens it; the share hands the picture to WeChat. */
+/** The QR card of a certified technician, opened as their page opens it; the share hands the picture to WeChat. */
 public class QrCardTest extends AppTest {
 
     @Test

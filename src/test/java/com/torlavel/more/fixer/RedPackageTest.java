@@ -11,7 +11,7 @@ import static com.torlavel.more.fixer.OrdersTabTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J57: the red packets the user was given, from the mine tab. */
+/** The red packets the user was given, from the mine tab. */
 public class RedPackageTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J8: register with phone, SMS code and password, then logged in as the code goes on. */
+/** Register with phone, SMS code and password, then logged in as the code goes on. */
 public class RegisterTest extends AppTest {
 
     private Activity registerScreen(String mobile) throws Exception {

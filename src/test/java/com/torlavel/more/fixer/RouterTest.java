@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J77: the router's URL cases, called as its callers call it (H5 pages: justReceiveOrder; banners: onlyHanderH5). */
+/** The router's URL cases, called as its callers call it (H5 pages: justReceiveOrder; banners: onlyHanderH5). */
 public class RouterTest extends AppTest {
     private final List<ParseLiveDetailBean> lives = new ArrayList<>();
 

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J85: the router's scan link asks for the camera, the scan screen reads a QR picture and its page opens. */
+/** The router's scan link asks for the camera, the scan screen reads a QR picture and its page opens. */
 public class ScanQrCodeTest extends AppTest {
 
     @Test

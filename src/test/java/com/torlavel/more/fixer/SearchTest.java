@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J75: search, as the headlines' search box opens it. */
+/** Search, as the headlines' search box opens it. */
 public class SearchTest extends AppTest {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J47: settings clear the cache and log out back to the logged-out mine tab. */
+/** Settings clear the cache and log out back to the logged-out mine tab. */
 public class SettingsTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import static com.torlavel.more.fixer.OrdersTabTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J60: the beat-car game from the mine tab and the shake game, drawn by the server's records. */
+/** The beat-car game from the mine tab and the shake game, drawn by the server's records. */
 public class ShakeTest extends AppTest {
 
     @Test

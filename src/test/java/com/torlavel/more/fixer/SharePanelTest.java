@@ -17,7 +17,7 @@ import static com.torlavel.more.fixer.OrdersTabTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J76 (and J74's share points): the share panel of a detail screen, handing the share to the platform's app. */
+/** The share panel of a detail screen (and the points for sharing), handing the share to the platform's app. */
 public class SharePanelTest extends AppTest {
 
     /** The screens go with the test: an article left open would take the next test's comment events (EventBus outlives a test). */

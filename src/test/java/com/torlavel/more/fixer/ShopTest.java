@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J72: the points shop, opened from the mine tab's entry. */
+/** The points shop, opened from the mine tab's entry. */
 public class ShopTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import static com.torlavel.more.fixer.OrdersTabTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J54: a technician's page, opened as a question list opens it (ActivityJumper: sid, showAsk), from the users' records. */
+/** A technician's page, opened as a question list opens it (ActivityJumper: sid, showAsk), from the users' records. */
 public class SkillInfoTest extends AppTest {
 
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.torlavel.more.fixer.FixerAuthTest.user;
 import static org.junit.Assert.assertEquals;
 
-/** J48: up to three brands are picked, a fourth is refused, and the choice is saved on leaving; so are the skill tags. */
+/** Up to three brands are picked, a fourth is refused, and the choice is saved on leaving; so are the skill tags. */
 public class SkillSettingTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: the splash screen (storage permission, then the main screen after its delay). */
+/** The splash screen (storage permission, then the main screen after its delay). */
 public class SplashTest extends AppTest {
 
     @Test

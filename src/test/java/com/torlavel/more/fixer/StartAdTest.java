@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: the start ad from the app-init answer, cached with its picture and shown on the next start. */
+/** The start ad from the app-init answer, cached with its picture and shown on the next start. */
 public class StartAdTest extends AppTest {
 
     /** The phone has its storage mounted (the app caches pictures there). */

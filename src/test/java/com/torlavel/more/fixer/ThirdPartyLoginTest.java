@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J10: third-party login; no platform app is installed, and an unknown account goes to register. */
+/** Third-party login; no platform app is installed, and an unknown account goes to register. */
 public class ThirdPartyLoginTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J82: the update check against the version the app-init answer publishes. */
+/** The update check against the version the app-init answer publishes. */
 public class UpdateTest extends AppTest {
 
     @After

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: a video, opened as VideoDetailLauncher opens it (the "id" and "readtype" extras). */
+/** A video, opened as VideoDetailLauncher opens it (the "id" and "readtype" extras). */
 public class VideoDetailTest extends AppTest {
 
     @Test

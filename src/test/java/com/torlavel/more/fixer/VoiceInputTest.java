@@ -14,7 +14,7 @@ import static com.torlavel.more.fixer.OrdersTabTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J84: voice input on the ask screen, through the speech stand-in. */
+/** Voice input on the ask screen, through the speech stand-in. */
 public class VoiceInputTest extends AppTest {
 
     @Test

@@ -19,7 +19,7 @@ import static com.torlavel.more.fixer.OrdersTabTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J56: the wallet from the mine tab, withdrawals and the bank card. */
+/** The wallet from the mine tab, withdrawals and the bank card. */
 public class WalletTest extends AppTest {
 
     @Test
