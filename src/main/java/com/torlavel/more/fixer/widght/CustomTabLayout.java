@@ -41,18 +41,18 @@ public class CustomTabLayout extends TabLayout {
 
         // the selected tab gets a larger bold text, the others fall back to the normal size
         if (scaleText) {
-            a(new c() {
+            addOnTabSelectedListener(new OnTabSelectedListener() {
                 @Override
-                public void a(f tab) {
+                public void onTabSelected(Tab tab) {
                     // R.layout.tablayout_text must hold a TextView with id android.R.id.text1.
                     // Without it, text is null and the calls below throw.
-                    if (tab.b() == null)
-                        tab.a(R.layout.tablayout_text);
-                    TextView text = (TextView) tab.b().findViewById(android.R.id.text1);
+                    if (tab.getCustomView() == null)
+                        tab.setCustomView(R.layout.tablayout_text);
+                    TextView text = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
                     // A failing appearance is only logged, so the color, size and bold flag below
                     // still apply.
                     try {
-                        TextViewCompat.setTextAppearance(text, l);
+                        TextViewCompat.setTextAppearance(text, tabTextAppearance);
                     } catch (RuntimeException e) {
                         e.printStackTrace();
                     }
@@ -64,12 +64,12 @@ public class CustomTabLayout extends TabLayout {
                 }
 
                 @Override
-                public void b(f tab) {
-                    if (tab.b() == null)
-                        tab.a(R.layout.tablayout_text);
-                    TextView text = (TextView) tab.b().findViewById(android.R.id.text1);
+                public void onTabUnselected(Tab tab) {
+                    if (tab.getCustomView() == null)
+                        tab.setCustomView(R.layout.tablayout_text);
+                    TextView text = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
                     try {
-                        TextViewCompat.setTextAppearance(text, l);
+                        TextViewCompat.setTextAppearance(text, tabTextAppearance);
                     } catch (RuntimeException e) {
                         e.printStackTrace();
                     }
@@ -79,23 +79,23 @@ public class CustomTabLayout extends TabLayout {
                 }
 
                 @Override
-                public void c(f tab) {
+                public void onTabReselected(Tab tab) {
 
                 }
             });
         } else {
             // This branch sets no text size, so selected and unselected tabs keep the size from
             // the appearance. Only the bold flag marks the selection.
-            a(new c() {
+            addOnTabSelectedListener(new OnTabSelectedListener() {
 
                 @Override
-                public void a(f tab) {
-                    if (tab.b() == null) {
-                        tab.a(R.layout.tablayout_text);
+                public void onTabSelected(Tab tab) {
+                    if (tab.getCustomView() == null) {
+                        tab.setCustomView(R.layout.tablayout_text);
                     }
-                    TextView text = (TextView) tab.b().findViewById(android.R.id.text1);
+                    TextView text = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
                     try {
-                        TextViewCompat.setTextAppearance(text, l);
+                        TextViewCompat.setTextAppearance(text, tabTextAppearance);
                     } catch (RuntimeException e) {
                         e.printStackTrace();
                     }
@@ -104,12 +104,12 @@ public class CustomTabLayout extends TabLayout {
                 }
 
                 @Override
-                public void b(f tab) {
-                    if (tab.b() == null)
-                        tab.a(R.layout.tablayout_text);
-                    TextView text = (TextView) tab.b().findViewById(android.R.id.text1);
+                public void onTabUnselected(Tab tab) {
+                    if (tab.getCustomView() == null)
+                        tab.setCustomView(R.layout.tablayout_text);
+                    TextView text = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
                     try {
-                        TextViewCompat.setTextAppearance(text, l);
+                        TextViewCompat.setTextAppearance(text, tabTextAppearance);
                     } catch (RuntimeException e) {
                         e.printStackTrace();
                     }
@@ -118,7 +118,7 @@ public class CustomTabLayout extends TabLayout {
                 }
 
                 @Override
-                public void c(f tab) {
+                public void onTabReselected(Tab tab) {
 
                 }
             });

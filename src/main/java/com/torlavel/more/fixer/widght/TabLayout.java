@@ -12,15 +12,15 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 /**
- * The support TabLayout with the app's additions: a selection listener taking {@link c}
- * ({@link #a(c)}), a fixed indicator width and the tab text appearance in {@link #l}.
+ * The support TabLayout with the app's additions: a fixed indicator width and the tab text
+ * appearance in {@link #tabTextAppearance}.
  */
 public class TabLayout extends android.support.design.widget.TabLayout {
 
     /**
      * Text appearance of the tab labels (tabTextAppearance).
      */
-    protected int l;
+    protected int tabTextAppearance;
 
     private FixedWidthIndicator fixedIndicator;
 
@@ -36,31 +36,9 @@ public class TabLayout extends android.support.design.widget.TabLayout {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, android.support.design.R.styleable.TabLayout,
                 defStyleAttr, android.support.design.R.style.Widget_Design_TabLayout);
-        l = ta.getResourceId(android.support.design.R.styleable.TabLayout_tabTextAppearance,
+        tabTextAppearance = ta.getResourceId(android.support.design.R.styleable.TabLayout_tabTextAppearance,
                 android.support.design.R.style.TextAppearance_Design_Tab);
         ta.recycle();
-    }
-
-    /**
-     * Adds a selection listener.
-     */
-    public void a(final c listener) {
-        addOnTabSelectedListener(new OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(Tab tab) {
-                listener.a(new f(tab));
-            }
-
-            @Override
-            public void onTabUnselected(Tab tab) {
-                listener.b(new f(tab));
-            }
-
-            @Override
-            public void onTabReselected(Tab tab) {
-                listener.c(new f(tab));
-            }
-        });
     }
 
     /**
