@@ -22,9 +22,8 @@ public class CustomTabLayout extends TabLayout {
     public CustomTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTabLayout);
-        // Index 0 is the first attribute of the CustomTabLayout styleable. When it is absent,
-        // scaling defaults to on.
-        boolean scaleText = ta.getBoolean(0, true);
+        // When ctl_scaleText is absent, scaling defaults to on.
+        boolean scaleText = ta.getBoolean(R.styleable.CustomTabLayout_ctl_scaleText, true);
         ta.recycle();
         initTabs(scaleText);
     }
@@ -37,7 +36,7 @@ public class CustomTabLayout extends TabLayout {
         // The first color is used for unselected tabs and the second for the selected one. Both
         // are re-applied to each tab's text below.
         setTabTextColors(getResources().getColor(R.color.txt_color_666666), getResources().getColor(R.color.txt_color_000000));
-        setTabMode(0);
+        setTabMode(MODE_SCROLLABLE);
 
         // the selected tab gets a larger bold text, the others fall back to the normal size
         if (scaleText) {

@@ -41,9 +41,8 @@ public class DrawableTextView extends AppCompatTextView {
             textBounds = new Rect();
         }
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.DrawableTextView);
-        // Index 0 is the first attribute of the DrawableTextView styleable. When it is absent, the
-        // padding is 0 px.
-        setIconPadding(typedArray.getDimensionPixelSize(0, 0));
+        // When dtv_iconPadding is absent, the padding is 0 px.
+        setIconPadding(typedArray.getDimensionPixelSize(R.styleable.DrawableTextView_dtv_iconPadding, 0));
         typedArray.recycle();
     }
 

@@ -306,25 +306,21 @@ public class ExpandableCustomTextView extends LinearLayout implements View.OnCli
                 + textView.getCompoundPaddingTop() + textView.getCompoundPaddingBottom();
     }
 
-    /**
-     * Each index is a position in R.styleable.ExpandableCustomTextView. Reordering that styleable
-     * shifts every one of these reads.
-     */
     private void initAttrs(AttributeSet attrs) {
         TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.ExpandableCustomTextView);
 
-        maxCollapsedLines = attributes.getInt(4, DEFAULT_MAX_LINES);
-        animDuration = attributes.getInt(1, DEFAULT_ANIM_DURATION);
-        alpha = attributes.getFloat(0, DEFAULT_ALPHA);
-        expandDrawable = attributes.getDrawable(3);
-        collapseDrawable = attributes.getDrawable(2);
-        onlyAllowExpand = attributes.getBoolean(6, false);
-        boolean setCollapsedDrawable = attributes.getBoolean(5, false);
+        maxCollapsedLines = attributes.getInt(R.styleable.ExpandableCustomTextView_ectv_maxCollapsedLines, DEFAULT_MAX_LINES);
+        animDuration = attributes.getInt(R.styleable.ExpandableCustomTextView_ectv_animDuration, DEFAULT_ANIM_DURATION);
+        alpha = attributes.getFloat(R.styleable.ExpandableCustomTextView_ectv_alpha, DEFAULT_ALPHA);
+        expandDrawable = attributes.getDrawable(R.styleable.ExpandableCustomTextView_ectv_expandDrawable);
+        collapseDrawable = attributes.getDrawable(R.styleable.ExpandableCustomTextView_ectv_collapseDrawable);
+        onlyAllowExpand = attributes.getBoolean(R.styleable.ExpandableCustomTextView_ectv_onlyAllowExpand, false);
+        boolean setCollapsedDrawable = attributes.getBoolean(R.styleable.ExpandableCustomTextView_ectv_needCollapseDrawable, false);
 
         if (null == expandDrawable) {
             expandDrawable = loadDrawable(getContext(), R.drawable.text_zhankai);
         }
-        // A collapse drawable is loaded only when the boolean at index 5 is true. Otherwise
+        // A collapse drawable is loaded only when ectv_needCollapseDrawable is true. Otherwise
         // updateIndicator hides the indicator in the full-text state.
         if (null == collapseDrawable && setCollapsedDrawable) {
             setCollapsedDrawable();

@@ -27,7 +27,7 @@ public class MaxHeightListView extends ListView {
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightListView);
         // 0 means no limit, and onMeasure then behaves like a plain ListView.
-        maxHeight = array.getDimensionPixelSize(0, 0);
+        maxHeight = array.getDimensionPixelSize(R.styleable.MaxHeightListView_mhlv_maxHeight, 0);
         array.recycle();
     }
 
