@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui;
 
-import annotation.SuperCallRequired;
-import annotation.BindingMarker;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -25,13 +25,13 @@ public class AdActivity_ViewBinding implements Unbinder {
   private View imvBgView;
   private View tvJumpView;
 
-  @BindingMarker
+  @UiThread
   public AdActivity_ViewBinding(AdActivity target) {
     // The lookup covers the whole decor view, so the activity's content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public AdActivity_ViewBinding(final AdActivity target, View source) {
     this.target = target;
 
@@ -59,7 +59,7 @@ public class AdActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     AdActivity target = this.target;
     // A second unbind fails here, because the first call already cleared target.

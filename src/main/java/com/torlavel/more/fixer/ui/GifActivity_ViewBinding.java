@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui;
 
-import annotation.SuperCallRequired;
-import annotation.BindingMarker;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -23,14 +23,14 @@ public class GifActivity_ViewBinding implements Unbinder {
 
   private View layoutTitleLeftView;
 
-  @BindingMarker
+  @UiThread
   public GifActivity_ViewBinding(GifActivity target) {
     // Searches the decor view, so setContentView must have run first or the required lookups
     // throw.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public GifActivity_ViewBinding(final GifActivity target, View source) {
     this.target = target;
 
@@ -50,7 +50,7 @@ public class GifActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     GifActivity target = this.target;
     // A repeated unbind throws instead of passing silently.

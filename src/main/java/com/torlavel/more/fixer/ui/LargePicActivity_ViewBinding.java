@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui;
 
-import annotation.SuperCallRequired;
-import annotation.BindingMarker;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -23,13 +23,13 @@ public class LargePicActivity_ViewBinding implements Unbinder {
 
   private View layoutTitleLeftView;
 
-  @BindingMarker
+  @UiThread
   public LargePicActivity_ViewBinding(LargePicActivity target) {
     // The content view must be set before this runs, since every lookup below is required.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public LargePicActivity_ViewBinding(final LargePicActivity target, View source) {
     this.target = target;
 
@@ -50,7 +50,7 @@ public class LargePicActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     LargePicActivity target = this.target;
     // Cleared on the first call, so calling unbind again throws.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui;
 
-import annotation.SuperCallRequired;
-import annotation.BindingMarker;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -26,14 +26,14 @@ public class MainActivity_ViewBinding implements Unbinder {
   private View linMineView;
   private View linTougaoView;
 
-  @BindingMarker
+  @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
     // Lookup runs over the decor view, so call after setContentView or the required lookups throw
     // for missing ids.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public MainActivity_ViewBinding(final MainActivity target, View source) {
     this.target = target;
 
@@ -89,7 +89,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     MainActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

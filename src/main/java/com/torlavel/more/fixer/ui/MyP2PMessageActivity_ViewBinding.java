@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui;
 
-import annotation.SuperCallRequired;
-import annotation.BindingMarker;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,12 +26,12 @@ public class MyP2PMessageActivity_ViewBinding implements Unbinder {
   private View vgSkillInfoView;
   private View fabRedPayView;
 
-  @BindingMarker
+  @UiThread
   public MyP2PMessageActivity_ViewBinding(MyP2PMessageActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public MyP2PMessageActivity_ViewBinding(final MyP2PMessageActivity target, View source) {
     this.target = target;
 
@@ -88,7 +88,7 @@ public class MyP2PMessageActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     MyP2PMessageActivity target = this.target;
     // A second unbind throws, since target was cleared by the first.

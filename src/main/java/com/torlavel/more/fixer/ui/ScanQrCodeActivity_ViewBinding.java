@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui;
 
-import annotation.SuperCallRequired;
-import annotation.BindingMarker;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -17,12 +17,12 @@ import com.torlavel.more.fixer.R;
 public class ScanQrCodeActivity_ViewBinding implements Unbinder {
   private ScanQrCodeActivity target;
 
-  @BindingMarker
+  @UiThread
   public ScanQrCodeActivity_ViewBinding(ScanQrCodeActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public ScanQrCodeActivity_ViewBinding(ScanQrCodeActivity target, View source) {
     // target need not be final here, because no listener captures it.
     this.target = target;
@@ -31,7 +31,7 @@ public class ScanQrCodeActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     ScanQrCodeActivity target = this.target;
     // Repeated unbind throws.

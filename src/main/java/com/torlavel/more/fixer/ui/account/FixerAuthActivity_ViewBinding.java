@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.account;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.EditText;
@@ -35,14 +35,14 @@ public class FixerAuthActivity_ViewBinding implements Unbinder {
     private View viewMenuYear;
     private View viewMenuType;
 
-    @BindingMarker
+    @UiThread
     public FixerAuthActivity_ViewBinding(FixerAuthActivity target) {
         // Searches the whole window, so it must be built after the activity has set its layout.
         // Otherwise every required lookup below throws.
         this(target, target.getWindow().getDecorView());
     }
 
-    @BindingMarker
+    @UiThread
     public FixerAuthActivity_ViewBinding(final FixerAuthActivity target, View source) {
         // unbind() uses this reference as its flag: non-null means bound, null means already
         // cleared.
@@ -176,7 +176,7 @@ public class FixerAuthActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @SuperCallRequired
+    @CallSuper
     public void unbind() {
         FixerAuthActivity target = this.target;
         // A second unbind() fails here instead of hitting the already-null saved views.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.account;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -25,13 +25,13 @@ public class FixerAuthHigherActivity_ViewBinding implements Unbinder {
 
     private View viewLayoutTitleLeft;
 
-    @BindingMarker
+    @UiThread
     public FixerAuthHigherActivity_ViewBinding(FixerAuthHigherActivity target) {
         // Must run after the layout is set, or the required lookups throw.
         this(target, target.getWindow().getDecorView());
     }
 
-    @BindingMarker
+    @UiThread
     public FixerAuthHigherActivity_ViewBinding(final FixerAuthHigherActivity target, View source) {
         this.target = target;
 
@@ -55,7 +55,7 @@ public class FixerAuthHigherActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @SuperCallRequired
+    @CallSuper
     public void unbind() {
         FixerAuthHigherActivity target = this.target;
         // unbind() may be called only once.

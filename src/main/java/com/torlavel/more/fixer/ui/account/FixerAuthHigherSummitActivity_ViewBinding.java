@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.account;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,13 +28,13 @@ public class FixerAuthHigherSummitActivity_ViewBinding implements Unbinder {
     private View viewTvOk;
     private View viewVgCar;
 
-    @BindingMarker
+    @UiThread
     public FixerAuthHigherSummitActivity_ViewBinding(FixerAuthHigherSummitActivity target) {
         // Looks up ids in the whole window, so the layout must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @BindingMarker
+    @UiThread
     public FixerAuthHigherSummitActivity_ViewBinding(final FixerAuthHigherSummitActivity target, View source) {
         // Kept until unbind(), where null marks the bindings as cleared.
         this.target = target;
@@ -99,7 +99,7 @@ public class FixerAuthHigherSummitActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @SuperCallRequired
+    @CallSuper
     public void unbind() {
         FixerAuthHigherSummitActivity target = this.target;
         // A second unbind() throws here before touching the already-cleared saved views.

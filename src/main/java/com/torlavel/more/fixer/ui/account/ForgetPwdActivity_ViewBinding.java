@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.account;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.EditText;
@@ -26,13 +26,13 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     private View viewTvOk;
     private View viewImvEye;
 
-    @BindingMarker
+    @UiThread
     public ForgetPwdActivity_ViewBinding(ForgetPwdActivity target) {
         // Requires the activity's layout to be set already, or the lookups throw.
         this(target, target.getWindow().getDecorView());
     }
 
-    @BindingMarker
+    @UiThread
     public ForgetPwdActivity_ViewBinding(final ForgetPwdActivity target, View source) {
         // Null later marks these bindings as cleared.
         this.target = target;
@@ -84,7 +84,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @SuperCallRequired
+    @CallSuper
     public void unbind() {
         ForgetPwdActivity target = this.target;
         // Only one unbind() is allowed. A repeat call throws.

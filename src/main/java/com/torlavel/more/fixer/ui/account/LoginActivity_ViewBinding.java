@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.account;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +59,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
   /**
    * Searches the window's decor view, so the layout has to be set before this runs.
    */
-  @BindingMarker
+  @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -67,7 +67,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
   /**
    * Pass an explicit source when the views live somewhere other than the activity window.
    */
-  @BindingMarker
+  @UiThread
   public LoginActivity_ViewBinding(final LoginActivity target, View source) {
     this.target = target;
 
@@ -218,7 +218,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
    * May be called exactly once. A second call throws because target has already been cleared.
    */
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     LoginActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

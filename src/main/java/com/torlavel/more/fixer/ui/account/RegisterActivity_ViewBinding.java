@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.account;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,12 +39,12 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   /**
    * Looks up views under the window's decor view, so the content view must already be set.
    */
-  @BindingMarker
+  @UiThread
   public RegisterActivity_ViewBinding(RegisterActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public RegisterActivity_ViewBinding(final RegisterActivity target, View source) {
     this.target = target;
 
@@ -108,7 +108,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
    * Only one call is allowed. A repeat throws IllegalStateException.
    */
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     RegisterActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.ask;
 
-import annotation.SuperCallRequired;
-import annotation.BindingMarker;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,14 +38,14 @@ public class AskActivity_ViewBinding implements Unbinder {
   private View imvImgAddView;
   private View tvSummitView;
 
-  @BindingMarker
+  @UiThread
   public AskActivity_ViewBinding(AskActivity target) {
     // This form searches the window's decor view, so the activity's content view must already be
     // set; otherwise every required lookup below throws.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public AskActivity_ViewBinding(final AskActivity target, View source) {
     this.target = target;
 
@@ -151,7 +151,7 @@ public class AskActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     // The target is read into a local so the field can be cleared first. A second unbind() then
     // finds null and throws.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.ask;
 
-import annotation.SuperCallRequired;
-import annotation.BindingMarker;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -27,14 +27,14 @@ public class AskTimesActivity_ViewBinding implements Unbinder {
   private View tvUseQuanView;
   private View btnPayWechatView;
 
-  @BindingMarker
+  @UiThread
   public AskTimesActivity_ViewBinding(AskTimesActivity target) {
     // This searches the decor view, so the content view must be set before this binding is
     // created.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public AskTimesActivity_ViewBinding(final AskTimesActivity target, View source) {
     this.target = target;
 
@@ -78,7 +78,7 @@ public class AskTimesActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     AskTimesActivity target = this.target;
     // A second unbind() throws rather than doing nothing, so callers must unbind exactly once.

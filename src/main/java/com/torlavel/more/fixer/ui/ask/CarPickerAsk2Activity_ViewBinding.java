@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.ask;
 
-import annotation.SuperCallRequired;
-import annotation.BindingMarker;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -23,12 +23,12 @@ public class CarPickerAsk2Activity_ViewBinding implements Unbinder {
 
   private View layoutTitleLeftView;
 
-  @BindingMarker
+  @UiThread
   public CarPickerAsk2Activity_ViewBinding(CarPickerAsk2Activity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public CarPickerAsk2Activity_ViewBinding(final CarPickerAsk2Activity target, View source) {
     this.target = target;
 
@@ -49,7 +49,7 @@ public class CarPickerAsk2Activity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     CarPickerAsk2Activity target = this.target;
     // A second call throws, so the binding must be unbound exactly once.

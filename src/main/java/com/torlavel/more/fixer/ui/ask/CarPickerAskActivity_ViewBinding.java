@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.ask;
 
-import annotation.SuperCallRequired;
-import annotation.BindingMarker;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -24,12 +24,12 @@ public class CarPickerAskActivity_ViewBinding implements Unbinder {
 
   private View layoutTitleLeftView;
 
-  @BindingMarker
+  @UiThread
   public CarPickerAskActivity_ViewBinding(CarPickerAskActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public CarPickerAskActivity_ViewBinding(final CarPickerAskActivity target, View source) {
     this.target = target;
 
@@ -54,7 +54,7 @@ public class CarPickerAskActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     CarPickerAskActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

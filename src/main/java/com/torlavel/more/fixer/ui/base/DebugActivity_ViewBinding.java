@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.base;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -34,14 +34,14 @@ public class DebugActivity_ViewBinding implements Unbinder {
 
   private View tvOkView;
 
-  @BindingMarker
+  @UiThread
   public DebugActivity_ViewBinding(DebugActivity target) {
     // Lookups start at the window's decor view, so the activity's content view must already be
     // set. Otherwise the first required lookup throws.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public DebugActivity_ViewBinding(final DebugActivity target, View source) {
     this.target = target;
 
@@ -113,7 +113,7 @@ public class DebugActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     DebugActivity target = this.target;
     // A second unbind throws instead of passing silently.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.base;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,13 +25,13 @@ public class ImageSelectorActivity_ViewBinding implements Unbinder {
 
   private View layoutTitleRightView;
 
-  @BindingMarker
+  @UiThread
   public ImageSelectorActivity_ViewBinding(ImageSelectorActivity target) {
     // Requires the content view to be set already, because lookups start at the decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public ImageSelectorActivity_ViewBinding(final ImageSelectorActivity target, View source) {
     this.target = target;
 
@@ -61,7 +61,7 @@ public class ImageSelectorActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     ImageSelectorActivity target = this.target;
     // A second unbind throws IllegalStateException.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.base;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -27,13 +27,13 @@ public class PhotoViewActivity_ViewBinding implements Unbinder {
 
   private View layoutTitleRightLView;
 
-  @BindingMarker
+  @UiThread
   public PhotoViewActivity_ViewBinding(PhotoViewActivity target) {
     // Requires the content view to be set, because lookups start at the decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public PhotoViewActivity_ViewBinding(final PhotoViewActivity target, View source) {
     this.target = target;
 
@@ -74,7 +74,7 @@ public class PhotoViewActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     PhotoViewActivity target = this.target;
     // A second unbind throws IllegalStateException.

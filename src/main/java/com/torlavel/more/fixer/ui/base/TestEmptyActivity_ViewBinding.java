@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.base;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -19,12 +19,12 @@ import com.torlavel.more.fixer.R;
 public class TestEmptyActivity_ViewBinding implements Unbinder {
   private TestEmptyActivity target;
 
-  @BindingMarker
+  @UiThread
   public TestEmptyActivity_ViewBinding(TestEmptyActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public TestEmptyActivity_ViewBinding(TestEmptyActivity target, View source) {
     this.target = target;
 
@@ -35,7 +35,7 @@ public class TestEmptyActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     TestEmptyActivity target = this.target;
     // A second unbind throws.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.brand;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -30,13 +30,13 @@ public class BrandAreaDetailActivity_ViewBinding implements Unbinder {
 
   private View tvWatchView;
 
-  @BindingMarker
+  @UiThread
   public BrandAreaDetailActivity_ViewBinding(BrandAreaDetailActivity target) {
     // Call only after the content view is set, because lookups start at the decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public BrandAreaDetailActivity_ViewBinding(final BrandAreaDetailActivity target, View source) {
     this.target = target;
 
@@ -81,7 +81,7 @@ public class BrandAreaDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     BrandAreaDetailActivity target = this.target;
     // A second unbind throws IllegalStateException.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.brand;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -27,13 +27,13 @@ public class BrandAreaListActivity_ViewBinding implements Unbinder {
 
   private View layoutTitleRightRView;
 
-  @BindingMarker
+  @UiThread
   public BrandAreaListActivity_ViewBinding(BrandAreaListActivity target) {
     // Requires the content view to be set, because lookups start at the decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public BrandAreaListActivity_ViewBinding(final BrandAreaListActivity target, View source) {
     this.target = target;
 
@@ -67,7 +67,7 @@ public class BrandAreaListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     BrandAreaListActivity target = this.target;
     // A second unbind throws.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.brand;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -27,13 +27,13 @@ public class BrandAreaProductDetailActivity_ViewBinding implements Unbinder {
 
   private View layoutTitleLeftView;
 
-  @BindingMarker
+  @UiThread
   public BrandAreaProductDetailActivity_ViewBinding(BrandAreaProductDetailActivity target) {
     // Requires the content view to be set, because lookups start at the decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public BrandAreaProductDetailActivity_ViewBinding(final BrandAreaProductDetailActivity target,
       View source) {
     this.target = target;
@@ -64,7 +64,7 @@ public class BrandAreaProductDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     BrandAreaProductDetailActivity target = this.target;
     // A second unbind throws IllegalStateException.

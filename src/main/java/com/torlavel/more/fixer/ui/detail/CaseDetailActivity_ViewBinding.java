@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.detail;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -51,12 +51,12 @@ public class CaseDetailActivity_ViewBinding implements Unbinder {
 
   private View vgBottomCommentView;
 
-  @BindingMarker
+  @UiThread
   public CaseDetailActivity_ViewBinding(CaseDetailActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public CaseDetailActivity_ViewBinding(final CaseDetailActivity target, View source) {
     this.target = target;
 
@@ -198,7 +198,7 @@ public class CaseDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     // Works only once. target is cleared before anything else, so a second call throws instead of
     // running against fields that are already null.

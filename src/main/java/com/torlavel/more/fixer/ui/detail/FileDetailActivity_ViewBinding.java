@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.detail;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -32,14 +32,14 @@ public class FileDetailActivity_ViewBinding implements Unbinder {
 
   private View vgCollectView;
 
-  @BindingMarker
+  @UiThread
   public FileDetailActivity_ViewBinding(FileDetailActivity target) {
     // Requires the activity's content view to be set already, because lookups start from the
     // window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public FileDetailActivity_ViewBinding(final FileDetailActivity target, View source) {
     this.target = target;
 
@@ -104,7 +104,7 @@ public class FileDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     FileDetailActivity target = this.target;
     // Works only once. A second call throws because target is cleared first.

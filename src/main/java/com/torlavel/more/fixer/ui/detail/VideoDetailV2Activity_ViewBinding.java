@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.detail;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,14 +66,14 @@ public class VideoDetailV2Activity_ViewBinding implements Unbinder {
 
   private View tvFinishShareView;
 
-  @BindingMarker
+  @UiThread
   public VideoDetailV2Activity_ViewBinding(VideoDetailV2Activity target) {
     // Searches from the window's decor view, so the content view must already be set. If it is
     // not, every required lookup below fails.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public VideoDetailV2Activity_ViewBinding(final VideoDetailV2Activity target, View source) {
     this.target = target;
 
@@ -269,7 +269,7 @@ public class VideoDetailV2Activity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     // Read target into a local and null the field before clearing anything. A second unbind then
     // sees null and throws instead of running the clearing again.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.dialog;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -26,13 +26,13 @@ public class AdDialog_ViewBinding implements Unbinder {
 
   private View imvCloseView;
 
-  @BindingMarker
+  @UiThread
   public AdDialog_ViewBinding(AdDialog target) {
     // Searches the window's decor view, so the dialog's layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public AdDialog_ViewBinding(final AdDialog target, View source) {
     this.target = target;
 
@@ -69,7 +69,7 @@ public class AdDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     AdDialog target = this.target;
     // Unbinding twice throws rather than doing nothing.

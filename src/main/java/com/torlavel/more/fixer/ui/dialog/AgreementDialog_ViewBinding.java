@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.dialog;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 
@@ -25,13 +25,13 @@ public class AgreementDialog_ViewBinding implements Unbinder {
 
   private View tvYinsiView;
 
-  @BindingMarker
+  @UiThread
   public AgreementDialog_ViewBinding(AgreementDialog target) {
     // The views must sit in this dialog's window, or construction throws partway through.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public AgreementDialog_ViewBinding(final AgreementDialog target, View source) {
     this.target = target;
 
@@ -74,7 +74,7 @@ public class AgreementDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     AgreementDialog target = this.target;
     // A second unbind throws; call it once.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.dialog;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.EditText;
@@ -28,13 +28,13 @@ public class AskCarMoreInfoDialog_ViewBinding implements Unbinder {
 
   private View tvOk2View;
 
-  @BindingMarker
+  @UiThread
   public AskCarMoreInfoDialog_ViewBinding(AskCarMoreInfoDialog target) {
     // Uses the decor view, so every id below must be in the dialog's layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public AskCarMoreInfoDialog_ViewBinding(final AskCarMoreInfoDialog target, View source) {
     this.target = target;
 
@@ -81,7 +81,7 @@ public class AskCarMoreInfoDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     AskCarMoreInfoDialog target = this.target;
     // Unbinding twice throws.

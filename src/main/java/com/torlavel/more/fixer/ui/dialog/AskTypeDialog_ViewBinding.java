@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.dialog;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -26,13 +26,13 @@ public class AskTypeDialog_ViewBinding implements Unbinder {
 
   private View imvCloseView;
 
-  @BindingMarker
+  @UiThread
   public AskTypeDialog_ViewBinding(AskTypeDialog target) {
     // Needs the layout already set; a missing id throws IllegalStateException.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public AskTypeDialog_ViewBinding(final AskTypeDialog target, View source) {
     this.target = target;
 
@@ -69,7 +69,7 @@ public class AskTypeDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     AskTypeDialog target = this.target;
     // A second unbind throws.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.dialog;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.TextView;
@@ -22,12 +22,12 @@ public class BeatCarTipDialog_ViewBinding implements Unbinder {
 
   private View tvOk2View;
 
-  @BindingMarker
+  @UiThread
   public BeatCarTipDialog_ViewBinding(BeatCarTipDialog target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public BeatCarTipDialog_ViewBinding(final BeatCarTipDialog target, View source) {
     this.target = target;
 
@@ -57,7 +57,7 @@ public class BeatCarTipDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     BeatCarTipDialog target = this.target;
     // Throws if unbind is called twice.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.dialog;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -27,13 +27,13 @@ public class CityBottomActivity_ViewBinding implements Unbinder {
 
   private View viewRootView;
 
-  @BindingMarker
+  @UiThread
   public CityBottomActivity_ViewBinding(CityBottomActivity target) {
     // Uses the activity window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public CityBottomActivity_ViewBinding(final CityBottomActivity target, View source) {
     this.target = target;
 
@@ -72,7 +72,7 @@ public class CityBottomActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     CityBottomActivity target = this.target;
     // Unbinding twice throws.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.dialog;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ListView;
@@ -23,12 +23,12 @@ public class DialogBottomActivity_ViewBinding implements Unbinder {
 
   private View viewRootView;
 
-  @BindingMarker
+  @UiThread
   public DialogBottomActivity_ViewBinding(DialogBottomActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public DialogBottomActivity_ViewBinding(final DialogBottomActivity target, View source) {
     this.target = target;
 
@@ -55,7 +55,7 @@ public class DialogBottomActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     DialogBottomActivity target = this.target;
     // A second unbind throws.

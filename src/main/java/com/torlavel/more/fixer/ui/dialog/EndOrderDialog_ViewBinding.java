@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.dialog;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -24,13 +24,13 @@ public class EndOrderDialog_ViewBinding implements Unbinder {
 
   private View imvCloseView;
 
-  @BindingMarker
+  @UiThread
   public EndOrderDialog_ViewBinding(EndOrderDialog target) {
     // The layout must already be set; any missing id throws.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public EndOrderDialog_ViewBinding(final EndOrderDialog target, View source) {
     this.target = target;
 
@@ -61,7 +61,7 @@ public class EndOrderDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     EndOrderDialog target = this.target;
     // Unbinding twice throws.

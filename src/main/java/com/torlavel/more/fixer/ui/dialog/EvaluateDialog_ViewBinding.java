@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.dialog;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -43,7 +43,7 @@ public class EvaluateDialog_ViewBinding implements Unbinder {
    * Binds against the dialog window's decor view, so every id below must exist in the dialog's
    * inflated layout by the time this runs.
    */
-  @BindingMarker
+  @UiThread
   public EvaluateDialog_ViewBinding(EvaluateDialog target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -52,7 +52,7 @@ public class EvaluateDialog_ViewBinding implements Unbinder {
    * Every lookup is required: a missing id or a view of the wrong class throws at construction,
    * naming the quoted field, instead of leaving a null field.
    */
-  @BindingMarker
+  @UiThread
   public EvaluateDialog_ViewBinding(final EvaluateDialog target, View source) {
     this.target = target;
 
@@ -160,7 +160,7 @@ public class EvaluateDialog_ViewBinding implements Unbinder {
    * IllegalStateException rather than nulling fields twice.
    */
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     EvaluateDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.dialog;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.EditText;
@@ -21,12 +21,12 @@ public class LiveFsInputActivity_ViewBinding implements Unbinder {
 
   private View rootView;
 
-  @BindingMarker
+  @UiThread
   public LiveFsInputActivity_ViewBinding(LiveFsInputActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public LiveFsInputActivity_ViewBinding(final LiveFsInputActivity target, View source) {
     this.target = target;
 
@@ -43,7 +43,7 @@ public class LiveFsInputActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     LiveFsInputActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.dialog;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -24,12 +24,12 @@ public class LogoutAccountDialog_ViewBinding implements Unbinder {
   private View tvOk2View;
   private View imvCloseView;
 
-  @BindingMarker
+  @UiThread
   public LogoutAccountDialog_ViewBinding(LogoutAccountDialog target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public LogoutAccountDialog_ViewBinding(final LogoutAccountDialog target, View source) {
     this.target = target;
 
@@ -71,7 +71,7 @@ public class LogoutAccountDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     LogoutAccountDialog target = this.target;
     // A second unbind throws, since the first call has already cleared the target.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.expert;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,12 +38,12 @@ public class ExpertActivity_ViewBinding implements Unbinder {
      * Searches from the window's decor view, so the content view must already be set. If it is
      * not, each required lookup throws.
      */
-    @BindingMarker
+    @UiThread
     public ExpertActivity_ViewBinding(ExpertActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @BindingMarker
+    @UiThread
     public ExpertActivity_ViewBinding(final ExpertActivity target, View source) {
         this.target = target;
 
@@ -74,7 +74,7 @@ public class ExpertActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @SuperCallRequired
+    @CallSuper
     public void unbind() {
         ExpertActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

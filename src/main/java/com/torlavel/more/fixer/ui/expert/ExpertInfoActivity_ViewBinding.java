@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.expert;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -42,12 +42,12 @@ public class ExpertInfoActivity_ViewBinding implements Unbinder {
      * Searches from the window's decor view, so setContentView must have run first. A missing id
      * makes the lookup throw IllegalStateException naming the field.
      */
-    @BindingMarker
+    @UiThread
     public ExpertInfoActivity_ViewBinding(ExpertInfoActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @BindingMarker
+    @UiThread
     public ExpertInfoActivity_ViewBinding(final ExpertInfoActivity target, View source) {
         this.target = target;
 
@@ -122,7 +122,7 @@ public class ExpertInfoActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @SuperCallRequired
+    @CallSuper
     public void unbind() {
         ExpertInfoActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.expert;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -34,12 +34,12 @@ public class ExpertVideoDetailActivity_ViewBinding implements Unbinder {
      * The content view must be set first, because every lookup here is required and throws when
      * its id is absent.
      */
-    @BindingMarker
+    @UiThread
     public ExpertVideoDetailActivity_ViewBinding(ExpertVideoDetailActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @BindingMarker
+    @UiThread
     public ExpertVideoDetailActivity_ViewBinding(final ExpertVideoDetailActivity target, View source) {
         this.target = target;
 
@@ -101,7 +101,7 @@ public class ExpertVideoDetailActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @SuperCallRequired
+    @CallSuper
     public void unbind() {
         ExpertVideoDetailActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

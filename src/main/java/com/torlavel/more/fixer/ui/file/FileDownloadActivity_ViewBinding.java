@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.file;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -25,14 +25,14 @@ public class FileDownloadActivity_ViewBinding implements Unbinder {
 
   private View tvDownloadView;
 
-  @BindingMarker
+  @UiThread
   public FileDownloadActivity_ViewBinding(FileDownloadActivity target) {
     // Views are looked up in the window's decor view, so the activity's content view must already
     // be set or the required lookups below throw.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public FileDownloadActivity_ViewBinding(final FileDownloadActivity target, View source) {
     this.target = target;
 
@@ -66,7 +66,7 @@ public class FileDownloadActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     FileDownloadActivity target = this.target;
     // A second call throws instead of silently passing.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.file;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -22,12 +22,12 @@ public class PdfActivity_ViewBinding implements Unbinder {
 
   private View layoutTitleLeftView;
 
-  @BindingMarker
+  @UiThread
   public PdfActivity_ViewBinding(PdfActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public PdfActivity_ViewBinding(final PdfActivity target, View source) {
     this.target = target;
 
@@ -48,7 +48,7 @@ public class PdfActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     PdfActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 
@@ -20,7 +20,7 @@ import com.torlavel.more.fixer.R;
 public class BbsMainListFragment_ViewBinding implements Unbinder {
   private BbsMainListFragment target;
 
-  @BindingMarker
+  @UiThread
   public BbsMainListFragment_ViewBinding(BbsMainListFragment target, View source) {
     this.target = target;
 
@@ -32,7 +32,7 @@ public class BbsMainListFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     BbsMainListFragment target = this.target;
     // Because target is cleared first, a second unbind call throws here.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ import com.torlavel.more.fixer.R;
 public class BrandAreaFragment_ViewBinding implements Unbinder {
   private BrandAreaFragment target;
 
-  @BindingMarker
+  @UiThread
   public BrandAreaFragment_ViewBinding(BrandAreaFragment target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class BrandAreaFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     BrandAreaFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

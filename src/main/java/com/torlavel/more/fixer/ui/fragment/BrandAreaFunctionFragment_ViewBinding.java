@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 
@@ -20,7 +20,7 @@ import com.torlavel.more.fixer.R;
 public class BrandAreaFunctionFragment_ViewBinding implements Unbinder {
   private BrandAreaFunctionFragment target;
 
-  @BindingMarker
+  @UiThread
   public BrandAreaFunctionFragment_ViewBinding(BrandAreaFunctionFragment target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class BrandAreaFunctionFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     BrandAreaFunctionFragment target = this.target;
     // Unbind is one-shot. A repeat call throws IllegalStateException instead of nulling fields

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 
@@ -20,7 +20,7 @@ import com.torlavel.more.fixer.R;
 public class BrandAreaProductFragment_ViewBinding implements Unbinder {
   private BrandAreaProductFragment target;
 
-  @BindingMarker
+  @UiThread
   public BrandAreaProductFragment_ViewBinding(BrandAreaProductFragment target, View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class BrandAreaProductFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     BrandAreaProductFragment target = this.target;
     // A second unbind reaches this null check and throws, since target was cleared on the first

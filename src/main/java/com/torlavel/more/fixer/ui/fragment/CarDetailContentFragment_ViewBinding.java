@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ListView;
@@ -20,7 +20,7 @@ import com.torlavel.more.fixer.R;
 public class CarDetailContentFragment_ViewBinding implements Unbinder {
   private CarDetailContentFragment target;
 
-  @BindingMarker
+  @UiThread
   public CarDetailContentFragment_ViewBinding(CarDetailContentFragment target, View source) {
     this.target = target;
 
@@ -32,7 +32,7 @@ public class CarDetailContentFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     CarDetailContentFragment target = this.target;
     // Only one unbind per binding. A second call throws here.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 
@@ -20,7 +20,7 @@ import com.torlavel.more.fixer.R;
 public class CollectionContentFragment_ViewBinding implements Unbinder {
   private CollectionContentFragment target;
 
-  @BindingMarker
+  @UiThread
   public CollectionContentFragment_ViewBinding(CollectionContentFragment target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class CollectionContentFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     CollectionContentFragment target = this.target;
     // After the first unbind target is null, so a second call throws.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import com.torlavel.more.fixer.R;
 public class ExamDetailFragment_ViewBinding implements Unbinder {
   private ExamDetailFragment target;
 
-  @BindingMarker
+  @UiThread
   public ExamDetailFragment_ViewBinding(ExamDetailFragment target, View source) {
     this.target = target;
 
@@ -37,7 +37,7 @@ public class ExamDetailFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     ExamDetailFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

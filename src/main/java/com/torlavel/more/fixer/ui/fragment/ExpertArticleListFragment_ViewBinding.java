@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 
@@ -20,7 +20,7 @@ import com.torlavel.more.fixer.R;
 public class ExpertArticleListFragment_ViewBinding implements Unbinder {
   private ExpertArticleListFragment target;
 
-  @BindingMarker
+  @UiThread
   public ExpertArticleListFragment_ViewBinding(ExpertArticleListFragment target, View source) {
     this.target = target;
 
@@ -32,7 +32,7 @@ public class ExpertArticleListFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     ExpertArticleListFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

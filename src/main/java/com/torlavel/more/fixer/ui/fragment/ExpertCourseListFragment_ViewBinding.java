@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 
@@ -20,7 +20,7 @@ import com.torlavel.more.fixer.R;
 public class ExpertCourseListFragment_ViewBinding implements Unbinder {
   private ExpertCourseListFragment target;
 
-  @BindingMarker
+  @UiThread
   public ExpertCourseListFragment_ViewBinding(ExpertCourseListFragment target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class ExpertCourseListFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     ExpertCourseListFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

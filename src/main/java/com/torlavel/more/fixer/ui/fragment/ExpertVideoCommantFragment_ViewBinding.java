@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -31,7 +31,7 @@ public class ExpertVideoCommantFragment_ViewBinding implements Unbinder {
 
   private View viewImvBottomShare;
 
-  @BindingMarker
+  @UiThread
   public ExpertVideoCommantFragment_ViewBinding(final ExpertVideoCommantFragment target,
       View source) {
     this.target = target;
@@ -85,7 +85,7 @@ public class ExpertVideoCommantFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     ExpertVideoCommantFragment target = this.target;
     // A second unbind throws here rather than calling into the view references already set to null

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -42,7 +42,7 @@ public class ExpertVideoInfoFragment_ViewBinding implements Unbinder {
    * Every lookup is required. A missing id or wrong view type throws at once, naming the field or
    * method in the message, so the layout and the fragment must change together.
    */
-  @BindingMarker
+  @UiThread
   public ExpertVideoInfoFragment_ViewBinding(final ExpertVideoInfoFragment target, View source) {
     this.target = target;
 
@@ -124,7 +124,7 @@ public class ExpertVideoInfoFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     ExpertVideoInfoFragment target = this.target;
     // Guards against a second unbind, after the view references below are already null.

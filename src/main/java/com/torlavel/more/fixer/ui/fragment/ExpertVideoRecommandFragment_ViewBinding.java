@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.GridView;
@@ -19,7 +19,7 @@ import com.torlavel.more.fixer.R;
 public class ExpertVideoRecommandFragment_ViewBinding implements Unbinder {
   private ExpertVideoRecommandFragment target;
 
-  @BindingMarker
+  @UiThread
   public ExpertVideoRecommandFragment_ViewBinding(ExpertVideoRecommandFragment target,
       View source) {
     this.target = target;
@@ -29,7 +29,7 @@ public class ExpertVideoRecommandFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     ExpertVideoRecommandFragment target = this.target;
     // Unbinding twice throws instead of failing silently.

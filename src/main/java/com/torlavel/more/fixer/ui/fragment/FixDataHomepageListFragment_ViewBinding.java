@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ import com.torlavel.more.fixer.R;
 public class FixDataHomepageListFragment_ViewBinding implements Unbinder {
   private FixDataHomepageListFragment target;
 
-  @BindingMarker
+  @UiThread
   public FixDataHomepageListFragment_ViewBinding(FixDataHomepageListFragment target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class FixDataHomepageListFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     FixDataHomepageListFragment target = this.target;
     // A second unbind throws here; after the first, this.target is null.

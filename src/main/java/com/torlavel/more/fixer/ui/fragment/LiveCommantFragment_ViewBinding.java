@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +33,7 @@ public class LiveCommantFragment_ViewBinding implements Unbinder {
 
   private View viewImvShare;
 
-  @BindingMarker
+  @UiThread
   public LiveCommantFragment_ViewBinding(final LiveCommantFragment target, View source) {
     this.target = target;
 
@@ -90,7 +90,7 @@ public class LiveCommantFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     LiveCommantFragment target = this.target;
     // A second unbind throws rather than reaching the already nulled listener views.

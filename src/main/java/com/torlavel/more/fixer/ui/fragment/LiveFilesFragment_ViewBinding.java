@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ListView;
@@ -20,7 +20,7 @@ import com.torlavel.more.fixer.R;
 public class LiveFilesFragment_ViewBinding implements Unbinder {
   private LiveFilesFragment target;
 
-  @BindingMarker
+  @UiThread
   public LiveFilesFragment_ViewBinding(LiveFilesFragment target, View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class LiveFilesFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     LiveFilesFragment target = this.target;
     // Unbinding twice throws, because this.target doubles as the bound flag.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +49,7 @@ public class LiveInfoFragment_ViewBinding implements Unbinder {
    * quoted text names the field or method in the error. The first failure stops the constructor,
    * and fields bound before it stay set.
    */
-  @BindingMarker
+  @UiThread
   public LiveInfoFragment_ViewBinding(final LiveInfoFragment fragment, View source) {
     this.fragment = fragment;
 
@@ -141,7 +141,7 @@ public class LiveInfoFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     // Clearing this.fragment before anything else makes a second unbind throw instead of clearing
     // twice.

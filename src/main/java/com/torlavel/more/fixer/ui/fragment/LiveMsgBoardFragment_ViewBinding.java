@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +26,7 @@ public class LiveMsgBoardFragment_ViewBinding implements Unbinder {
 
   private View commentView;
 
-  @BindingMarker
+  @UiThread
   public LiveMsgBoardFragment_ViewBinding(final LiveMsgBoardFragment fragment, View source) {
     this.fragment = fragment;
 
@@ -53,7 +53,7 @@ public class LiveMsgBoardFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     LiveMsgBoardFragment target = this.fragment;
     // A second unbind throws IllegalStateException, because the first one already cleared

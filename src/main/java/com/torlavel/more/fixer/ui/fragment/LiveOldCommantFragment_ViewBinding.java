@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ListView;
@@ -20,7 +20,7 @@ import com.torlavel.more.fixer.R;
 public class LiveOldCommantFragment_ViewBinding implements Unbinder {
   private LiveOldCommantFragment fragment;
 
-  @BindingMarker
+  @UiThread
   public LiveOldCommantFragment_ViewBinding(LiveOldCommantFragment fragment, View source) {
     this.fragment = fragment;
 
@@ -31,7 +31,7 @@ public class LiveOldCommantFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     LiveOldCommantFragment target = this.fragment;
     // Calling unbind twice throws IllegalStateException.

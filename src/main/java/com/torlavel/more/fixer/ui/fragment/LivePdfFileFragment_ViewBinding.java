@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +22,7 @@ public class LivePdfFileFragment_ViewBinding implements Unbinder {
 
   private View seeView;
 
-  @BindingMarker
+  @UiThread
   public LivePdfFileFragment_ViewBinding(final LivePdfFileFragment fragment, View source) {
     this.fragment = fragment;
 
@@ -45,7 +45,7 @@ public class LivePdfFileFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     LivePdfFileFragment target = this.fragment;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ public class Main2FragmentDiscovery_ViewBinding implements Unbinder {
 
   private View toutiaoView;
 
-  @BindingMarker
+  @UiThread
   public Main2FragmentDiscovery_ViewBinding(final Main2FragmentDiscovery fragment, View source) {
     this.fragment = fragment;
 
@@ -55,7 +55,7 @@ public class Main2FragmentDiscovery_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     Main2FragmentDiscovery target = this.fragment;
     // Calling unbind twice throws IllegalStateException.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -39,7 +39,7 @@ public class Main2FragmentToutiao_ViewBinding implements Unbinder {
 
   private View shareView;
 
-  @BindingMarker
+  @UiThread
   public Main2FragmentToutiao_ViewBinding(final Main2FragmentToutiao fragment, View source) {
     this.fragment = fragment;
 
@@ -117,7 +117,7 @@ public class Main2FragmentToutiao_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     Main2FragmentToutiao target = this.fragment;
     // A second unbind throws, because this.fragment is cleared on the first call.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -26,7 +26,7 @@ public class Main3FragmentBbs_ViewBinding implements Unbinder {
 
   private View imvSearchView;
 
-  @BindingMarker
+  @UiThread
   public Main3FragmentBbs_ViewBinding(final Main3FragmentBbs target, View source) {
     this.target = target;
 
@@ -56,7 +56,7 @@ public class Main3FragmentBbs_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     Main3FragmentBbs target = this.target;
     // A second unbind call fails here, because the first call already set target to null.

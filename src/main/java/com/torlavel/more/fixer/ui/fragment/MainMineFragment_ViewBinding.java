@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.support.v7.widget.CardView;
 import android.view.View;
@@ -82,7 +82,7 @@ public class MainMineFragment_ViewBinding implements Unbinder {
 
   private View tvExamView;
 
-  @BindingMarker
+  @UiThread
   public MainMineFragment_ViewBinding(final MainMineFragment target, View source) {
     this.target = target;
 
@@ -330,7 +330,7 @@ public class MainMineFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     // The local copy lets this.target be cleared first, so a repeated unbind fails fast instead of
     // nulling everything again.

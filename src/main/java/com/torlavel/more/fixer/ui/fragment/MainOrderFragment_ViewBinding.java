@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -24,7 +24,7 @@ public class MainOrderFragment_ViewBinding implements Unbinder {
 
   private View imvSwitchView;
 
-  @BindingMarker
+  @UiThread
   public MainOrderFragment_ViewBinding(final MainOrderFragment target, View source) {
     this.target = target;
 
@@ -43,7 +43,7 @@ public class MainOrderFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     MainOrderFragment target = this.target;
     // Only one unbind is allowed per binding. A second call throws because target was cleared on

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 
@@ -20,7 +20,7 @@ import com.torlavel.more.fixer.R;
 public class MessageCenterFragment_ViewBinding implements Unbinder {
   private MessageCenterFragment target;
 
-  @BindingMarker
+  @UiThread
   public MessageCenterFragment_ViewBinding(MessageCenterFragment target, View source) {
     this.target = target;
 
@@ -32,7 +32,7 @@ public class MessageCenterFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     MessageCenterFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

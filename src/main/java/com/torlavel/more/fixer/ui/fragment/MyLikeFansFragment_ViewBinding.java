@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 
@@ -20,7 +20,7 @@ import com.torlavel.more.fixer.R;
 public class MyLikeFansFragment_ViewBinding implements Unbinder {
   private MyLikeFansFragment target;
 
-  @BindingMarker
+  @UiThread
   public MyLikeFansFragment_ViewBinding(MyLikeFansFragment target, View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class MyLikeFansFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     MyLikeFansFragment target = this.target;
     // Guards against a second unbind, since this.target is already null by then.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 
@@ -20,7 +20,7 @@ import com.torlavel.more.fixer.R;
 public class MyLikeFocusBrandFragment_ViewBinding implements Unbinder {
   private MyLikeFocusBrandFragment target;
 
-  @BindingMarker
+  @UiThread
   public MyLikeFocusBrandFragment_ViewBinding(MyLikeFocusBrandFragment target, View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class MyLikeFocusBrandFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     MyLikeFocusBrandFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

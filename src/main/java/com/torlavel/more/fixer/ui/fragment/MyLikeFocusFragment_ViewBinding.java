@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 
@@ -20,7 +20,7 @@ import com.torlavel.more.fixer.R;
 public class MyLikeFocusFragment_ViewBinding implements Unbinder {
   private MyLikeFocusFragment target;
 
-  @BindingMarker
+  @UiThread
   public MyLikeFocusFragment_ViewBinding(MyLikeFocusFragment target, View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class MyLikeFocusFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     MyLikeFocusFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

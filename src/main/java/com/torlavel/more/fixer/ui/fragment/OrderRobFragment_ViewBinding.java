@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import a.BindingMarker;
-import a.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +36,7 @@ public class OrderRobFragment_ViewBinding implements Unbinder {
 
   private View vgWalletView;
 
-  @BindingMarker
+  @UiThread
   public OrderRobFragment_ViewBinding(final OrderRobFragment target, View source) {
     this.target = target;
 
@@ -94,7 +94,7 @@ public class OrderRobFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     OrderRobFragment target = this.target;
     // The check and clear come first, so a repeated call throws instead of running the cleanup

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import a.BindingMarker;
-import a.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ import com.torlavel.more.fixer.R;
 public class QaAreaFixerFragment_ViewBinding implements Unbinder {
   private QaAreaFixerFragment target;
 
-  @BindingMarker
+  @UiThread
   public QaAreaFixerFragment_ViewBinding(QaAreaFixerFragment target, View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class QaAreaFixerFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     QaAreaFixerFragment target = this.target;
     // Calling unbind twice throws.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import a.BindingMarker;
-import a.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ import com.torlavel.more.fixer.R;
 public class QaAreaFragment_ViewBinding implements Unbinder {
   private QaAreaFragment target;
 
-  @BindingMarker
+  @UiThread
   public QaAreaFragment_ViewBinding(QaAreaFragment target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class QaAreaFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     QaAreaFragment target = this.target;
     // A second unbind fails loudly.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import a.BindingMarker;
-import a.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.torlavel.more.fixer.widght.CustomTabLayout;
 public class QaAreaQaFragment_ViewBinding implements Unbinder {
   private QaAreaQaFragment target;
 
-  @BindingMarker
+  @UiThread
   public QaAreaQaFragment_ViewBinding(QaAreaQaFragment target, View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class QaAreaQaFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     QaAreaQaFragment target = this.target;
     // Calling unbind twice throws.

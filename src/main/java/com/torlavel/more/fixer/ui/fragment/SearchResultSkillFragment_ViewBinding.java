@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import a.BindingMarker;
-import a.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ import com.torlavel.more.fixer.R;
 public class SearchResultSkillFragment_ViewBinding implements Unbinder {
   private SearchResultSkillFragment target;
 
-  @BindingMarker
+  @UiThread
   public SearchResultSkillFragment_ViewBinding(SearchResultSkillFragment target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class SearchResultSkillFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     SearchResultSkillFragment target = this.target;
     // Calling unbind twice throws.

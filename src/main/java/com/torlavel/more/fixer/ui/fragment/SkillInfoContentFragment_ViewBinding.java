@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import a.BindingMarker;
-import a.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ListView;
@@ -19,7 +19,7 @@ import com.torlavel.more.fixer.R;
 public class SkillInfoContentFragment_ViewBinding implements Unbinder {
   private SkillInfoContentFragment target;
 
-  @BindingMarker
+  @UiThread
   public SkillInfoContentFragment_ViewBinding(SkillInfoContentFragment target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class SkillInfoContentFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     SkillInfoContentFragment target = this.target;
     // A second unbind throws.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ import com.torlavel.more.fixer.R;
 public class ToutiaoContentFragment_ViewBinding implements Unbinder {
   private ToutiaoContentFragment target;
 
-  @BindingMarker
+  @UiThread
   public ToutiaoContentFragment_ViewBinding(ToutiaoContentFragment target, View source) {
     this.target = target;
 
@@ -28,7 +28,7 @@ public class ToutiaoContentFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     ToutiaoContentFragment target = this.target;
     // A second unbind call throws here; this.target is cleared before the fields are nulled.

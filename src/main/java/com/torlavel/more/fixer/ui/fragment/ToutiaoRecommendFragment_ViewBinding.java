@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.fragment;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ import com.torlavel.more.fixer.R;
 public class ToutiaoRecommendFragment_ViewBinding implements Unbinder {
   private ToutiaoRecommendFragment target;
 
-  @BindingMarker
+  @UiThread
   public ToutiaoRecommendFragment_ViewBinding(ToutiaoRecommendFragment target, View source) {
     this.target = target;
 
@@ -28,7 +28,7 @@ public class ToutiaoRecommendFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     ToutiaoRecommendFragment target = this.target;
     // A second unbind call throws here, because this.target is cleared before the view fields are

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.live;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -27,14 +27,14 @@ public class LiveActivity_ViewBinding implements Unbinder {
 
   private View imvBackView;
 
-  @BindingMarker
+  @UiThread
   public LiveActivity_ViewBinding(LiveActivity target) {
     // Binds against the window's decor view, so the content view must already be set or the first
     // required lookup throws.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public LiveActivity_ViewBinding(final LiveActivity target, View source) {
     this.target = target;
 
@@ -81,7 +81,7 @@ public class LiveActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     LiveActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.live;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -22,14 +22,14 @@ public class LiveBeforeActivity_ViewBinding implements Unbinder {
 
   private View layoutTitleLeftView;
 
-  @BindingMarker
+  @UiThread
   public LiveBeforeActivity_ViewBinding(LiveBeforeActivity target) {
     // Binds against the window's decor view, so the content view must be set first or the first
     // required lookup throws.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public LiveBeforeActivity_ViewBinding(final LiveBeforeActivity target, View source) {
     this.target = target;
 
@@ -57,7 +57,7 @@ public class LiveBeforeActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     LiveBeforeActivity target = this.target;
     // A repeated unbind throws here, since this.target is cleared before any field.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.live;
 
-import annotation.SuperCallRequired;
-import annotation.BindingMarker;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +51,7 @@ public class LiveFullScreenActivity_ViewBinding implements Unbinder {
      * Looks views up under the activity's decor view, so the content view must already be set.
      * Binding earlier makes the first required lookup throw.
      */
-    @BindingMarker
+    @UiThread
     public LiveFullScreenActivity_ViewBinding(LiveFullScreenActivity target) {
         this(target, target.getWindow().getDecorView());
     }
@@ -61,7 +61,7 @@ public class LiveFullScreenActivity_ViewBinding implements Unbinder {
      * throw with the quoted description in the message, and fields bound before that point stay
      * set. target is final because every click listener below captures it.
      */
-    @BindingMarker
+    @UiThread
     public LiveFullScreenActivity_ViewBinding(final LiveFullScreenActivity target, View source) {
         this.target = target;
 
@@ -242,7 +242,7 @@ public class LiveFullScreenActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @SuperCallRequired
+    @CallSuper
     public void unbind() {
         // this.target is nulled before anything else, so a second unbind throws
         // IllegalStateException instead of clearing the fields again.

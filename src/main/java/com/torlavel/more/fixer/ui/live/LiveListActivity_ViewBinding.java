@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.live;
 
-import annotation.SuperCallRequired;
-import annotation.BindingMarker;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -26,12 +26,12 @@ public class LiveListActivity_ViewBinding implements Unbinder {
 
   private View layoutTitleLeftView;
 
-  @BindingMarker
+  @UiThread
   public LiveListActivity_ViewBinding(LiveListActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public LiveListActivity_ViewBinding(final LiveListActivity target, View source) {
     this.target = target;
 
@@ -52,7 +52,7 @@ public class LiveListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     // Clearing this.target before the fields makes a repeated unbind throw instead of running
     // twice.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.live;
 
-import annotation.SuperCallRequired;
-import annotation.BindingMarker;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -18,12 +18,12 @@ import com.torlavel.more.fixer.R;
 public class LivePreActivity_ViewBinding implements Unbinder {
   private LivePreActivity target;
 
-  @BindingMarker
+  @UiThread
   public LivePreActivity_ViewBinding(LivePreActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public LivePreActivity_ViewBinding(LivePreActivity target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class LivePreActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     LivePreActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.live;
 
-import annotation.SuperCallRequired;
-import annotation.BindingMarker;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import android.view.View;
 import android.widget.EditText;
@@ -28,12 +28,12 @@ public class LiveSignUpActivity_ViewBinding implements Unbinder {
   private View cityView;
   private View okView;
 
-  @BindingMarker
+  @UiThread
   public LiveSignUpActivity_ViewBinding(LiveSignUpActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public LiveSignUpActivity_ViewBinding(final LiveSignUpActivity target, View source) {
     this.target = target;
 
@@ -87,7 +87,7 @@ public class LiveSignUpActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     // this.target is cleared first, so a second call throws instead of repeating the clears.
     LiveSignUpActivity target = this.target;

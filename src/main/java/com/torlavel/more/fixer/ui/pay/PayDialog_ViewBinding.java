@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.pay;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -30,14 +30,14 @@ public class PayDialog_ViewBinding implements Unbinder {
 
   private View viewRootView;
 
-  @BindingMarker
+  @UiThread
   public PayDialog_ViewBinding(PayDialog target) {
     // Searches the dialog window's decor view, so the content view must already be set or the
     // first required lookup throws.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public PayDialog_ViewBinding(final PayDialog target, View source) {
     this.target = target;
 
@@ -87,7 +87,7 @@ public class PayDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     PayDialog target = this.target;
     // A second unbind throws, because the first one clears target.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.pay;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -27,13 +27,13 @@ public class PayMakeOrderActivity_ViewBinding implements Unbinder {
 
   private View tvBack1View;
 
-  @BindingMarker
+  @UiThread
   public PayMakeOrderActivity_ViewBinding(PayMakeOrderActivity target) {
     // Binds against the activity window's decor view, so setContentView must have run first.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public PayMakeOrderActivity_ViewBinding(final PayMakeOrderActivity target, View source) {
     this.target = target;
 
@@ -79,7 +79,7 @@ public class PayMakeOrderActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     PayMakeOrderActivity target = this.target;
     // Unbind only works once: the first call nulls target, so a second one throws.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.search;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -39,13 +39,13 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
   private View imvClearView;
 
-  @BindingMarker
+  @UiThread
   public SearchActivity_ViewBinding(SearchActivity target) {
     // Looks views up in the activity window's decor view, so setContentView must have run first.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public SearchActivity_ViewBinding(final SearchActivity target, View source) {
     this.target = target;
 
@@ -120,7 +120,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     SearchActivity target = this.target;
     // The first unbind nulls target, so calling it again throws.

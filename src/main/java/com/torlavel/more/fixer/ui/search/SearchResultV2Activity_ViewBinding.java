@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.search;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -29,13 +29,13 @@ public class SearchResultV2Activity_ViewBinding implements Unbinder {
 
   private View layoutTitleEdtDelView;
 
-  @BindingMarker
+  @UiThread
   public SearchResultV2Activity_ViewBinding(SearchResultV2Activity target) {
     // Uses the window's decor view, so the activity's content view must be set before binding.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public SearchResultV2Activity_ViewBinding(final SearchResultV2Activity target, View source) {
     this.target = target;
 
@@ -72,7 +72,7 @@ public class SearchResultV2Activity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     SearchResultV2Activity target = this.target;
     // The first unbind nulls target, so a second call throws.

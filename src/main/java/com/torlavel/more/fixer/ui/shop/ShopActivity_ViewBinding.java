@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.shop;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.GridView;
@@ -37,12 +37,12 @@ public class ShopActivity_ViewBinding implements Unbinder {
    * Views are looked up under the window's decor view, so the activity's content layout must be
    * set first. Otherwise every required lookup below throws.
    */
-  @BindingMarker
+  @UiThread
   public ShopActivity_ViewBinding(ShopActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public ShopActivity_ViewBinding(final ShopActivity target, View source) {
     this.target = target;
 
@@ -106,7 +106,7 @@ public class ShopActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     // target is cleared before anything else, so a second unbind throws instead of running the
     // cleanup again.

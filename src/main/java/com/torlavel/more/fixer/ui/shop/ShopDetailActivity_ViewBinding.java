@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.shop;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,12 +36,12 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
    * Uses the decor view as the search root, so this must run after the content layout is in place.
    * A missing view throws rather than leaving a null field.
    */
-  @BindingMarker
+  @UiThread
   public ShopDetailActivity_ViewBinding(ShopDetailActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public ShopDetailActivity_ViewBinding(final ShopDetailActivity target, View source) {
     this.target = target;
 
@@ -106,7 +106,7 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     // Taking and clearing target first means a repeated unbind fails fast with
     // IllegalStateException.

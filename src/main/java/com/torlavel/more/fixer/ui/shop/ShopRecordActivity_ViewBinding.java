@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.shop;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -29,12 +29,12 @@ public class ShopRecordActivity_ViewBinding implements Unbinder {
    * The search root is the decor view, so the content layout must already be set, or the required
    * lookups throw.
    */
-  @BindingMarker
+  @UiThread
   public ShopRecordActivity_ViewBinding(ShopRecordActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public ShopRecordActivity_ViewBinding(final ShopRecordActivity target, View source) {
     this.target = target;
 
@@ -57,7 +57,7 @@ public class ShopRecordActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     // The null check makes a second unbind throw instead of silently repeating.
     ShopRecordActivity target = this.target;

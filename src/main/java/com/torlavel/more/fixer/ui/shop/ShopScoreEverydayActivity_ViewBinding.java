@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.shop;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -23,13 +23,13 @@ public class ShopScoreEverydayActivity_ViewBinding implements Unbinder {
 
   private View viewTitleLeft;
 
-  @BindingMarker
+  @UiThread
   public ShopScoreEverydayActivity_ViewBinding(ShopScoreEverydayActivity target) {
     // Lookups run under the decor view, so the content layout must be set before this call.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public ShopScoreEverydayActivity_ViewBinding(final ShopScoreEverydayActivity target,
       View source) {
     this.target = target;
@@ -52,7 +52,7 @@ public class ShopScoreEverydayActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     // target is cleared first, so a second unbind throws IllegalStateException.
     ShopScoreEverydayActivity target = this.target;

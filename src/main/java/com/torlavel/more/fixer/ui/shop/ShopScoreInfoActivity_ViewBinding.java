@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.shop;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -28,14 +28,14 @@ public class ShopScoreInfoActivity_ViewBinding implements Unbinder {
 
   private View viewTitleLeft;
 
-  @BindingMarker
+  @UiThread
   public ShopScoreInfoActivity_ViewBinding(ShopScoreInfoActivity target) {
     // Requires the content layout to be set already, since every lookup under the decor view is
     // required and throws when absent.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public ShopScoreInfoActivity_ViewBinding(final ShopScoreInfoActivity target, View source) {
     this.target = target;
 
@@ -64,7 +64,7 @@ public class ShopScoreInfoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     // A second unbind hits the null check and throws rather than clearing fields twice.
     ShopScoreInfoActivity target = this.target;

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.test;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +22,7 @@ public class TestActivity_ViewBinding implements Unbinder {
 
   private View layoutTitleLeftView;
 
-  @BindingMarker
+  @UiThread
   public TestActivity_ViewBinding(TestActivity activity) {
     // Views are looked up in the window's decor view, so the content view must be set first or the
     // required lookups throw.
@@ -30,7 +30,7 @@ public class TestActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     TestActivity target = activity;
     if (target == null) {
@@ -49,7 +49,7 @@ public class TestActivity_ViewBinding implements Unbinder {
     layoutTitleLeftView = null;
   }
 
-  @BindingMarker
+  @UiThread
   public TestActivity_ViewBinding(final TestActivity activity, View source) {
     this.activity = activity;
 

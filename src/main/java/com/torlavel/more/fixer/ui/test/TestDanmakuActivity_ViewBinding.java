@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.test;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.EditText;
@@ -28,14 +28,14 @@ public class TestDanmakuActivity_ViewBinding implements Unbinder {
 
   private View tvSendView;
 
-  @BindingMarker
+  @UiThread
   public TestDanmakuActivity_ViewBinding(TestDanmakuActivity activity) {
     // Uses the decor view, so setContentView must already have run or a missing id throws here.
     this(activity, activity.getWindow().getDecorView());
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     TestDanmakuActivity target = activity;
     if (target == null) {
@@ -60,7 +60,7 @@ public class TestDanmakuActivity_ViewBinding implements Unbinder {
     tvSendView = null;
   }
 
-  @BindingMarker
+  @UiThread
   public TestDanmakuActivity_ViewBinding(final TestDanmakuActivity activity, View source) {
     this.activity = activity;
 

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.test;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -24,14 +24,14 @@ public class TestPicCropActivity_ViewBinding implements Unbinder {
 
   private View imvAvatarView;
 
-  @BindingMarker
+  @UiThread
   public TestPicCropActivity_ViewBinding(TestPicCropActivity activity) {
     // Binding against the decor view requires the layout to be set before this call.
     this(activity, activity.getWindow().getDecorView());
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     TestPicCropActivity target = activity;
     if (target == null) {
@@ -51,7 +51,7 @@ public class TestPicCropActivity_ViewBinding implements Unbinder {
     imvAvatarView = null;
   }
 
-  @BindingMarker
+  @UiThread
   public TestPicCropActivity_ViewBinding(final TestPicCropActivity activity, View source) {
     this.activity = activity;
 

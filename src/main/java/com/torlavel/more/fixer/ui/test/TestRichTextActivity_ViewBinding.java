@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.test;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -22,14 +22,14 @@ public class TestRichTextActivity_ViewBinding implements Unbinder {
 
   private View layoutTitleLeftView;
 
-  @BindingMarker
+  @UiThread
   public TestRichTextActivity_ViewBinding(TestRichTextActivity activity) {
     // Views come from the decor view, so the layout must be in place first.
     this(activity, activity.getWindow().getDecorView());
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     TestRichTextActivity target = activity;
     if (target == null) {
@@ -46,7 +46,7 @@ public class TestRichTextActivity_ViewBinding implements Unbinder {
     layoutTitleLeftView = null;
   }
 
-  @BindingMarker
+  @UiThread
   public TestRichTextActivity_ViewBinding(final TestRichTextActivity activity, View source) {
     this.activity = activity;
 

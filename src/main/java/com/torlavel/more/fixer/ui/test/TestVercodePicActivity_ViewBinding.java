@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.test;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -26,14 +26,14 @@ public class TestVercodePicActivity_ViewBinding implements Unbinder {
 
   private View tvResetView;
 
-  @BindingMarker
+  @UiThread
   public TestVercodePicActivity_ViewBinding(TestVercodePicActivity activity) {
     // Lookups run on the decor view; a missing id throws, so the layout must be set first.
     this(activity, activity.getWindow().getDecorView());
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     TestVercodePicActivity target = activity;
     if (target == null) {
@@ -55,7 +55,7 @@ public class TestVercodePicActivity_ViewBinding implements Unbinder {
     tvResetView = null;
   }
 
-  @BindingMarker
+  @UiThread
   public TestVercodePicActivity_ViewBinding(final TestVercodePicActivity activity, View source) {
     this.activity = activity;
 

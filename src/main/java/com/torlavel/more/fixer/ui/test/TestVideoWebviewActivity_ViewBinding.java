@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.test;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -18,14 +18,14 @@ import com.torlavel.more.fixer.R;
 public class TestVideoWebviewActivity_ViewBinding implements Unbinder {
   private TestVideoWebviewActivity activity;
 
-  @BindingMarker
+  @UiThread
   public TestVideoWebviewActivity_ViewBinding(TestVideoWebviewActivity activity) {
     // Binding against the decor view means both ids must be in the content view already set.
     this(activity, activity.getWindow().getDecorView());
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     TestVideoWebviewActivity target = activity;
     if (target == null) {
@@ -38,7 +38,7 @@ public class TestVideoWebviewActivity_ViewBinding implements Unbinder {
     target.mVideoContainer = null;
   }
 
-  @BindingMarker
+  @UiThread
   public TestVideoWebviewActivity_ViewBinding(TestVideoWebviewActivity activity, View source) {
     this.activity = activity;
 

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.usercenter;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.EditText;
@@ -27,14 +27,14 @@ public class AddressActivity_ViewBinding implements Unbinder {
 
   private View tvOkView;
 
-  @BindingMarker
+  @UiThread
   public AddressActivity_ViewBinding(AddressActivity target) {
     // Views are looked up from the window's decor view, so this must run after the content view is
     // set, or each required lookup throws.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public AddressActivity_ViewBinding(final AddressActivity target, View source) {
     this.target = target;
 
@@ -77,7 +77,7 @@ public class AddressActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     AddressActivity target = this.target;
     // Target is nulled on the first call, so a second unbind always throws here.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.usercenter;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.EditText;
@@ -27,14 +27,14 @@ public class AddressSingleAddActivity_ViewBinding implements Unbinder {
 
   private View tvOkView;
 
-  @BindingMarker
+  @UiThread
   public AddressSingleAddActivity_ViewBinding(AddressSingleAddActivity target) {
     // The root is the decor view, so binding before the content view is set makes every required
     // lookup throw.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public AddressSingleAddActivity_ViewBinding(final AddressSingleAddActivity target, View source) {
     this.target = target;
 
@@ -73,7 +73,7 @@ public class AddressSingleAddActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     AddressSingleAddActivity target = this.target;
     // A second unbind throws, because target is already null.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.usercenter;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -35,13 +35,13 @@ public class BeatCarActivity_ViewBinding implements Unbinder {
 
   private View imvToplistView;
 
-  @BindingMarker
+  @UiThread
   public BeatCarActivity_ViewBinding(BeatCarActivity target) {
     // Decor view root, so this must run after the content view is set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public BeatCarActivity_ViewBinding(final BeatCarActivity target, View source) {
     this.target = target;
 
@@ -129,7 +129,7 @@ public class BeatCarActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     BeatCarActivity target = this.target;
     // Unbinding twice throws, because target is nulled on the first call.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.usercenter;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -25,13 +25,13 @@ public class HotQaActivity_ViewBinding implements Unbinder {
 
   private View layoutTitleLeftView;
 
-  @BindingMarker
+  @UiThread
   public HotQaActivity_ViewBinding(HotQaActivity target) {
     // Decor view root, so call this only after the content view is set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public HotQaActivity_ViewBinding(final HotQaActivity target, View source) {
     this.target = target;
 
@@ -54,7 +54,7 @@ public class HotQaActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     HotQaActivity target = this.target;
     // A second unbind throws, since target is already null.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.usercenter;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.EditText;
@@ -28,13 +28,13 @@ public class IdeaActivity_ViewBinding implements Unbinder {
 
   private View tvTelView;
 
-  @BindingMarker
+  @UiThread
   public IdeaActivity_ViewBinding(IdeaActivity target) {
     // Decor view root, so call this after the content view is set, or the required lookups throw.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public IdeaActivity_ViewBinding(final IdeaActivity target, View source) {
     this.target = target;
 
@@ -77,7 +77,7 @@ public class IdeaActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     IdeaActivity target = this.target;
     // Throws on a second call, as target was nulled by the first.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.usercenter;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -27,13 +27,13 @@ public class MessageCenterActivity_ViewBinding implements Unbinder {
 
   private View layoutTitleRightView;
 
-  @BindingMarker
+  @UiThread
   public MessageCenterActivity_ViewBinding(MessageCenterActivity target) {
     // Decor view root, so bind only after the content view is set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public MessageCenterActivity_ViewBinding(final MessageCenterActivity target, View source) {
     this.target = target;
 
@@ -66,7 +66,7 @@ public class MessageCenterActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     MessageCenterActivity target = this.target;
     // A second unbind throws, since target is nulled first.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.usercenter;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -23,13 +23,13 @@ public class MessageCenterDetailActivity_ViewBinding implements Unbinder {
 
   private View layoutTitleLeftView;
 
-  @BindingMarker
+  @UiThread
   public MessageCenterDetailActivity_ViewBinding(MessageCenterDetailActivity target) {
     // Decor view root, so bind after the content view is set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public MessageCenterDetailActivity_ViewBinding(final MessageCenterDetailActivity target, View source) {
     this.target = target;
 
@@ -52,7 +52,7 @@ public class MessageCenterDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     MessageCenterDetailActivity target = this.target;
     // Throws on a second call, as target is already null.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.usercenter;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,14 +32,14 @@ public class ShakeActivity_ViewBinding implements Unbinder {
 
   private View tvShareView;
 
-  @BindingMarker
+  @UiThread
   public ShakeActivity_ViewBinding(ShakeActivity target) {
     // Uses the decor view as root, so lookups search the whole window. This only works after the
     // content view is set; before that, the first required lookup throws.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public ShakeActivity_ViewBinding(final ShakeActivity target, View source) {
     this.target = target;
 
@@ -103,7 +103,7 @@ public class ShakeActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     ShakeActivity target = this.target;
     // Target is cleared first, so a second unbind throws here instead of passing silently.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.usercenter;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -25,12 +25,12 @@ public class ShakeMyGoodsActivity_ViewBinding implements Unbinder {
 
   private View layoutTitleLeftView;
 
-  @BindingMarker
+  @UiThread
   public ShakeMyGoodsActivity_ViewBinding(ShakeMyGoodsActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public ShakeMyGoodsActivity_ViewBinding(final ShakeMyGoodsActivity target, View source) {
     this.target = target;
 
@@ -53,7 +53,7 @@ public class ShakeMyGoodsActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     ShakeMyGoodsActivity target = this.target;
     // Target is cleared before the fields, so a repeated unbind fails here instead of touching

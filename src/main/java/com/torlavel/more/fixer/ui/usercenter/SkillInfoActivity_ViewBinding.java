@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.usercenter;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -35,14 +35,14 @@ public class SkillInfoActivity_ViewBinding implements Unbinder {
 
   private View layoutTitleLeftView;
 
-  @BindingMarker
+  @UiThread
   public SkillInfoActivity_ViewBinding(SkillInfoActivity target) {
     // Uses the decor view as root, so the content must already be set. A lookup before that throws
     // for the first required id.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public SkillInfoActivity_ViewBinding(final SkillInfoActivity target, View source) {
     // Stored first so unbind can tell a live binding from a cleared one.
     this.target = target;
@@ -123,7 +123,7 @@ public class SkillInfoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     SkillInfoActivity target = this.target;
     // Unbinding twice throws, so callers must call it exactly once.

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.usercenter;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,14 +45,14 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
 
   private View vgMobileView;
 
-  @BindingMarker
+  @UiThread
   public UserInfoActivity_ViewBinding(UserInfoActivity target) {
     // Lookups run against the window's decor view, so this constructor is valid only after the
     // content view is set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public UserInfoActivity_ViewBinding(final UserInfoActivity target, View source) {
     this.target = target;
 
@@ -185,7 +185,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     UserInfoActivity target = this.target;
     // Target is nulled first, so calling unbind a second time is detected and throws.

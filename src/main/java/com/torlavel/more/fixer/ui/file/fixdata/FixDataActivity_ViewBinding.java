@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.file.fixdata;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -30,13 +30,13 @@ public class FixDataActivity_ViewBinding implements Unbinder {
 
   private View tvMoreView;
 
-  @BindingMarker
+  @UiThread
   public FixDataActivity_ViewBinding(FixDataActivity target) {
     // The content view must be set before this runs, because the decor view is what gets searched.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public FixDataActivity_ViewBinding(final FixDataActivity target, View source) {
     this.target = target;
 
@@ -79,7 +79,7 @@ public class FixDataActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     FixDataActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

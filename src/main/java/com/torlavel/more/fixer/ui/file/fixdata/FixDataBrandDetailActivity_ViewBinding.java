@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.file.fixdata;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,12 +27,12 @@ public class FixDataBrandDetailActivity_ViewBinding implements Unbinder {
 
   private View layoutTitleLeftView;
 
-  @BindingMarker
+  @UiThread
   public FixDataBrandDetailActivity_ViewBinding(FixDataBrandDetailActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public FixDataBrandDetailActivity_ViewBinding(final FixDataBrandDetailActivity target,
       View source) {
     this.target = target;
@@ -59,7 +59,7 @@ public class FixDataBrandDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     FixDataBrandDetailActivity target = this.target;
     // Reading target into a local first lets the fields be cleared after this.target is nulled. A

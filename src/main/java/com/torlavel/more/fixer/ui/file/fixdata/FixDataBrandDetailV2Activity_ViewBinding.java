@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.file.fixdata;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -28,12 +28,12 @@ public class FixDataBrandDetailV2Activity_ViewBinding implements Unbinder {
 
   private View layoutTitleLeftView;
 
-  @BindingMarker
+  @UiThread
   public FixDataBrandDetailV2Activity_ViewBinding(FixDataBrandDetailV2Activity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public FixDataBrandDetailV2Activity_ViewBinding(final FixDataBrandDetailV2Activity target,
       View source) {
     this.target = target;
@@ -60,7 +60,7 @@ public class FixDataBrandDetailV2Activity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     FixDataBrandDetailV2Activity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.file.fixdata;
 
-import annotation.BindingMarker;
-import annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -24,12 +24,12 @@ public class FixDataCarPickerActivity_ViewBinding implements Unbinder {
 
   private View layoutTitleLeftView;
 
-  @BindingMarker
+  @UiThread
   public FixDataCarPickerActivity_ViewBinding(FixDataCarPickerActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public FixDataCarPickerActivity_ViewBinding(final FixDataCarPickerActivity target, View source) {
     this.target = target;
 
@@ -54,7 +54,7 @@ public class FixDataCarPickerActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     FixDataCarPickerActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

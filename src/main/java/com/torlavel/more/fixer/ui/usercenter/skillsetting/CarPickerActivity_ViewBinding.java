@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.usercenter.skillsetting;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -30,12 +30,12 @@ public class CarPickerActivity_ViewBinding implements Unbinder {
    * Looks views up under the window's decor view, so the content view must already be set when
    * this runs.
    */
-  @BindingMarker
+  @UiThread
   public CarPickerActivity_ViewBinding(CarPickerActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public CarPickerActivity_ViewBinding(final CarPickerActivity target, View source) {
     this.target = target;
 
@@ -70,7 +70,7 @@ public class CarPickerActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     CarPickerActivity target = this.target;
     // A second unbind throws here instead of failing on already-cleared fields.

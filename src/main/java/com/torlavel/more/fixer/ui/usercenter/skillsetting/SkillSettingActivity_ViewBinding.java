@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.usercenter.skillsetting;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,12 +35,12 @@ public class SkillSettingActivity_ViewBinding implements Unbinder {
   /**
    * Binding against the decor view only works after the layout has been set on the window.
    */
-  @BindingMarker
+  @UiThread
   public SkillSettingActivity_ViewBinding(SkillSettingActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public SkillSettingActivity_ViewBinding(final SkillSettingActivity target, View source) {
     this.target = target;
 
@@ -94,7 +94,7 @@ public class SkillSettingActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     SkillSettingActivity target = this.target;
     // Makes unbind single-use: the target is taken and cleared before any field is touched.

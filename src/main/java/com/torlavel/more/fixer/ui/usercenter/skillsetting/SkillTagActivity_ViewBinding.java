@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.usercenter.skillsetting;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -29,12 +29,12 @@ public class SkillTagActivity_ViewBinding implements Unbinder {
    * Uses the decor view, so the activity's layout must be inflated before this constructor is
    * called.
    */
-  @BindingMarker
+  @UiThread
   public SkillTagActivity_ViewBinding(SkillTagActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public SkillTagActivity_ViewBinding(final SkillTagActivity target, View source) {
     this.target = target;
 
@@ -65,7 +65,7 @@ public class SkillTagActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     SkillTagActivity target = this.target;
     // A repeat unbind throws rather than silently doing nothing.

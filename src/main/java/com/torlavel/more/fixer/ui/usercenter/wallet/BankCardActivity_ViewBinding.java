@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.usercenter.wallet;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -27,12 +27,12 @@ public class BankCardActivity_ViewBinding implements Unbinder {
   /**
    * Looks views up under the decor view, so this needs the content view already set.
    */
-  @BindingMarker
+  @UiThread
   public BankCardActivity_ViewBinding(BankCardActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public BankCardActivity_ViewBinding(final BankCardActivity target, View source) {
     this.target = target;
 
@@ -66,7 +66,7 @@ public class BankCardActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     BankCardActivity target = this.target;
     // Guard makes unbind single-use; the target reference is cleared before the fields.

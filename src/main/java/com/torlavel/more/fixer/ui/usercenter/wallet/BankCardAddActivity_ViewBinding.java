@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.usercenter.wallet;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.EditText;
@@ -30,12 +30,12 @@ public class BankCardAddActivity_ViewBinding implements Unbinder {
   /**
    * The decor-view lookup requires the layout to be set before binding.
    */
-  @BindingMarker
+  @UiThread
   public BankCardAddActivity_ViewBinding(BankCardAddActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public BankCardAddActivity_ViewBinding(final BankCardAddActivity target, View source) {
     this.target = target;
 
@@ -85,7 +85,7 @@ public class BankCardAddActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     BankCardAddActivity target = this.target;
     // A second unbind throws here.

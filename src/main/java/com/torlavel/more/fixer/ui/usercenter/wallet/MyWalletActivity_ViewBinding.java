@@ -1,7 +1,7 @@
 package com.torlavel.more.fixer.ui.usercenter.wallet;
 
-import annotations.BindingMarker;
-import annotations.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -35,12 +35,12 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
   /**
    * Uses the decor view, so call only after the content view is set.
    */
-  @BindingMarker
+  @UiThread
   public MyWalletActivity_ViewBinding(MyWalletActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingMarker
+  @UiThread
   public MyWalletActivity_ViewBinding(final MyWalletActivity target, View source) {
     this.target = target;
 
@@ -105,7 +105,7 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     MyWalletActivity target = this.target;
     // Makes unbind single-use; a repeat call throws instead of reaching nulled views.
