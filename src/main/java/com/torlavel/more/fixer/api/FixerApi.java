@@ -117,7 +117,7 @@ public class FixerApi {
                     super.onResponse(url, data, o);
                     if (checkResponseIsNotNull(o)) {
 
-                        LoginBean bean = (LoginBean) o;
+                        LoginBean bean = o;
 
                         int code = bean.getCode();
                         LoginBean.DataBean dataBean = bean.getData();
@@ -163,7 +163,7 @@ public class FixerApi {
                 public void onResponse(String url, String data, LoginBean baseBean) {
                     super.onResponse(url, data, baseBean);
                     if (checkResponseIsNotNull(baseBean)){
-                        LoginBean bean = (LoginBean) baseBean;
+                        LoginBean bean = baseBean;
 
                         int code = bean.getCode();
                         LoginBean.DataBean dataBean = bean.getData();
@@ -206,7 +206,7 @@ public class FixerApi {
                 public void onResponse(String url, String data, LoginBean baseBean) {
                     super.onResponse(url, data, baseBean);
                     if (checkResponseIsNotNull(baseBean)){
-                        LoginBean bean = (LoginBean) baseBean;
+                        LoginBean bean = baseBean;
 
                         int code = bean.getCode();
                         LoginBean.DataBean dataBean = bean.getData();
@@ -244,7 +244,7 @@ public class FixerApi {
                 public void onResponse(String url, String data, LoginBean baseBean) {
                     super.onResponse(url, data, baseBean);
                     if (checkResponseIsNotNull(baseBean)){
-                        LoginBean bean = (LoginBean) baseBean;
+                        LoginBean bean = baseBean;
 
                         LoginBean.DataBean dataBean = bean.getData();
                         int code = bean.getCode();
@@ -362,7 +362,7 @@ public class FixerApi {
                 public void onResponse(String url, String data, LoginBean baseBean) {
                     super.onResponse(url, data, baseBean);
                     if (checkResponseIsNotNull(baseBean)){
-                        LoginBean bean = (LoginBean) baseBean;
+                        LoginBean bean = baseBean;
 
                         int code = bean.getCode();
                         LoginBean.DataBean dataBean = bean.getData();
@@ -449,7 +449,7 @@ public class FixerApi {
                 public void onResponse(String url, String data, VerCodeBean baseBean) {
                     super.onResponse(url, data, baseBean);
                     if (checkResponseIsNotNull(baseBean)) {
-                        VerCodeBean verCodeBean = (VerCodeBean) baseBean;
+                        VerCodeBean verCodeBean = baseBean;
 
                         int code = baseBean.getCode();
                         if (code  == 200) {
@@ -559,7 +559,7 @@ public class FixerApi {
                 public void onResponse(String url, String data, FixerAuthHigherBean baseBean) {
                     super.onResponse(url, data, baseBean);
                     if (checkResponseIsNotNull(baseBean)){
-                        FixerAuthHigherBean higherAuthBean = (FixerAuthHigherBean) baseBean;
+                        FixerAuthHigherBean higherAuthBean = baseBean;
 
                         int code = baseBean.getCode();
                         if (code == 200){
@@ -593,7 +593,7 @@ public class FixerApi {
                 public void onResponse(String url, String data, AuthInfoBean baseBean) {
                     super.onResponse(url, data, baseBean);
                     if (checkResponseIsNotNull(baseBean)){
-                        AuthInfoBean authInfoBean = (AuthInfoBean) baseBean;
+                        AuthInfoBean authInfoBean = baseBean;
 
                         int code = baseBean.getCode();
                         AuthInfoBean.DataBean dataBean = authInfoBean.getData();

@@ -92,10 +92,10 @@ public class SkillSettingBean implements Serializable, Comparable {
                         return a - b;
                     } else {
                         //利用pinyin4j取得字符的拼音
-                        String pinyina = PinyinHelper.toHanyuPinyinStringArray((char) a) == null ? null : PinyinHelper
-                                .toHanyuPinyinStringArray((char) a)[0];
-                        String pinyinb = PinyinHelper.toHanyuPinyinStringArray((char) b) == null ? null : PinyinHelper
-                                .toHanyuPinyinStringArray((char) b)[0];
+                        String pinyina = PinyinHelper.toHanyuPinyinStringArray(a) == null ? null : PinyinHelper
+                                .toHanyuPinyinStringArray(a)[0];
+                        String pinyinb = PinyinHelper.toHanyuPinyinStringArray(b) == null ? null : PinyinHelper
+                                .toHanyuPinyinStringArray(b)[0];
                         //任一字符没有拼音时，直接比较字符
                         if (pinyina == null || pinyinb == null) {
                             // Here code units are compared, e.g. 'a' (97) against 'b' (98) gives

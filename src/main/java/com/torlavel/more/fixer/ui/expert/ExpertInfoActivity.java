@@ -142,8 +142,8 @@ public class ExpertInfoActivity
                 // Example: header 300, title 100, maxScrollY 50 gives alpha 50/200 = 0.25. Past
                 // that span, alpha stays at 1.
                 if (maxScrollY <= viewHeader.getHeight() - viewRootTitle.getHeight()) {
-                    float scarel = (float) ((float) maxScrollY /
-                                            (float) (viewHeader.getHeight() - viewRootTitle.getHeight()));
+                    float scarel = (float) maxScrollY /
+                                            (float) (viewHeader.getHeight() - viewRootTitle.getHeight());
                     layoutTitle.setAlpha(scarel);
                 }
                 else {

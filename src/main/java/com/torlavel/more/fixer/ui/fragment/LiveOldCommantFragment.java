@@ -152,7 +152,7 @@ public class LiveOldCommantFragment extends BaseMainFragment {
                 //管理员才能删除，已删除或不可操作的消息除外
                 if (liveDetail != null && UserUtil.isLogin()
                         && liveDetail.isAdmin()){
-                    LiveDanmakuBean danmakuBean = (LiveDanmakuBean) danmakuList.get(positon);
+                    LiveDanmakuBean danmakuBean = danmakuList.get(positon);
                     if (danmakuBean.canbeAction()) {
                         //1. 弹窗确认是否删除、天加删除按钮
                         Bundle bundle = new Bundle();

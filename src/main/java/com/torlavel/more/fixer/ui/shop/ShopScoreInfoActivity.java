@@ -415,7 +415,7 @@ public class ShopScoreInfoActivity extends BaseAppGeneralActivity implements Exp
     public void updatePinnedHeader(View headerView, int firstVisibleGroupPos) {
         // Guards against -1 or stale positions while the list is empty or being refilled.
         if (firstVisibleGroupPos >= 0 && firstVisibleGroupPos < leftGroups.size()) {
-            ScoreInfoListBean.DataBeanX group = (ScoreInfoListBean.DataBeanX) leftAdapter.getGroup(firstVisibleGroupPos);//此group就是你要展示的头部参数
+            ScoreInfoListBean.DataBeanX group = leftAdapter.getGroup(firstVisibleGroupPos);//此group就是你要展示的头部参数
             TextView title = (TextView) headerView.findViewById(R.id.tv_title);
             title.setText(group.getYear_month());//在这里进行数据的更新
         }
