@@ -35,8 +35,7 @@ public class JPushUtil {
     }
 
     public Set<String> mergeExtendsSet(LoginBean.DataBean dataBean) {
-        Set<String> extendSets = new HashSet<>();
-        return extendSets;
+        return new HashSet<>();
     }
 
     public static JPushUtil getInstance() {
@@ -397,8 +396,7 @@ public class JPushUtil {
      * 获取所有skilltag
      */
     public String loadAllPushTag() {
-        String str = (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), "jpush_skilltag", "allpushtag", "");
-        return str;
+        return (String) SharedPreferencesUtil.getParam(UIUtils.getContext(), "jpush_skilltag", "allpushtag", "");
     }
 
     public void checkTagWithOld(List<PushTagReceiveBean.DataBean> userlabels) {

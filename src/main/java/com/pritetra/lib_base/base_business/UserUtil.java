@@ -110,8 +110,7 @@ public class UserUtil {
      * @return
      */
     public static boolean getV310Later() {
-        boolean v310Later = (boolean) SharedPreferencesUtil.getParam(UIUtils.getContext(), "v30later", KEY_V310LATER, false);
-        return v310Later;
+        return (boolean) SharedPreferencesUtil.getParam(UIUtils.getContext(), "v30later", KEY_V310LATER, false);
     }
 
     /**
@@ -820,8 +819,7 @@ public class UserUtil {
 
             // Parses on every call, so each caller gets a new object. Changes to that object are
             // not saved back.
-            LoginBean.DataBean beanLocal = new Gson().fromJson(beanStr, LoginBean.DataBean.class);
-            return beanLocal;
+            return new Gson().fromJson(beanStr, LoginBean.DataBean.class);
 
         } catch (JsonSyntaxException e) {
             e.printStackTrace();

@@ -829,7 +829,6 @@ public class BbsTracker {
     private String getHourStamp() {
         Date date = new Date();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH");
-        String format1 = format.format(date);
-        return format1;
+        return format.format(date);
     }
 }
