@@ -57,7 +57,7 @@ public class BbsAdapter extends BaseMyAdapter {
         this.isMyPage = isMyPage;
 
         // The ImageGetter below parses each src with Integer.parseInt and loads it as a drawable
-        // resource. A non-numeric src would throw NumberFormatException. The &nbsp; separates each
+        // resource. A non-numeric src gets no drawable. The &nbsp; separates each
         // icon from the subject: after the leading icons, before the attachment icon.
         topIconHtml = "<img src='2131230921'>&nbsp;";
         specialIconHtml = "<img src='2131230920'>&nbsp;";

@@ -217,8 +217,8 @@ public class VideoDetailV2Activity extends BaseAppGeneralActivity {
     private String replyContent = "";
     private String shareDescription = "";
     /**
-     * Page of the paged comment list. It is reset to 1 on pull refresh and stepped back when a
-     * load-more request fails.
+     * Page of the paged comment list. It is reset to 1 whenever the comments reload and stepped
+     * back when a load-more request fails.
      */
     private int currentPage = 1;
     private String brandType = "";

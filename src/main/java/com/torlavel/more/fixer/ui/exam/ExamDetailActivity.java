@@ -289,7 +289,7 @@ public class ExamDetailActivity extends BaseAppGeneralActivity implements CountD
         int wrongCount = this.wrongCount + jump;
         // 如果时间到了
         if (timeUp) {
-            // 当前题未作答或答错则错误数+1
+            // 当前题未作答或答错且未计入则错误数+1
             if (!answered && !isAnswerCorrect()) {
                 MyLogV2.d_net("时间到，当前题未作答或答错，错误数+1");
                 wrongCount++;

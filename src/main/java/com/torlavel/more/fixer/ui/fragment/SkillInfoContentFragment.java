@@ -57,7 +57,7 @@ public class SkillInfoContentFragment extends BaseMainFragment {
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
-        // The title is also kept in the arguments under the key "BaseFragment".
+        // The title and extra are also kept in the arguments.
         Bundle bundle=new Bundle();
         bundle.putString("BaseFragment", title);
         bundle.putString("extra", fragment.extra);

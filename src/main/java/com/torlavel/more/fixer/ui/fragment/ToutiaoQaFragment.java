@@ -55,8 +55,7 @@ public class ToutiaoQaFragment extends BaseMainFragment {
 
     /**
      * tabId is taken from params[0]. With no params, or a null array, the RuntimeException is
-     * caught and tabId stays "". The content string is also stored in the arguments under
-     * "BaseFragment".
+     * caught and tabId stays "". The content string and tabId are also stored in the arguments.
      */
     public static BaseMainFragment newInstance(String content, Object... params) {
         ToutiaoQaFragment fragment = new ToutiaoQaFragment();

@@ -58,7 +58,7 @@ public class ToutiaoRecommendFragment extends BaseMainFragment {
 
     /**
      * tabId is taken from params[0]. With no params, or a null array, it stays "". The content
-     * string is also stored in the arguments under "BaseFragment".
+     * string and tabId are also stored in the arguments.
      */
     public static BaseMainFragment newInstance(String content, Object... params) {
         ToutiaoRecommendFragment fragment = new ToutiaoRecommendFragment();

@@ -332,7 +332,7 @@ public class OrderDetailActivity extends BaseAppGeneralActivity {
                     startActivity(new Intent(this, LoginActivity.class));
                     return;
                 }
-                // The local flag is flipped only in CollectCallback after the server replies, not
+                // The local flag is set only in CollectCallback after the server replies, not
                 // here. Two taps before a reply therefore send the same request twice.
                 if (isCollected) {//已收藏则取消收藏
                     UniversalPresenter presenter = new UniversalPresenter(new CollectCallback(false), FixerApi3.CancelCollectionModel.class);
