@@ -29,7 +29,7 @@ import java.util.Map;
  * <ul>
  * <li>{@code object}: answers its {@code data} record;</li>
  * <li>{@code list}: answers the records of its {@code table} whose fields match the request's
- * {@code filter} parameters, one page of {@code pagesize} for the request's {@code page} (1 based),
+ * {@code filter} parameters, one page of {@code pagesize} for the request's {@code page} (or the parameter {@code pageparam} names; 1 based),
  * either as {@code data} itself or, with {@code wrap}, as {@code data.<wrap>} beside {@code total};</li>
  * <li>{@code insert}: adds the request's parameters (and the {@code sid} header of a logged-in user) as a
  * record to its {@code table}, each field that {@code number} names set to a new random token (e.g. an
@@ -1622,6 +1622,8 @@ public class ApiServer {
             shown.addProperty(field, author != null && author.has(field) ? author.get(field).getAsString() : "");
         }
         shown.addProperty("token", record.get("sid").getAsString());
+        // as the app numbers its own comments: an expert 2, a certified technician 1, others 0
+        shown.addProperty("identity", author == null ? 0 : "1".equals(text(author, "is_expert")) ? 2 : "3".equals(text(author, "auth_status")) ? 1 : 0);
         int likes = number(record.has("likesed") ? record.get("likesed").getAsString() : "0", 0);
         shown.addProperty("is_like", 0);
         for (JsonElement element : tables.getOrDefault(route.get("likes").getAsString(), new JsonArray())) {
@@ -1789,7 +1791,7 @@ public class ApiServer {
     /** One page of those records, as a list route answers them. */
     private JsonObject page(JsonObject route, Map<String, String> params, JsonArray matching) {
         int size = route.has("pagesize") ? route.get("pagesize").getAsInt() : 10;
-        int page = Math.max(1, number(params.get("page"), 1));
+        int page = Math.max(1, number(params.get(route.has("pageparam") ? route.get("pageparam").getAsString() : "page"), 1));
         JsonArray slice = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(matching.size(), page * size); i++) {
             JsonObject shown = matching.get(i).getAsJsonObject().deepCopy();

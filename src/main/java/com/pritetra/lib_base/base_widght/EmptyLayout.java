@@ -188,7 +188,9 @@ public class EmptyLayout extends RelativeLayout {
      * @param paddingB 下内边距
      */
     public void showEmptyTxt(String showTxt, int paddingT, int paddingB) {
-
+        if (!hasAddEmptyView) {
+            load(false);
+        }
         if (null != emptyView) {
             emptyView.setVisibility(View.VISIBLE);
         }
@@ -247,6 +249,11 @@ public class EmptyLayout extends RelativeLayout {
      * @param layoutRes 替换的布局文件
      */
     public void replace(int layoutRes) {
+        // An empty view attached already is taken off, so load() below attaches the new one.
+        if (hasAddEmptyView) {
+            removeView(emptyView);
+            hasAddEmptyView = false;
+        }
         emptyView = LayoutInflater.from(getContext()).inflate(layoutRes, this, false);
         // A replacement view takes its content height, unlike the default view, which fills the
         // parent.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.torlavel.more.fixer.ui.account.LoginActivity;
 import com.torlavel.more.fixer.ui.detail.ArticleSendCommendActivity;
 import com.torlavel.more.fixer.ui.dialog.DialogBottomActivity;
+import com.torlavel.more.fixer.ui.usercenter.SkillInfoActivity;
 
 import com.torlavel.more.fixer.host.Start;
 
@@ -111,6 +112,16 @@ public class CommentsTest extends AppTest {
         assertTrue(askedSince(since).contains("f/acticle.report"));
         assertTrue(server.records("reports").toString().contains("广告"));
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTapOnACommentersAvatarOpensHisPageAndOnAPlainUsersNameNothing() throws Exception {
+        MineTabTest.logIn("u1001");
+        Activity screen = open(phone, "3001");
+        assertEquals(screen, phone.click(screen, "lv_inner_comment.tv_name"));
+        Activity page = phone.click(screen, "lv_comment.imv_avatar");
+        assertEquals(SkillInfoActivity.class, page.getClass());
+        assertEquals("u1002", page.getIntent().getStringExtra("sid"));
     }
 
     /** Closes the article (a screen left open would take the comment events too) and opens it again. */

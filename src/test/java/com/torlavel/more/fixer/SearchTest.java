@@ -29,6 +29,11 @@ public class SearchTest extends AppTest {
         String shown = texts(result.findViewById(R.id.viewpager));
         assertTrue(shown, shown.contains("迈腾冷车启动抖动的排查过程"));
         assertFalse(shown, shown.contains("冬季蓄电池保养要点"));
+        // the end of the list asks for the next page (none here, so the list stays as it is)
+        int since = server.requests().size();
+        phone.pull(result, "lv", true);
+        assertTrue(askedSince(since).contains("h/search.classfiy"));
+        assertEquals(shown, texts(result.findViewById(R.id.viewpager)));
 
         // a search from the result screen is in the history as soon as the search screen is back
         phone.type(result, "layout_title_edt", "变速箱");

@@ -87,14 +87,14 @@ public class ChasingCarCommentAdapter extends BaseCommentAdapter {
     public void bindItem(BaseViewHolder holder, final ChasingCarCommentBean.DataBeanXX.DataBeanX.DataBean bean, int position) {
         bindViews(holder);
         // Without a reply target, only the commenter's name is shown and tapping it opens the
-        // dialog for that commenter.
+        // commenter's page.
         if (StringUtils.isEmpty(bean.getBname())) {
             nameView.setText(bean.getName());
             nameView.setTextColor(UIUtils.getColor(R.color.txt_color_click_name));
             nameView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openCommentDialog(bean.getIdentity(), bean.getToken());
+                    showTip(Integer.parseInt(bean.getIdentity()), bean.getToken());
                 }
             });
         } else {
@@ -107,7 +107,7 @@ public class ChasingCarCommentAdapter extends BaseCommentAdapter {
             ClickableSpan span1 = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    openCommentDialog(bean.getIdentity(), bean.getToken());
+                    showTip(Integer.parseInt(bean.getIdentity()), bean.getToken());
                 }
 
                 @Override
@@ -120,7 +120,7 @@ public class ChasingCarCommentAdapter extends BaseCommentAdapter {
             ClickableSpan span2 = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    openCommentDialog(bean.getBidentity(), bean.getBtoken());
+                    showTip(Integer.parseInt(bean.getBidentity()), bean.getBtoken());
                 }
 
                 @Override
@@ -201,8 +201,6 @@ public class ChasingCarCommentAdapter extends BaseCommentAdapter {
         moreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Passes the comment id and content in the slots that the name taps fill with
-                // identity and token.
                 openCommentDialog(bean.getId(), bean.getContent());
             }
         });

@@ -271,11 +271,11 @@ public class ChasingCarCommentAdapter2 extends BaseCommentAdapter {
                 openCommentDialog(bean.getId(), bean.getContent());
             }
         });
-        // One listener is shared by the avatar and the name, so both taps do the same thing.
+        // One listener is shared by the avatar and the name: both open the commenter's page.
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openCommentDialog(bean.getIdentity(), bean.getToken());
+                showTip(Integer.parseInt(bean.getIdentity()), bean.getToken());
             }
         };
         avatarImage.setOnClickListener(listener);

@@ -43,8 +43,16 @@ public class VoiceCodeManager {
                 .receiveData(1);
     }
 
-    public void startCodeTimer() {
-        VoiceCodeTimer timer = new VoiceCodeTimer();
+    private VoiceCodeTimer timer;
+
+    /**
+     * Starts the resending timer once; later calls leave the running one as it is.
+     */
+    public synchronized void startCodeTimer() {
+        if (timer != null) {
+            return;
+        }
+        timer = new VoiceCodeTimer();
         timer.sendEmptyMessage(1);
     }
 
@@ -73,14 +81,18 @@ public class VoiceCodeManager {
             mParams.put("apikey", "");
             mParams.put("mobile", "");
             // 四位验证码，范围 1000-8999
-            String tempCode = String.valueOf(new SecureRandom().nextInt(8000) + 1000);
+            final String tempCode = String.valueOf(new SecureRandom().nextInt(8000) + 1000);
             mParams.put("code", tempCode);
 
             httpLoader.postAsync("voice_sns", apiUrl, new OnIOSHttpLoaderCallBackImpl<BaseBean>(listener) {
                 @Override
                 public void onResponse(String loaderName, String response, BaseBean parsedObj) {
                     super.onResponse(loaderName, response, parsedObj);
-                    checkResponseIsNotNull(parsedObj);
+                    // The code sent goes to the view (showCode), to be checked against what the
+                    // user enters.
+                    if (checkResponseIsNotNull(parsedObj)) {
+                        VoiceCodeModel.this.listener.onSuccess(requestCode, tempCode);
+                    }
                 }
             }, mParams, UserAgentUtil.getHttpUA(), RubyValidateUtil.mergeSignHeaders(mParams));
         }

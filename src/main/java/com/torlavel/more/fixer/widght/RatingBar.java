@@ -56,6 +56,8 @@ public class RatingBar extends View {
         starPadding = (int) (4 * density);
         fillPaint.setColor(Color.parseColor("#FFB400"));
         emptyPaint.setColor(Color.parseColor("#DDDDDD"));
+        // android:clickable in a layout is applied by View's constructor without setClickable.
+        clickable = isClickable();
     }
 
     public void setStar(float star) {

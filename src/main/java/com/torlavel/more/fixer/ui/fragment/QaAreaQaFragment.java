@@ -125,7 +125,8 @@ public class QaAreaQaFragment extends BaseMainFragment {
         }
 
         public void applyData(int page, QaAreaBean.DataBean bean) {
-            if (getActivity() == null || getActivity().isFinishing()) {
+            // viewpager is null after unbind, so a result that comes after the view is dropped.
+            if (getActivity() == null || getActivity().isFinishing() || viewpager == null) {
                 return;
             }
             List<QaAreaBean.DataBean.QuestionTypeListBean> data_list = bean.getQuestion_type_list();

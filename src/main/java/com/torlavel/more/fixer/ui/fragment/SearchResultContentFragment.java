@@ -114,7 +114,7 @@ public class SearchResultContentFragment extends BaseMainFragment {
         });
         // Refresh restarts at page 1. Load-more goes through loadMore, so an empty list never
         // advances the page.
-        ptrView.setOnPtrListener(GeneralPTRView.PTRTYPE.REFRESH_ONLY, new
+        ptrView.setOnPtrListener(GeneralPTRView.PTRTYPE.BOTH, new
                 GeneralPTRView.OnPtrListener() {
                     @Override
                     public void onPtrRefresh() {

@@ -72,6 +72,13 @@ public class TestVideoWebviewActivity extends BaseAppGeneralActivity {
         MyLogV2.d_general("load");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the video, its scripts and the bridge, which would otherwise outlive the screen.
+        mWebView.destroy();
+    }
+
     public static class FullscreenScripts {
         /**
          * Maps a page URL to the class name of its fullscreen button by substring match. The first
@@ -168,9 +175,14 @@ public class TestVideoWebviewActivity extends BaseAppGeneralActivity {
         @JavascriptInterface
         public void fullscreen() {
             MyLogV2.d_general("fullScreen");
-            // @JavascriptInterface methods are called on a WebView background thread, not the main
-            // thread.
-            toggleOrientation();
+            // @JavascriptInterface methods are called on a WebView background thread, so the
+            // toggle is handed to the main thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    toggleOrientation();
+                }
+            });
         }
     }
 }
