@@ -29,7 +29,8 @@ import java.util.Map;
  * <ul>
  * <li>{@code object}: answers its {@code data} record;</li>
  * <li>{@code list}: answers the records of its {@code table} whose fields match the request's
- * {@code filter} parameters, one page of {@code pagesize} for the request's {@code page} (or the parameter {@code pageparam} names; 1 based),
+ * {@code filter} parameters, one page of {@code pagesize} for the request's {@code page} (or the
+ * parameter that {@code pageparam} names; 1 based),
  * either as {@code data} itself or, with {@code wrap}, as {@code data.<wrap>} beside {@code total};</li>
  * <li>{@code insert}: adds the request's parameters (and the {@code sid} header of a logged-in user) as a
  * record to its {@code table}, each field that {@code number} names set to a new random token (e.g. an

@@ -53,7 +53,8 @@ public class UpdateApkThread extends Thread {
             if (connection != null) connection.disconnect();
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        // From Android 7 a file:// address may not leave the app; the installer gets a content:// one.
+        // From Android 7 a file:// address may not leave the app; the installer gets a
+        // content:// one.
         Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file)
                 : Uri.fromFile(file);
